@@ -1,0 +1,5 @@
+package com.jetbrains.rdserver.session
+
+class ConstantsHolder private constructor() {
+
+}

@@ -1,0 +1,5 @@
+package com.jetbrains.rdserver.session
+
+class DefaultsHolder private constructor() {
+
+}

@@ -1,0 +1,3 @@
+package com.jetbrains.rdserver.session
+
+sealed interface ForwardTarget

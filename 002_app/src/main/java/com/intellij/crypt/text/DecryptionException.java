@@ -1,0 +1,4 @@
+package com.intellij.crypt.text;
+
+public class DecryptionException extends Exception {
+}

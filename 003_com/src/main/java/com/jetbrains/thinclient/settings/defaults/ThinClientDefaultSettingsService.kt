@@ -1,0 +1,26 @@
+package com.jetbrains.thinclient.settings.defaults
+
+import com.intellij.configurationStore.defaults.DefaultSettingsHelper
+import com.intellij.configurationStore.defaults.DefaultSettingsService
+import com.intellij.openapi.application.EDT
+import com.intellij.openapi.project.Project
+import com.intellij.platform.frontend.split.FrontendProcessInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class ThinClientDefaultSettingsService(
+  private val coroutineScope: CoroutineScope
+) : DefaultSettingsService {
+
+  override fun restoreDefaultSettings(project: Project?) {
+    if (!FrontendProcessInfo.isController) {
+      DefaultSettingsHelper.restoreDefaultSettings(project)
+    }
+    else {
+      coroutineScope.launch(Dispatchers.EDT) {
+        restoreDefaultSettingsAsync(project)
+      }
+    }
+  }
+}

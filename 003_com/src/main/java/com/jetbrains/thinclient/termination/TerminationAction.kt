@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.termination
+
+internal interface TerminationAction {
+  val message: String
+
+  suspend fun runAfterTermination()
+}

@@ -1,0 +1,5 @@
+package com.jetbrains.transport.codec;
+
+public abstract interface Marker
+{
+}

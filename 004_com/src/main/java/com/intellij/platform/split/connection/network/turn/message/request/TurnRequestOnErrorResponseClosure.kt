@@ -1,0 +1,10 @@
+package com.intellij.platform.split.connection.network.turn.message.request
+
+import org.ice4j.message.Message
+
+// Hands an error response on unchanged.
+internal class TurnRequestOnErrorResponseClosure : suspend (Message) -> Message {
+    override suspend fun invoke(message: Message): Message {
+        return message
+    }
+}

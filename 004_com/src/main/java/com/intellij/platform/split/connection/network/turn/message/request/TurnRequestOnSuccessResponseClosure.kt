@@ -1,0 +1,10 @@
+package com.intellij.platform.split.connection.network.turn.message.request
+
+import org.ice4j.message.Message
+
+// Hands a success response on unchanged.
+internal class TurnRequestOnSuccessResponseClosure : suspend (Message) -> Message {
+    override suspend fun invoke(message: Message): Message {
+        return message
+    }
+}

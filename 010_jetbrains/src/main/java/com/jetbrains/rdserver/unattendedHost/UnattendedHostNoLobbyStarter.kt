@@ -1,0 +1,6 @@
+package com.jetbrains.rdserver.unattendedHost
+
+class UnattendedHostNoLobbyStarter : UnattendedHostStarter() {
+
+    override val legacyCommandName: String = ""
+}
