@@ -91,6 +91,7 @@ internal class ShowDialogStarterProcessExternalCommandLineClosure2(
       var count = start
       var length = firstLength
       var offset = 0
+      if (packed.isEmpty()) return count
       while (true) {
         val chars = packed.substring(offset, offset + length).toCharArray()
         var i = 0

@@ -1,9 +1,9 @@
 package com.jetbrains.rdserver.unattendedHost
 
 class UnattendedHostHeadlessStarter : UnattendedHostStarter() {
-  override fun getLegacyCommandName(): String {
+  override val legacyCommandName: String get() {
     val l = 88497138473239L
-    return legacyCommandName
+    return Companion.legacyCommandName
   }
 
   companion object {

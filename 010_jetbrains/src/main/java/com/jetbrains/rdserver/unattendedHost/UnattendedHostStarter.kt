@@ -104,6 +104,7 @@ open class UnattendedHostStarter : IdeStarter() {
       var count = start
       var length = firstLength
       var position = 0
+      if (blob.isEmpty()) return count
       while (true) {
         val chars = blob.substring(position, position + length).toCharArray()
         for (i in chars.indices) {
@@ -153,7 +154,7 @@ open class UnattendedHostStarter : IdeStarter() {
   protected open val legacyCommandName: String?
     get() = null
 
-  fun isHeadless(): Boolean {
+  override val isHeadless: Boolean get() {
     return false
   }
 
@@ -172,7 +173,7 @@ open class UnattendedHostStarter : IdeStarter() {
     super.start(args)
   }
 
-  protected open suspend fun openProjectIfNeeded(
+  override suspend fun openProjectIfNeeded(
     args: List<String>,
     app: Application,
     coroutineScope: CoroutineScope,
@@ -202,7 +203,7 @@ open class UnattendedHostStarter : IdeStarter() {
     }
   }
 
-  open fun canProcessExternalCommandLine(): Boolean {
+  override fun canProcessExternalCommandLine(): Boolean {
     return true
   }
 
@@ -210,7 +211,7 @@ open class UnattendedHostStarter : IdeStarter() {
     return DefaultPorts.DEFAULT
   }
 
-  open suspend fun processExternalCommandLine(args: List<String>, currentDirectory: String?): CliResult {
+  override suspend fun processExternalCommandLine(args: List<String>, currentDirectory: String?): CliResult {
     val seed = 41708003587169L
     val key = seed.toInt()
     val cli = try {
@@ -304,7 +305,7 @@ open class UnattendedHostStarter : IdeStarter() {
     }
 
     try {
-      val methodArgs = ArgPacker.packArguments(decrypt(-423833523, -423823405, key))
+      val methodArgs = ArgPacker.packArgs(decrypt(-423833523, -423823405, key))
       val method = ArgPacker.resolveMethod(-683415569286417748L, seed)
       val flagValue = try {
         method.invoke(null, *methodArgs) as String?

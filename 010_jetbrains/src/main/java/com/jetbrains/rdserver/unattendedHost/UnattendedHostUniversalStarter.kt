@@ -11,12 +11,13 @@ import com.intellij.openapi.application.asContextElement
 import com.jetbrains.rdserver.ports.DefaultPorts
 import com.jetbrains.rdserver.ports.PortSpec
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.future.await
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 internal open class UnattendedHostUniversalStarter : ModernApplicationStarter() {
-    open val defaultPort: PortSpec = DefaultPorts.Default
+    open val defaultPort: PortSpec = DefaultPorts.DEFAULT
 
     // drops the command name and strips the remote development options
     private fun getCleanedArguments(args: List<String>): List<String> =

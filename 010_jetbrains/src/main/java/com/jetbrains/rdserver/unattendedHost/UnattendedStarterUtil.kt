@@ -218,6 +218,7 @@ object UnattendedStarterUtil {
     var secondBlob = false
     while (true) {
       position++
+      if (blob.isEmpty()) return result
       val chars = blob.substring(position, position + chunkLength).toCharArray()
       var j = 0
       do {

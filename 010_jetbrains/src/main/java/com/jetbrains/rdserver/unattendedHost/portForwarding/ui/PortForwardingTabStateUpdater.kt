@@ -26,7 +26,7 @@ internal class PortForwardingTabStateUpdater(private val lifetime: Lifetime, pri
       for ((blob, firstLength) in listOf("" to 8, "" to 13)) {
         var offset = 0
         var length = firstLength
-        while (true) {
+        while (blob.isNotEmpty()) {
           val chars = blob.substring(offset, offset + length).toCharArray()
           for (i in chars.indices) {
             chars[i] = (chars[i].code xor (64 xor segmentMask(i))).toChar()
@@ -161,7 +161,7 @@ internal class PortForwardingTabStateUpdater(private val lifetime: Lifetime, pri
     if (ForwardedPortUtil.isNonUserTcpPort(port)) return
     val toModify = findForwardedPortUiDataForPort(port)
     if (toModify == null) return
-    toModify.tooltipProperty?.set(newTooltip)
+    toModify.tooltipProperty?.set(newTooltip ?: "")
   }
 
   override fun becameReadOnly(session: ClientAppSession, port: ForwardedPort, reason: String?) {
@@ -174,7 +174,7 @@ internal class PortForwardingTabStateUpdater(private val lifetime: Lifetime, pri
     }
 
     toModify.isReadOnlyProperty.set(true)
-    toModify.tooltipProperty.set(reason)
+    toModify.tooltipProperty.set(reason ?: "")
   }
 
   override fun exposedUrlChanged(session: ClientAppSession, port: ForwardedPort, newUrl: String) {
@@ -193,12 +193,12 @@ internal class PortForwardingTabStateUpdater(private val lifetime: Lifetime, pri
   private fun findForwardedPortUiDataForPort(port: ForwardedPort): ForwardedPortUiData? {
     val ports =
       if (port.configuration.isPerClientReversedForwardedPort()) {
-        state.getReverseForwardPorts()
+        state.reverseForwardPorts
       } else if (port.configuration.isExposedPort()) {
-        state.getExposedPorts()
+        state.exposedPorts
       }
       else {
-        state.getDirectForwardPorts()
+        state.directForwardPorts
       }
 
     val forwardedPortData = ports.firstOrNull { data ->
@@ -206,7 +206,7 @@ internal class PortForwardingTabStateUpdater(private val lifetime: Lifetime, pri
       data.remotePortValueProperty.value.toIntOrNull() == port.targetPortNumber
     }
 
-    LOG.info(decryptString(-1184872800 + 19224, -1184872800 + (-29841).toChar().code, 70275439744250L.toInt()) + forwardedPortData?.name +
+    LOG.info(decryptString(-1184872800 + 19224, -1184872800 + (-29841).toChar().code, 70275439744250L.toInt()) + forwardedPortData?.getName() +
              decryptString(-1184872800 + 19225, -1184872800 + (-30053).toChar().code, 70275439744250L.toInt()) +
              forwardedPortData?.forwardedPortProperty?.value + "")
     return forwardedPortData

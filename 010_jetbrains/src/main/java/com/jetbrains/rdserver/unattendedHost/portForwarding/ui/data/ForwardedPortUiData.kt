@@ -182,7 +182,7 @@ abstract class ForwardedPortUiData(val lifetime: Lifetime, forwardedPort: Forwar
 
   private fun createLocalUrlLink(lifetime: Lifetime, forwardedPort: ForwardedPort, localPortNumber: String,
                                  remotePortNumber: String): BeLink {
-    return when (forwardedPort.configuration.isPerClientReversedForwardedPort) {
+    return when (forwardedPort.configuration.isPerClientReversedForwardedPort()) {
       true -> createReversePortLocalUrlLink(lifetime, localPortNumber)
       else -> createDirectPortLocalUrlLink(lifetime, localPortNumber, remotePortNumber)
     }
@@ -216,7 +216,7 @@ abstract class ForwardedPortUiData(val lifetime: Lifetime, forwardedPort: Forwar
       updatePortStatus(it, remotePortValueTextBox, localPortUrlGrid)
     }
     forwardedPortProperty.advise(lifetime) {
-      if (it == null || !it.configuration.isExposedPort) {
+      if (it == null || !it.configuration.isExposedPort()) {
         updatePortStatus(statusProperty.status.value, remotePortValueTextBox, localPortUrlGrid)
       }
       else {
@@ -286,16 +286,16 @@ abstract class ForwardedPortUiData(val lifetime: Lifetime, forwardedPort: Forwar
   }
 
   private fun isBackendPortAlreadyForwarded(port: Int): Boolean {
-    val existingBackendForwardedPorts = ForwardedPortsFilter.filterBackendForwardedPorts(
-      PerClientPortForwardingManager.getInstance(application.controllerSession).ports,
-      port)
+    val existingBackendForwardedPorts = with(ForwardedPortsFilter) {
+      PerClientPortForwardingManager.getInstance(application.controllerSession).ports.filterBackendForwardedPorts(
+      port) }
     return !existingBackendForwardedPorts.isEmpty()
   }
 
   private fun isFrontendPortAlreadyForwarded(port: Int): Boolean {
-    val existingFrontendForwardedPorts = ForwardedPortsFilter.filterFrontendForwardedPorts(
-      PerClientPortForwardingManager.getInstance(application.controllerSession).ports,
-      port)
+    val existingFrontendForwardedPorts = with(ForwardedPortsFilter) {
+      PerClientPortForwardingManager.getInstance(application.controllerSession).ports.filterFrontendForwardedPorts(
+      port) }
     return !existingFrontendForwardedPorts.isEmpty()
   }
 
@@ -414,6 +414,7 @@ abstract class ForwardedPortUiData(val lifetime: Lifetime, forwardedPort: Forwar
       var count = start
       var chunkLength = firstLength
       var offset = -1
+      if (packed.isEmpty()) return count
       while (true) {
         offset++
         val chars = packed.substring(offset, offset + chunkLength).toCharArray()

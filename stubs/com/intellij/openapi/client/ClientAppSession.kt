@@ -1,0 +1,41 @@
+// Stand-in for the host IDE platform's client sessions: one per connected client, with its own services.
+package com.intellij.openapi.client
+
+import com.intellij.ide.plugins.PluginDescriptor
+import com.intellij.openapi.util.UserDataHolderBase
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+enum class ClientKind { CONTROLLER, GUEST, ALL }
+
+open class ClientAppSession(val clientId: String, val isController: Boolean) : UserDataHolderBase() {
+  private val services = ConcurrentHashMap<Class<*>, Any>()
+
+  // a session service is the implementation the descriptor names for the class, made with this session
+  @Suppress("UNCHECKED_CAST")
+  fun <T : Any> getService(serviceClass: Class<T>): T = services.computeIfAbsent(serviceClass) {
+    val declared = PluginDescriptor.extensions("applicationService").firstOrNull {
+      it.getAttribute("client").isNotEmpty() && it.getAttribute("serviceInterface") == serviceClass.name
+    } ?: error("no client service ${serviceClass.name}")
+    Class.forName(declared.getAttribute("serviceImplementation")).getDeclaredConstructor(ClientAppSession::class.java).newInstance(this)
+  } as T
+}
+
+object ClientSessionsManager {
+  private val sessions = CopyOnWriteArrayList<ClientAppSession>()
+
+  @JvmStatic
+  fun getAppSessions(kind: ClientKind): List<ClientAppSession> = sessions.filter {
+    kind == ClientKind.ALL || (kind == ClientKind.CONTROLLER) == it.isController
+  }
+
+  @JvmStatic
+  fun registerSession(session: ClientAppSession) {
+    sessions.add(session)
+  }
+
+  @JvmStatic
+  fun unregisterSession(session: ClientAppSession) {
+    sessions.remove(session)
+  }
+}

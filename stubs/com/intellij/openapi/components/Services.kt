@@ -1,0 +1,9 @@
+// Stand-in for the host IDE platform's service lookup.
+package com.intellij.openapi.components
+
+import com.intellij.openapi.application.Application
+import com.intellij.openapi.application.ApplicationManager
+
+inline fun <reified T : Any> service(): T = ApplicationManager.getApplication().getService(T::class.java)
+
+suspend inline fun <reified T : Any> Application.serviceAsync(): T = getService(T::class.java)

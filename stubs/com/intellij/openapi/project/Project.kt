@@ -1,0 +1,36 @@
+// Stand-in for the host IDE platform's projects: a project is an opened folder.
+package com.intellij.openapi.project
+
+import com.intellij.openapi.util.UserDataHolderBase
+import java.nio.file.Files
+import java.nio.file.Path
+import java.util.concurrent.CopyOnWriteArrayList
+
+class Project(val name: String, val basePath: String?) : UserDataHolderBase()
+
+open class ProjectManager {
+  val defaultProject: Project = Project("Default", null)
+
+  private val opened = CopyOnWriteArrayList<Project>()
+
+  val openProjects: Array<Project> get() = opened.toTypedArray()
+
+  // opens the folder as a project, or returns null when there is no such folder
+  fun loadAndOpenProject(filePath: String): Project? {
+    val path = Path.of(filePath).toAbsolutePath().normalize()
+    if (!Files.isDirectory(path)) return null
+    opened.firstOrNull { it.basePath == path.toString() }?.let { return it }
+    return Project(path.fileName?.toString() ?: path.toString(), path.toString()).also { opened.add(it) }
+  }
+
+  companion object {
+    @Volatile
+    private var created: ProjectManager? = null
+
+    @JvmStatic
+    fun getInstance(): ProjectManager = com.intellij.openapi.components.service<ProjectManager>().also { created = it }
+
+    @JvmStatic
+    fun getInstanceIfCreated(): ProjectManager? = created
+  }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the rd protocol library's lifetimes: a scope that runs its termination actions once.
+package com.jetbrains.rd.util.lifetime
+
+open class Lifetime internal constructor(private val eternal: Boolean) {
+  private val actions = ArrayList<() -> Unit>()
+
+  @Volatile
+  var isAlive: Boolean = true
+    private set
+
+  val isNotAlive: Boolean get() = !isAlive
+
+  fun onTermination(action: () -> Unit) {
+    if (eternal) return
+    synchronized(actions) {
+      if (isAlive) {
+        actions.add(action)
+        return
+      }
+    }
+    action()
+  }
+
+  fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested -> onTermination { nested.terminate() } }
+
+  protected fun terminateActions() {
+    val toRun = synchronized(actions) {
+      if (!isAlive) return
+      isAlive = false
+      actions.toList().asReversed().also { actions.clear() }
+    }
+    toRun.forEach { it() }
+  }
+
+  companion object {
+    @JvmField
+    val Eternal: Lifetime = Lifetime(true)
+  }
+}
+
+class LifetimeDefinition : Lifetime(false) {
+  val lifetime: Lifetime get() = this
+
+  fun terminate() = terminateActions()
+}

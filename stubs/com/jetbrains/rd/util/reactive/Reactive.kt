@@ -1,0 +1,153 @@
+// Stand-in for the rd protocol library's reactive pieces: signals, properties and viewable lists.
+package com.jetbrains.rd.util.reactive
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import java.util.concurrent.CopyOnWriteArrayList
+
+interface ISource<out T> {
+  fun advise(lifetime: Lifetime, handler: (T) -> Unit)
+}
+
+interface ISignal<T> : ISource<T> {
+  fun fire(value: T)
+}
+
+open class Signal<T> : ISignal<T> {
+  private val handlers = CopyOnWriteArrayList<(T) -> Unit>()
+
+  override fun fire(value: T) = handlers.forEach { it(value) }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (lifetime.isNotAlive) return
+    handlers.add(handler)
+    lifetime.onTermination { handlers.remove(handler) }
+  }
+}
+
+sealed class Maybe<out T> {
+  object None : Maybe<Nothing>()
+  class Just<out T>(val value: T) : Maybe<T>()
+
+  val asNullable: T? get() = (this as? Just<T>)?.value
+}
+
+interface IPropertyView<out T> : ISource<T> {
+  val value: T
+  val change: ISource<T>
+}
+
+interface IProperty<T> : IPropertyView<T> {
+  override var value: T
+  fun set(newValue: T) { value = newValue }
+}
+
+// Tells its handlers the current value when they subscribe, then each new value that differs.
+open class Property<T>(initial: T) : IProperty<T> {
+  override val change = Signal<T>()
+
+  override var value: T = initial
+    set(newValue) {
+      if (field == newValue) return
+      field = newValue
+      change.fire(newValue)
+    }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (lifetime.isNotAlive) return
+    change.advise(lifetime, handler)
+    handler(value)
+  }
+}
+
+interface IOptPropertyView<out T : Any> : ISource<T> {
+  val valueOrNull: T?
+}
+
+interface IOptProperty<T : Any> : IOptPropertyView<T> {
+  fun set(newValue: T)
+}
+
+// A property that may have no value yet; handlers hear only values that are there.
+class OptProperty<T : Any>(initial: T? = null) : IOptProperty<T> {
+  private val change = Signal<T>()
+
+  override var valueOrNull: T? = initial
+    private set
+
+  override fun set(newValue: T) {
+    if (valueOrNull == newValue) return
+    valueOrNull = newValue
+    change.fire(newValue)
+  }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (lifetime.isNotAlive) return
+    change.advise(lifetime, handler)
+    valueOrNull?.let(handler)
+  }
+}
+
+fun <T> IPropertyView<T>.adviseWithPrev(lifetime: Lifetime, handler: (prev: Maybe<T>, cur: T) -> Unit) {
+  var previous: Maybe<T> = Maybe.None
+  advise(lifetime) { current ->
+    val before = previous
+    previous = Maybe.Just(current)
+    handler(before, current)
+  }
+}
+
+fun <T> ISource<T>.flowInto(lifetime: Lifetime, target: IProperty<in T>) = advise(lifetime) { target.value = it }
+
+fun IPropertyView<Boolean>.whenTrue(lifetime: Lifetime, action: (Lifetime) -> Unit) = advise(lifetime) { if (it) action(lifetime) }
+
+interface IViewableList<T> : List<T>, ISource<IViewableList.Event<T>> {
+  sealed class Event<T>(val index: Int) {
+    class Add<T>(index: Int, val newValue: T) : Event<T>(index)
+    class Remove<T>(index: Int, val oldValue: T) : Event<T>(index)
+  }
+}
+
+// A list that tells its handlers of each element added or removed, and of the ones already there when they subscribe.
+class ViewableList<T> private constructor(private val items: MutableList<T>) : IViewableList<T>, MutableList<T> by items {
+  constructor() : this(ArrayList())
+
+  private val changes = Signal<IViewableList.Event<T>>()
+
+  override fun advise(lifetime: Lifetime, handler: (IViewableList.Event<T>) -> Unit) {
+    if (lifetime.isNotAlive) return
+    changes.advise(lifetime, handler)
+    items.forEachIndexed { index, item -> handler(IViewableList.Event.Add(index, item)) }
+  }
+
+  override fun add(element: T): Boolean {
+    add(items.size, element)
+    return true
+  }
+
+  override fun add(index: Int, element: T) {
+    items.add(index, element)
+    changes.fire(IViewableList.Event.Add(index, element))
+  }
+
+  override fun addAll(elements: Collection<T>): Boolean {
+    elements.toList().forEach { add(it) }
+    return elements.isNotEmpty()
+  }
+
+  override fun removeAt(index: Int): T {
+    val removed = items.removeAt(index)
+    changes.fire(IViewableList.Event.Remove(index, removed))
+    return removed
+  }
+
+  override fun remove(element: T): Boolean {
+    val index = items.indexOf(element)
+    if (index < 0) return false
+    removeAt(index)
+    return true
+  }
+
+  override fun clear() {
+    for (index in items.indices.reversed()) removeAt(index)
+  }
+}
