@@ -189,6 +189,7 @@ public abstract class ConnectionStateManager(
       var count = start
       var chunkLength = firstLength
       var position = -1
+      if (blob.isEmpty()) return count
       while (true) {
         position++
         val chars = blob.substring(position, position + chunkLength).toCharArray()

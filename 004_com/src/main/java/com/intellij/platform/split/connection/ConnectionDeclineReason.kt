@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection
+
+// why the host turned a connection down
+enum class ConnectionDeclineReason { GuestLimitReached, HostExit, OtherControllerLaunched, UserDeclined }
