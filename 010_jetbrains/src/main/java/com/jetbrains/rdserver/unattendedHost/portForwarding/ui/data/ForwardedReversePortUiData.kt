@@ -8,20 +8,12 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IProperty
 import com.jetbrains.rdserver.SplitBackendBundle
 
-// a client port that the host reaches through a port of its own: the target is on the client, the counterpart on the host
-class ForwardedReversePortUiData(lifetime: Lifetime, forwardedPort: ForwardedPort? = null) : ForwardedPortUiData(lifetime, forwardedPort) {
-  override fun getName(): String = nameProperty.value
+// a client port that the host reaches through a port of its own: the sides of a direct port swapped
+class ForwardedReversePortUiData(lifetime: Lifetime, forwardedPort: ForwardedPort? = null) : ForwardedDirectPortUiData(lifetime, forwardedPort) {
   override fun getTargetPortPrefix(): String = SplitBackendBundle.message("port.forwarding.prefix.client")
   override fun getTargetPortValueProperty(): IProperty<String> = localPortValueProperty
   override fun getCounterpartPortPrefix(): String = SplitBackendBundle.message("port.forwarding.prefix.host")
   override fun getCounterpartPortValueProperty(): IProperty<String> = remotePortValueProperty
-  override fun isReadOnly(): Boolean = isReadOnlyProperty.value
   override fun getTargetPortControl(localPortUrl: BeGrid, remotePortTextBox: BeTextBox): BeControl = localPortUrl
   override fun getCounterpartPortControl(localPortUrl: BeGrid, remotePortTextBox: BeTextBox): BeControl = remotePortTextBox
-  override fun getPreferedServerSocketPortNumberOrNull(): Int? = getValidPortNumberOrNull(getCounterpartPortValueProperty().value)
-  override fun getPortToForwardOrNull(): Int? = getValidPortNumberOrNull(getTargetPortValueProperty().value)
-
-  override fun onReset(forwardedPort: ForwardedPort) {
-    forwardedPort.counterpartPortNumber?.let { getCounterpartPortValueProperty().set(it.toString()) }
-  }
 }
