@@ -43,3 +43,7 @@ class LifetimeDefinition : Lifetime(false) {
 
   fun terminate() = terminateActions()
 }
+
+val Lifetime.isAlive: Boolean get() = this.isAlive
+
+val Lifetime.isNotAlive: Boolean get() = this.isNotAlive

@@ -138,6 +138,7 @@ class LockedProperty : IProperty<ConnectionDiagnostics>, IPropertyViewWithFlow<C
       var next = start
       var segmentLength = 8
       var position = -1
+      if (blob.isEmpty()) return next
       while (true) {
         position++
         val chars = blob.substring(position, position + segmentLength).toCharArray()
