@@ -18,10 +18,10 @@ fun buildNoLobbyStarterCliOptions(): Options = Options().apply {
 
 fun printHelpAndExitWithError(message: String, options: Options): CliResult {
   System.err.println(message)
-  PrintWriter(System.err, true).use {
-    HelpFormatter().printHelp(it, HelpFormatter.DEFAULT_WIDTH, "<command> [options] [project path] [project link]", null,
-                              options, HelpFormatter.DEFAULT_LEFT_PAD, HelpFormatter.DEFAULT_DESC_PAD, null)
-  }
+  val writer = PrintWriter(System.err)
+  HelpFormatter().printHelp(writer, HelpFormatter.DEFAULT_WIDTH, "<command> [options] [project path] [project link]", null,
+                            options, HelpFormatter.DEFAULT_LEFT_PAD, HelpFormatter.DEFAULT_DESC_PAD, null)
+  writer.flush()
   return CliResult(1, message)
 }
 
