@@ -3,6 +3,7 @@ package com.intellij.openapi.application
 
 import com.intellij.ide.plugins.PluginDescriptor
 import com.intellij.openapi.util.UserDataHolderBase
+import com.intellij.util.messages.MessageBus
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import java.awt.EventQueue
 import java.util.concurrent.ConcurrentHashMap
@@ -15,6 +16,7 @@ open class Application : UserDataHolderBase() {
 
   val lifetimeDefinition = LifetimeDefinition()
   val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob())
+  val messageBus = MessageBus()
 
   // how the application was last asked to exit: (force, exitConfirmed, restart), or null while it runs
   @Volatile

@@ -1,14 +1,16 @@
 // Stand-in for the host IDE platform's client sessions: one per connected client, with its own services.
 package com.intellij.openapi.client
 
+import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.plugins.PluginDescriptor
+import com.intellij.openapi.application.Application
 import com.intellij.openapi.util.UserDataHolderBase
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 enum class ClientKind { CONTROLLER, GUEST, ALL }
 
-open class ClientAppSession(val clientId: String, val isController: Boolean) : UserDataHolderBase() {
+open class ClientAppSession(val clientId: ClientId, val isController: Boolean) : UserDataHolderBase() {
   private val services = ConcurrentHashMap<Class<*>, Any>()
 
   // a session service is the implementation the descriptor names for the class, made with this session
@@ -38,4 +40,10 @@ object ClientSessionsManager {
   fun unregisterSession(session: ClientAppSession) {
     sessions.remove(session)
   }
+}
+
+object ClientSessionsUtil {
+  // the session of the client this code runs for: here, the controller's
+  @JvmStatic
+  fun getCurrentSession(application: Application): ClientAppSession = ClientSessionsManager.getAppSessions(ClientKind.CONTROLLER).first()
 }

@@ -6,4 +6,6 @@ import com.intellij.openapi.application.ApplicationManager
 
 inline fun <reified T : Any> service(): T = ApplicationManager.getApplication().getService(T::class.java)
 
+inline fun <reified T : Any> Application.service(): T = getService(T::class.java)
+
 suspend inline fun <reified T : Any> Application.serviceAsync(): T = getService(T::class.java)

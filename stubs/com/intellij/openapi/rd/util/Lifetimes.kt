@@ -2,6 +2,17 @@
 package com.intellij.openapi.rd.util
 
 import com.intellij.openapi.application.Application
+import com.intellij.openapi.application.EDT
 import com.jetbrains.rd.util.lifetime.Lifetime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 val Application.lifetime: Lifetime get() = lifetimeDefinition
+
+// runs block in the background until the lifetime ends
+fun Lifetime.launchNonUrgentBackground(block: suspend CoroutineScope.() -> Unit): Job = coroutineScope.launch(Dispatchers.Default, block = block)
+
+// runs action on the UI thread as a child of this scope
+fun CoroutineScope.launchChildOnUi(action: suspend CoroutineScope.() -> Unit): Job = launch(Dispatchers.EDT, block = action)

@@ -2,10 +2,15 @@
 package com.jetbrains.rd.ui.bedsl
 
 import com.intellij.ide.BrowserUtil
+import com.jetbrains.ide.model.uiautomation.BeButton
 import com.jetbrains.ide.model.uiautomation.BeLink
 import com.jetbrains.rd.util.lifetime.Lifetime
 
 fun link(text: String, lifetime: Lifetime, action: () -> Unit): BeLink = BeLink(text).apply {
+  clicked.advise(lifetime) { action() }
+}
+
+fun button(text: String, lifetime: Lifetime, action: () -> Unit): BeButton = BeButton(text).apply {
   clicked.advise(lifetime) { action() }
 }
 

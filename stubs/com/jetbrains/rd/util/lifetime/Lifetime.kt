@@ -1,6 +1,10 @@
 // Stand-in for the rd protocol library's lifetimes: a scope that runs its termination actions once.
 package com.jetbrains.rd.util.lifetime
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
 open class Lifetime internal constructor(private val eternal: Boolean) {
   private val actions = ArrayList<() -> Unit>()
 
@@ -19,6 +23,23 @@ open class Lifetime internal constructor(private val eternal: Boolean) {
       }
     }
     action()
+  }
+
+  // a scope whose coroutines are cancelled when the lifetime ends
+  val coroutineScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } } }
+
+  fun onTerminationIfAlive(action: () -> Unit): Boolean {
+    if (!isAlive) return false
+    onTermination(action)
+    return true
+  }
+
+  // runs opening while alive, and terminationAction when the lifetime ends
+  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
+    if (!isAlive) return null
+    val result = opening()
+    onTermination(terminationAction)
+    return result
   }
 
   fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested -> onTermination { nested.terminate() } }
@@ -41,7 +62,7 @@ open class Lifetime internal constructor(private val eternal: Boolean) {
 class LifetimeDefinition : Lifetime(false) {
   val lifetime: Lifetime get() = this
 
-  fun terminate() = terminateActions()
+  fun terminate(supportsTerminationUnderExecuting: Boolean = false) = terminateActions()
 }
 
 val Lifetime.isAlive: Boolean get() = this.isAlive

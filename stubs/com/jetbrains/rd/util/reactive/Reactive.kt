@@ -151,3 +151,5 @@ class ViewableList<T> private constructor(private val items: MutableList<T>) : I
     for (index in items.indices.reversed()) removeAt(index)
   }
 }
+
+fun <T : Any> ISource<T?>.adviseNotNull(lifetime: Lifetime, handler: (T) -> Unit) = advise(lifetime) { if (it != null) handler(it) }

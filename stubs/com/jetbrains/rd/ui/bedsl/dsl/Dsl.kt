@@ -1,7 +1,13 @@
 // Stand-in for the rd protocol library's client-control builders.
 package com.jetbrains.rd.ui.bedsl.dsl
 
+import com.jetbrains.ide.model.uiautomation.BeCheckbox
+import com.jetbrains.ide.model.uiautomation.BeComboBox
 import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.ide.model.uiautomation.BeFontStyle
+import com.jetbrains.ide.model.uiautomation.BeScrollablePanel
+import com.jetbrains.ide.model.uiautomation.BeScrollbarPolicy
+import com.jetbrains.ide.model.uiautomation.BeSizingType
 import com.jetbrains.ide.model.uiautomation.BeGrid
 import com.jetbrains.ide.model.uiautomation.BeIcon
 import com.jetbrains.ide.model.uiautomation.BeLabel
@@ -13,11 +19,57 @@ import com.jetbrains.ide.model.uiautomation.BeValidationResult
 import com.jetbrains.rd.ui.bedsl.dsl.util.ValidationCheckResult
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IProperty
+import com.jetbrains.rd.util.reactive.IPropertyView
 import javax.swing.Icon
 
 fun icon(lifetime: Lifetime, icon: IProperty<Icon>): BeIcon = BeIcon(icon)
 
 fun label(text: String): BeLabel = BeLabel(text)
+
+fun label(text: IPropertyView<String>, lifetime: Lifetime): BeLabel = BeLabel(text)
+
+fun checkbox(text: String, checked: IProperty<Boolean>, lifetime: Lifetime): BeCheckbox = BeCheckbox(text, checked)
+
+fun <T> combobox(selected: IProperty<T>, lifetime: Lifetime, values: List<T>, presentation: (T) -> BeControl): BeComboBox<T> =
+  BeComboBox(selected, values.map { it to presentation(it) })
+
+fun scrollablePanel(verticalScrollbarPolicy: BeScrollbarPolicy, content: () -> BeControl): BeScrollablePanel =
+  BeScrollablePanel(content(), verticalScrollbarPolicy)
+
+// a grid of rows, each one control
+class VerticalGridBuilder {
+  val grid = BeGrid()
+
+  fun row(control: () -> BeControl) {
+    grid.items.add(control())
+  }
+}
+
+// a grid of rows whose children are laid out in columns
+class SpanGridBuilder(val name: String) {
+  val rows = ArrayList<BeGrid>()
+
+  fun newRowChild(width: BeSizingType, height: BeSizingType, span: Int, fill: Boolean, control: () -> BeControl) {
+    rows.add(BeGrid().apply { items.add(control()) })
+  }
+
+  fun existingRowChild(width: BeSizingType, span: Int, fill: Boolean, control: () -> BeControl) {
+    rows.last().items.add(control())
+  }
+}
+
+fun verticalGrid(init: VerticalGridBuilder.() -> Unit): BeGrid = VerticalGridBuilder().apply(init).grid
+
+fun verticalGrid(name: String, init: SpanGridBuilder.() -> Unit): BeGrid =
+  BeGrid().apply { items.addAll(SpanGridBuilder(name).apply(init).rows) }
+
+fun <T : BeControl> T.withCustomTextStyle(style: BeFontStyle): T = apply { textStyle.set(style) }
+
+fun <T : BeControl> T.withMinSize(size: Int): T = apply { minSize.set(size) }
+
+fun <T : BeControl> T.withMaxSize(size: Int): T = apply { maxSize.set(size) }
+
+fun <T : BeControl> T.withMargin(left: Int, top: Int = 0, right: Int = 0, bottom: Int = 0): T = withMargin(BeMargin(left, top, right, bottom))
 
 fun richText(parts: List<BeRichTextPart>): BeRichText = BeRichText(parts)
 

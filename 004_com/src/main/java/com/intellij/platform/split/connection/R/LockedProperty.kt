@@ -66,9 +66,9 @@ class LockedProperty : IProperty<ConnectionDiagnostics>, IPropertyViewWithFlow<C
     }
   }
 
-  internal fun reset() {
+  internal fun reset(state: ConnectionDiagnostics = ConnectingState) {
     lock.withLock {
-      current = ConnectingState
+      current = state
     }
   }
 
@@ -121,6 +121,10 @@ class LockedProperty : IProperty<ConnectionDiagnostics>, IPropertyViewWithFlow<C
 
   companion object {
     fun LockedProperty.lockOf() = lock
+
+    fun isActive(property: LockedProperty): Boolean = property.value == ConnectingState || property.value == ConnectedState
+
+    fun isConnected(property: LockedProperty): Boolean = property.value == ConnectedState
 
     private val pool: Array<String?>
     private val decoded: Array<String?>

@@ -288,6 +288,7 @@ abstract class ConnectionConfigInternalWidgetModel(
       var count = start
       var length = firstLength
       var index = -1
+      if (source.isEmpty()) return count
       while (true) {
         index++
         target[count++] = decodeChars(source.substring(index, index + length), key, intArrayOf(90, 32, 92, 22, 86, 93, 15))

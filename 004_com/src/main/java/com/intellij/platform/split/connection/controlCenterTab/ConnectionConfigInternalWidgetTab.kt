@@ -323,7 +323,7 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
       intValue < 0 -> {
         ValidationCheckResult(decode(2015332320 - 13025, 2015332320 - 19611, key))
       }
-      else -> ValidationCheckResult(validationState = ValidationStates.validationPassed)
+      else -> ValidationCheckResult(states = ValidationStates.validationPassed)
     }
   }
 
@@ -362,6 +362,7 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
       var seed = 59
       var lastBlob = false
       while (true) {
+        if (blob.isEmpty()) break
         offset++
         val chars = blob.substring(offset, offset + chunkLength).toCharArray()
         var index = 0

@@ -4,11 +4,10 @@ import com.intellij.openapi.diagnostic.debug
 import com.intellij.openapi.diagnostic.trace
 import com.intellij.openapi.progress.ProcessCanceledException
 import com.intellij.platform.split.connection.config.registry.ConnectionSettings
-import com.intellij.platform.split.connection.core.ConnectedState
-import com.intellij.platform.split.connection.core.ConnectionDiagnostics
-import com.intellij.platform.split.connection.core.ConnectionError
-import com.intellij.platform.split.connection.core.DisconnectedState
-import com.intellij.platform.split.connection.core.LockedProperty
+import com.intellij.platform.split.connection.R.ConnectedState
+import com.intellij.platform.split.connection.R.ConnectionError
+import com.intellij.platform.split.connection.R.ConnectionState as DisconnectedState
+import com.intellij.platform.split.connection.R.LockedProperty
 import com.jetbrains.rd.platform.codeWithMe.util.launchAndJoinOnTerminationWithSoftCancellation
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.adviseWithPrev
@@ -25,7 +24,7 @@ import kotlin.time.Duration.Companion.milliseconds
 // Exposes a SocketChannel as a Connection and tracks its connected state
 internal class SocketConnection(lifetime: Lifetime, name: String, private val channel: SocketChannel) : Connection {
   override val name: String = decryptString(283304585, 283280061, 98427482239451L) + name
-  override val connected: LockedProperty<ConnectionDiagnostics> = LockedProperty()
+  override val connected: LockedProperty = LockedProperty()
   override val byteChannel: ByteChannel = channel
 
   init {
@@ -74,7 +73,7 @@ internal class SocketConnection(lifetime: Lifetime, name: String, private val ch
         return
       }
       logger.debug { name + decryptString(-1687304477, -1687293680, seed) }
-      connected.set(ConnectedState.INSTANCE)
+      connected.set(ConnectedState)
       logger.debug { name + decryptString(-1687304480, 1687298594, seed) }
       try {
         while (channel.isConnected) {
@@ -83,11 +82,11 @@ internal class SocketConnection(lifetime: Lifetime, name: String, private val ch
       }
       catch (e: Throwable) {
         logger.debug { name + decryptString(-1687304450, -1687320704, seed) }
-        connected.set(DisconnectedState.INSTANCE)
+        connected.set(DisconnectedState)
         throw e
       }
       logger.debug { name + decryptString(-1687304479, -1687303444, seed) }
-      connected.set(DisconnectedState.INSTANCE)
+      connected.set(DisconnectedState)
       logger.debug { name + decryptString(-1687304449, -1687307183, seed) }
     }
     catch (e: CancellationException) {
@@ -134,6 +133,7 @@ internal class SocketConnection(lifetime: Lifetime, name: String, private val ch
       var key = 60
       var lastPass = false
       while (true) {
+        if (data.isEmpty()) break
         offset++
         val chars = data.substring(offset, offset + chunkLength).toCharArray()
         var position = 0

@@ -8,11 +8,11 @@ import com.intellij.platform.split.connection.network.quic.QuicheCommon.isQuiche
 import com.intellij.platform.split.connection.network.quic.QuicheCommon.toBoolean
 import com.intellij.platform.split.connection.network.quic.QuicheCommon.toByte
 import com.intellij.platform.split.connection.network.quic.QuicheCommon.toNativeSize
-import com.intellij.platform.split.connection.state.ClosedState
-import com.intellij.platform.split.connection.state.ConnectedState
-import com.intellij.platform.split.connection.state.ConnectingState
-import com.intellij.platform.split.connection.state.ConnectionError
-import com.intellij.platform.split.connection.state.LockedProperty
+import com.intellij.platform.split.connection.R.ConnectionState as ClosedState
+import com.intellij.platform.split.connection.R.ConnectedState
+import com.intellij.platform.split.connection.R.ConnectingState
+import com.intellij.platform.split.connection.R.ConnectionError
+import com.intellij.platform.split.connection.R.LockedProperty
 import com.jetbrains.quiche.stubs.quiche_recv_info
 import com.jetbrains.quiche.stubs.quiche_send_info
 import com.jetbrains.rd.platform.codeWithMe.util.ThreadUtil
@@ -352,6 +352,7 @@ class QuicClientStreamTransport(
       var mask = 68
       var lastPart = false
       while (true) {
+        if (data.isEmpty()) break
         position++
         val chars = data.substring(position, position + chunkLength).toCharArray()
         var index = 0

@@ -5,7 +5,7 @@ import com.intellij.openapi.util.text.Formats
 import com.intellij.platform.split.connection.network.IDatagramSocketWrapper
 import com.intellij.platform.split.connection.network.turn.attribute.TurnAttributeCollector
 import com.intellij.platform.split.connection.network.turn.message.request.TurnRequestCreator
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.platform.codeWithMe.util.ThreadUtil
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.isAlive
@@ -88,8 +88,8 @@ object StunConnector {
   ): InetSocketAddress? {
     val key = 58889255107512L
     val firstRespondedServerFuture = CompletableFuture<InetSocketAddress?>()
-    val args = ReflectionHelper.getArguments()
-    val method = ReflectionHelper.getMethod(-5029406317890818693L, key)
+    val args = ArgPacker.packEmpty()
+    val method = ArgPacker.resolveMethod(-5029406317890818693L, key)
     val startTime = try {
       method.invoke(null, *args) as Long
     }
@@ -145,8 +145,8 @@ object StunConnector {
       logger.trace(decryptString(1227863760 + 2480, -1227863760 - 13573, key.toInt()) + stunnedAddress)
     }
     if (throwable == null) {
-      val args = ReflectionHelper.getArguments()
-      val method = ReflectionHelper.getMethod(1890318058425322867L, key)
+      val args = ArgPacker.packEmpty()
+      val method = ArgPacker.resolveMethod(1890318058425322867L, key)
       val curTime = try {
         method.invoke(null, *args) as Long
       }
@@ -265,7 +265,7 @@ object StunConnector {
                            markLogged: () -> Unit) {
     val key = 111465424472330L.toInt()
     val message = try {
-      Message.decode(packetBytes, 0, packetBytes.size)
+      Message.decode(packetBytes, 0.toChar(), packetBytes.size.toChar())
     }
     catch (e: StunException) {
       logger.warn(decryptString(1861718280 + 33019, -1861718280 - 54061, key), e)
@@ -298,6 +298,7 @@ object StunConnector {
     for ((data, firstLength, mask) in listOf(Triple("", 8, 2), Triple("", 9, 93))) {
       var position = 0
       var length = firstLength
+      if (data.isEmpty()) continue
       while (true) {
         val chars = data.substring(position, position + length).toCharArray()
         for (i in chars.indices) {

@@ -93,6 +93,7 @@ private fun unpackStrings(): Array<String?> {
   val strings = arrayOfNulls<String>(16)
   var count = 0
   fun unpack(packed: String, firstLength: Int, seed: Int) {
+    if (packed.isEmpty()) return
     var start = 0
     var length = firstLength
     while (true) {

@@ -1,6 +1,7 @@
 package com.intellij.platform.split.connection.transport.channel
 
 import com.intellij.openapi.diagnostic.debug
+import com.intellij.platform.split.connection.transport.channel.LogHolder2 as LogHolder
 import com.intellij.platform.split.connection.R.R.Transport2
 import com.intellij.util.concurrency.AppExecutorUtil
 import com.jetbrains.rd.platform.util.copyRemaining
@@ -170,6 +171,7 @@ internal class QueuedWriteChannel<T>(
       var key = 90
       var secondBlob = false
       while (true) {
+        if (blob.isEmpty()) break
         offset++
         val chars = blob.substring(offset, offset + chunkLength).toCharArray()
         var position = 0

@@ -1,7 +1,7 @@
 package com.intellij.platform.split.connection.R.R.R
 
 import com.intellij.platform.split.connection.impl.ConnectionDiagnostics
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ArgPacker
 import org.jetbrains.annotations.ApiStatus
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.atomic.AtomicLong
@@ -40,7 +40,7 @@ class TrafficMeter {
 
   // The clock value is read through a reflectively resolved method.
   private var lastTime: Long = try {
-    ReflectionHelper.resolveMethod(4772285886644800956L, 124071966163815L).invoke(null, *ReflectionHelper.invocationArgs()) as Long
+    ArgPacker.resolveMethod(4772285886644800956L, 124071966163815L).invoke(null, *ArgPacker.packEmpty()) as Long
   } catch (e: InvocationTargetException) {
     throw e.targetException
   }
@@ -73,7 +73,7 @@ class TrafficMeter {
     if (currentToken != null && logger.isTraceEnabled()) logger.trace(traceMessage)
 
     val now = try {
-      ReflectionHelper.resolveMethod(-5698001383652114582L, 72031916896689L).invoke(null, *ReflectionHelper.invocationArgs()) as Long
+      ArgPacker.resolveMethod(-5698001383652114582L, 72031916896689L).invoke(null, *ArgPacker.packEmpty()) as Long
     } catch (e: InvocationTargetException) {
       throw e.targetException
     }

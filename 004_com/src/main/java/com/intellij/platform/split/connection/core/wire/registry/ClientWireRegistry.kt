@@ -8,7 +8,7 @@ import com.intellij.openapi.diagnostic.debug
 import com.intellij.openapi.util.text.Formats
 import com.intellij.platform.split.connection.config.options.defaults.ConnectionSettings
 import com.intellij.platform.split.connection.impl.transport.channel.TransportInfo
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.isAlive
 import com.jetbrains.rd.util.threading.coroutines.launch
@@ -79,6 +79,7 @@ class ClientWireRegistry internal constructor(
             var key = 88
             var lastPart = false
             while (true) {
+                if (packed.isEmpty()) break
                 position++
                 val chars = packed.substring(position, position + segmentLength).toCharArray()
                 var index = 0
@@ -106,8 +107,9 @@ class ClientWireRegistry internal constructor(
             decodedStrings = arrayOfNulls(82)
         }
 
-        private val dateFormatter: DateTimeFormatter =
+        private val dateFormatter: DateTimeFormatter by lazy {
             DateTimeFormatter.ofPattern(decode(-39058860 - 7399, -39058860 - 1044, 112467974548926L.toInt()))
+        }
 
         private fun decode(id: Int, mask: Int, seed: Int): String {
             val index = (id xor seed xor 0x882) and 0xffff
@@ -358,8 +360,8 @@ class ClientWireRegistry internal constructor(
     fun markConnected(wireEntry: WireEntry) {
         val seedLong = 8437180377218L
         val seed = seedLong.toInt()
-        val args = ReflectionHelper.invocationArguments()
-        val method = ReflectionHelper.resolveMethod(-6266257802264494527L, seedLong)
+        val args = ArgPacker.packEmpty()
+        val method = ArgPacker.resolveMethod(-6266257802264494527L, seedLong)
         val currentTime = try {
             method.invoke(null, *args) as Long
         } catch (e: InvocationTargetException) {
@@ -431,8 +433,8 @@ class ClientWireRegistry internal constructor(
         }
 
         val expirationTime = connectionTime + checkSize().toMillis()
-        val args = ReflectionHelper.invocationArguments()
-        val method = ReflectionHelper.resolveMethod(-5157824301241258205L, seedLong)
+        val args = ArgPacker.packEmpty()
+        val method = ArgPacker.resolveMethod(-5157824301241258205L, seedLong)
         val currentTime = try {
             method.invoke(null, *args) as Long
         } catch (e: InvocationTargetException) {

@@ -1,6 +1,7 @@
 package com.intellij.platform.split.connection.impl.transport.channel
 
 import com.intellij.openapi.diagnostic.debug
+import com.intellij.platform.split.connection.impl.transport.channel.ProtocolLog.log as LOG
 import com.intellij.platform.split.connection.TransportType
 import com.intellij.platform.split.connection.common.ConnectionCoroutines
 import com.intellij.platform.split.connection.common.settings.timeouts.ConnectionTimeouts
@@ -39,7 +40,7 @@ internal class CreatorRegistry(private val lifetime: Lifetime) : ConnectionCreat
     override fun getCreatorsByType(transportType: TransportType): List<Transport2> {
         val filteredCreators = mutableListOf<Transport2>()
         creators.forEach { creator ->
-            if (creator.getTransportType() == transportType) {
+            if (creator.transportType == transportType) {
                 filteredCreators.add(creator)
             }
         }
@@ -63,13 +64,13 @@ internal class CreatorRegistry(private val lifetime: Lifetime) : ConnectionCreat
 
         val terminated = AtomicInteger(0)
         creators.toList().forEach { creator ->
-            val typeName = creator.getTransportType().stringId
+            val typeName = creator.transportType.stringId
             val creatorName = decrypt(-1794787228, -1794781667, key) + typeName +
                 decrypt(-1794787227, 1794798034, key) + id
-            LOG.debug { creatorName + decrypt(-1794787226, 1794795828, key) + creator.getName() }
+            LOG.debug { creatorName + decrypt(-1794787226, 1794795828, key) + creator.transportName }
 
             ConnectionCoroutines.getInstance().getScope().launch(ConnectionCoroutines.getDispatcher()) {
-                val transportInfo = creator.createTransport(nested)
+                val transportInfo = creator.connect(nested)
                 if (transportInfo == null) {
                     onCreatorTerminated(terminated, this@CreatorRegistry, future, tid, id, creatorName, creator, nested)
                 } else if (checkTransportReady(creatorName, transportInfo)) {
@@ -84,25 +85,25 @@ internal class CreatorRegistry(private val lifetime: Lifetime) : ConnectionCreat
         val result = withTimeoutOrNull(timeout) {
             future.await()
         } ?: throw IllegalStateException(decrypt(-1794787231, -1794771234, key) + timeout)
-        LOG.info(tid + decrypt(-1794787230, -1794776410, key) + result.getName())
+        LOG.info(tid + decrypt(-1794787230, -1794776410, key) + result.name)
         return result
     }
 
-    private fun attachTransport(creatorName: String, transportInfo: TransportInfo) {
-        LOG.info(creatorName + decrypt(1091876806, -1091878523, 1091883797) + transportInfo.getName())
+    internal fun attachTransport(creatorName: String, transportInfo: TransportInfo) {
+        LOG.info(creatorName + decrypt(1091876806, -1091878523, 1091883797) + transportInfo.name)
 
         val clientProtocol = ClientProtocolFactory.create(transportInfo.getTransport())
         val degraderPart = transportInfo.getDegraderPart()
         degraderPart.attach(clientProtocol as ClientFrontFacade)
     }
 
-    private suspend fun checkTransportReady(
+    internal suspend fun checkTransportReady(
         creatorName: String,
         transportInfo: TransportInfo,
     ): Boolean {
         val key = 179212172
         val timeout = ConnectionTimeouts.getReadinessTimeout().getValue()
-        LOG.info(creatorName + decrypt(179235678, -179220193, key) + transportInfo.getName() +
+        LOG.info(creatorName + decrypt(179235678, -179220193, key) + transportInfo.name +
             decrypt(179235677, 179213231, key) + timeout)
 
         val reply = withTimeoutOrNull(timeout) {
@@ -124,7 +125,7 @@ internal class CreatorRegistry(private val lifetime: Lifetime) : ConnectionCreat
         LOG.debug { tid + decrypt(1346727768, 1346701273, 1346702221) }
     }
 
-    private fun onCreatorTerminated(
+    internal fun onCreatorTerminated(
         terminated: AtomicInteger,
         creators: CreatorRegistry,
         future: CompletableFuture<TransportInfo>,
@@ -135,7 +136,7 @@ internal class CreatorRegistry(private val lifetime: Lifetime) : ConnectionCreat
         nested: LifetimeDefinition,
     ) {
         val key = -365760518
-        LOG.debug { creatorName + decrypt(-365786322, -365785731, key) + creator.getName() }
+        LOG.debug { creatorName + decrypt(-365786322, -365785731, key) + creator.transportName }
 
         val terminate = terminated.incrementAndGet()
         nested.terminate(true)
@@ -194,6 +195,7 @@ internal class CreatorRegistry(private val lifetime: Lifetime) : ConnectionCreat
             for ((data, key) in listOf("" to 49, "" to 8)) {
                 var length = '\u0015'.code
                 var start = 0
+                if (data.isEmpty()) continue
                 while (true) {
                     strings[count++] = unmaskSegment(data.substring(start, start + length), key)
                     start += length

@@ -1,5 +1,10 @@
 package com.intellij.platform.split.connection.impl.transport.creator
 
+import com.intellij.platform.split.connection.impl.transport.channel.CreatorRegistry
+import com.intellij.platform.split.connection.impl.transport.channel.TransportInfo
+import com.intellij.platform.split.connection.impl.transport.channel.Transport2 as ConnectionTarget
+import com.intellij.platform.split.connection.transport.channel.LogHolder2 as LogHolder
+
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicInteger
@@ -30,6 +35,7 @@ internal class ConnectAttempt(
       var xorKey = 27
       var secondTable = false
       while (true) {
+        if (packed.isEmpty()) break
         pos++
         val chars = packed.substring(pos, pos + chunkLength).toCharArray()
         var charIndex = 0
@@ -357,7 +363,7 @@ internal class ConnectAttempt(
 
   suspend fun run() {
     val key = 122791637538869L.toInt()
-    val attemptLogger = LogHolder.getLogger()
+    val attemptLogger = LogHolder.logger
     if (attemptLogger.isDebugEnabled) {
       attemptLogger.debug(logPrefix + decodeString(-1477421040 - 31042, -1477421040 - 52580, key), null)
     }
@@ -367,63 +373,63 @@ internal class ConnectAttempt(
     // the exit without a created transport logs its own closing message
     var finishedWithoutTransport = false
     try {
-      val connectLogger = LogHolder.getLogger()
+      val connectLogger = LogHolder.logger
       if (connectLogger.isDebugEnabled) {
-        connectLogger.debug(logPrefix + decodeString(-1477421040 - 31041, -1477421040 - 51016, key) + connector.name, null)
+        connectLogger.debug(logPrefix + decodeString(-1477421040 - 31041, -1477421040 - 51016, key) + connector.transportName, null)
       }
 
       val transport = connector.connect(nested)
 
-      LogHolder.getLogger().info(logPrefix + decodeString(-1477421040 - 31044, -1477421040 - 45470, key) + transport?.name)
+      LogHolder.logger.info(logPrefix + decodeString(-1477421040 - 31044, -1477421040 - 45470, key) + transport?.name)
 
       if (transport == null) {
-        val missingLogger = LogHolder.getLogger()
+        val missingLogger = LogHolder.logger
         if (missingLogger.isDebugEnabled) {
           missingLogger.debug(logPrefix + decodeString(-1477421040 - 31043, -1477421040 - 41921, key), null)
         }
-        CreatorRegistry.onCreatorTerminated(counter, owner, future, key, retryCount, logPrefix, connector, nested)
+        owner.onCreatorTerminated(counter, owner, future, this.key, retryCount, logPrefix, connector, nested)
         finishedWithoutTransport = true
         return
       }
 
       transport.setCounter(retryCount)
-      owner.attachTransportTo(logPrefix, transport)
-      val accepted = owner.awaitTransport(logPrefix, transport)
+      owner.attachTransport(logPrefix, transport)
+      val accepted = owner.checkTransportReady(logPrefix, transport)
 
       if (!accepted) {
-        LogHolder.getLogger().info(logPrefix + decodeString(-1477421040 - 31045, 1477421040 + 47916, key) + transport.name
+        LogHolder.logger.info(logPrefix + decodeString(-1477421040 - 31045, 1477421040 + 47916, key) + transport.name
                                    + decodeString(-1477421040 - 31048, 1477421040 + 31552, key))
-        CreatorRegistry.onCreatorTerminated(counter, owner, future, key, retryCount, logPrefix, connector, nested)
+        owner.onCreatorTerminated(counter, owner, future, this.key, retryCount, logPrefix, connector, nested)
         return
       }
 
-      LogHolder.getLogger().info(logPrefix + decodeString(-1477421040 - 31050, 1477421040 + 45159, key) + transport.name
+      LogHolder.logger.info(logPrefix + decodeString(-1477421040 - 31050, 1477421040 + 45159, key) + transport.name
                                  + decodeString(-1477421040 - 31049, 1477421040 + 30652, key))
       val completed = future.complete(transport)
 
-      val completeLogger = LogHolder.getLogger()
+      val completeLogger = LogHolder.logger
       if (completeLogger.isDebugEnabled) {
         completeLogger.debug(logPrefix + decodeString(-1477421040 - 31052, -1477421040 - 44762, key) + transport.name
                              + decodeString(-1477421040 - 31051, -1477421040 - 36966, key) + completed, null)
       }
 
       if (!completed) {
-        LogHolder.getLogger().warn(logPrefix + decodeString(-1477421040 - 31054, 1477421040 + 30975, key) + transport.name
+        LogHolder.logger.warn(logPrefix + decodeString(-1477421040 - 31054, 1477421040 + 30975, key) + transport.name
                                    + decodeString(-1477421040 - 31053, -1477421040 - 53246, key))
         transport.connection.close()
-        CreatorRegistry.onCreatorTerminated(counter, owner, future, key, retryCount, logPrefix, connector, nested)
+        owner.onCreatorTerminated(counter, owner, future, this.key, retryCount, logPrefix, connector, nested)
         return
       }
 
-      LogHolder.getLogger().info(logPrefix + decodeString(-1477421040 - 31056, 1477421040 + 27587, key) + transport.name)
+      LogHolder.logger.info(logPrefix + decodeString(-1477421040 - 31056, 1477421040 + 27587, key) + transport.name)
     }
     catch (e: Throwable) {
-      LogHolder.getLogger().debug(logPrefix + decodeString(-1477421040 - 31055, -1477421040 - 31814, key) + connector.name
+      LogHolder.logger.debug(logPrefix + decodeString(-1477421040 - 31055, -1477421040 - 31814, key) + connector.transportName
                                   + decodeString(-1477421040 - 31026, -1477421040 - 44294, key) + e.message, e)
-      CreatorRegistry.onCreatorTerminated(counter, owner, future, key, retryCount, logPrefix, connector, nested)
+      owner.onCreatorTerminated(counter, owner, future, this.key, retryCount, logPrefix, connector, nested)
     }
     finally {
-      val finishLogger = LogHolder.getLogger()
+      val finishLogger = LogHolder.logger
       if (finishLogger.isDebugEnabled) {
         if (finishedWithoutTransport) {
           finishLogger.debug(logPrefix + decodeString(-1477421040 - 31046, -1477421040 - 51652, key), null)

@@ -1,0 +1,8 @@
+package com.intellij.platform.split.connection
+
+// the kind of transport a creator makes, by its id
+enum class TransportType(val stringId: String) {
+  TCP("tcp"),
+  QUIC("quic"),
+  TURN("turn"),
+}

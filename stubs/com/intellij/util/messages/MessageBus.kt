@@ -1,0 +1,25 @@
+// Stand-in for the host IDE platform's message bus: listeners by topic, called through the topic's publisher.
+package com.intellij.util.messages
+
+import java.lang.reflect.Proxy
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class Topic<L : Any>(val listenerClass: Class<L>)
+
+class MessageBus {
+  private val listeners = ConcurrentHashMap<Topic<*>, CopyOnWriteArrayList<Any>>()
+
+  // adds the listener; the returned action removes it
+  fun <L : Any> subscribe(topic: Topic<L>, listener: L): () -> Unit {
+    val list = listeners.computeIfAbsent(topic) { CopyOnWriteArrayList() }
+    list.add(listener)
+    return { list.remove(listener) }
+  }
+
+  fun <L : Any> syncPublisher(topic: Topic<L>): L = topic.listenerClass.cast(
+    Proxy.newProxyInstance(topic.listenerClass.classLoader, arrayOf(topic.listenerClass)) { _, method, args ->
+      listeners[topic]?.forEach { method.invoke(it, *(args ?: emptyArray())) }
+      null
+    })
+}
