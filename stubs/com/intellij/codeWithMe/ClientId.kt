@@ -1,4 +1,31 @@
-// Stand-in for the host IDE platform's client id.
+// Stand-in for the host IDE platform's client id: which client the current thread works for.
 package com.intellij.codeWithMe
 
-data class ClientId(val value: String)
+data class ClientId(val value: String) {
+  companion object {
+    // the host's own user
+    @JvmField
+    val localId: ClientId = ClientId("Host")
+
+    private val current = ThreadLocal.withInitial { localId }
+
+    @JvmStatic
+    val currentOrNull: ClientId? get() = current.get()
+
+    @JvmStatic
+    fun isCurrentlyUnderLocalId(): Boolean = current.get() == localId
+
+    // runs action on behalf of the client
+    @JvmStatic
+    fun <T> withClientId(clientId: ClientId, action: () -> T): T {
+      val previous = current.get()
+      current.set(clientId)
+      try {
+        return action()
+      }
+      finally {
+        current.set(previous)
+      }
+    }
+  }
+}

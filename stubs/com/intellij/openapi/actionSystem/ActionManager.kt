@@ -2,9 +2,18 @@
 package com.intellij.openapi.actionSystem
 
 import com.intellij.ide.plugins.PluginDescriptor
+import com.intellij.openapi.project.Project
+
+// where and for which project an action runs
+class AnActionEvent(val project: Project?, val place: String)
 
 abstract class AnAction {
-  abstract fun actionPerformed(place: String)
+  abstract fun actionPerformed(e: AnActionEvent)
+}
+
+// runs the wrapped action
+open class AnActionWrapper(val delegate: AnAction) : AnAction() {
+  override fun actionPerformed(e: AnActionEvent) = delegate.actionPerformed(e)
 }
 
 open class ActionManager {
@@ -12,7 +21,7 @@ open class ActionManager {
     PluginDescriptor.instantiate(it.getAttribute("class")) as AnAction
   }
 
-  fun tryToExecute(action: AnAction, place: String) = action.actionPerformed(place)
+  fun tryToExecute(action: AnAction, place: String) = action.actionPerformed(AnActionEvent(null, place))
 
   companion object {
     @JvmStatic

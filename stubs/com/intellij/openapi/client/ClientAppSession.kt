@@ -4,6 +4,7 @@ package com.intellij.openapi.client
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.plugins.PluginDescriptor
 import com.intellij.openapi.application.Application
+import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.UserDataHolderBase
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -17,7 +18,8 @@ open class ClientAppSession(val clientId: ClientId, val isController: Boolean) :
   @Suppress("UNCHECKED_CAST")
   fun <T : Any> getService(serviceClass: Class<T>): T = services.computeIfAbsent(serviceClass) {
     val declared = PluginDescriptor.extensions("applicationService").firstOrNull {
-      it.getAttribute("client").isNotEmpty() && it.getAttribute("serviceInterface") == serviceClass.name
+      it.getAttribute("client").isNotEmpty() &&
+      (it.getAttribute("serviceInterface") == serviceClass.name || it.getAttribute("serviceImplementation") == serviceClass.name)
     } ?: error("no client service ${serviceClass.name}")
     Class.forName(declared.getAttribute("serviceImplementation")).getDeclaredConstructor(ClientAppSession::class.java).newInstance(this)
   } as T
@@ -42,8 +44,21 @@ object ClientSessionsManager {
   }
 }
 
+// a client's session in one project
+open class ClientProjectSession(val project: Project, val appSession: ClientAppSession) : UserDataHolderBase() {
+  val clientId: ClientId get() = appSession.clientId
+}
+
 object ClientSessionsUtil {
-  // the session of the client this code runs for: here, the controller's
+  // the session of the client the current thread works for; the controller's when that is the host's own user
   @JvmStatic
-  fun getCurrentSession(application: Application): ClientAppSession = ClientSessionsManager.getAppSessions(ClientKind.CONTROLLER).first()
+  fun getCurrentSession(application: Application): ClientAppSession = ClientSessionsManager.getAppSessions(ClientKind.ALL).firstOrNull {
+    it.clientId == ClientId.currentOrNull
+  } ?: ClientSessionsManager.getAppSessions(ClientKind.CONTROLLER).first()
+
+  // the current client's session in the project, or null when that client has none there
+  @JvmStatic
+  fun getCurrentSession(project: Project): ClientProjectSession? = ClientSessionsManager.getAppSessions(ClientKind.ALL).firstOrNull {
+    it.clientId == ClientId.currentOrNull
+  }?.let { ClientProjectSession(project, it) }
 }

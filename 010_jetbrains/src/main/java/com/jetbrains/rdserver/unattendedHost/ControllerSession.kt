@@ -9,3 +9,7 @@ import com.intellij.openapi.client.ClientSessionsManager
 @Suppress("UnusedReceiverParameter")
 val Application.controllerSession: ClientAppSession
   get() = ClientSessionsManager.getAppSessions(ClientKind.CONTROLLER).firstOrNull() ?: error("no controlling client is connected")
+
+@Suppress("UnusedReceiverParameter")
+fun getControllerSessionOrNull(application: Application): ClientAppSession? =
+  ClientSessionsManager.getAppSessions(ClientKind.CONTROLLER).firstOrNull()

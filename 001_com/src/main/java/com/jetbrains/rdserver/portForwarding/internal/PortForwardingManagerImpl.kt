@@ -51,6 +51,7 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
             var baseKey = 48
             var lastSegment = false
             while (true) {
+                if (packed.isEmpty()) break
                 offset++
                 val chars = packed.substring(offset, offset + chunkLength).toCharArray()
                 var index = 0
@@ -458,10 +459,10 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
                 throw PortAlreadyForwardedException(
                     errorResult.message,
                     (
-                        if (configuration.isPerClientReversedForwardedPort) {
-                            ForwardedPortsFilter.filterFrontendForwardedPorts(forwardedPorts, portNumber)
+                        if (configuration.isPerClientReversedForwardedPort()) {
+                            with(ForwardedPortsFilter) { forwardedPorts.filterFrontendForwardedPorts(portNumber) }
                         } else {
-                            ForwardedPortsFilter.filterBackendForwardedPorts(forwardedPorts, portNumber)
+                            with(ForwardedPortsFilter) { forwardedPorts.filterBackendForwardedPorts(portNumber) }
                         }
                         ).single()
                 )
@@ -495,11 +496,10 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
     @Deprecated("Please use getPorts() method instead or consider using methods from one of the dedicated interfaces: [GlobalPortForwardingManager] or [PerClientPortForwardingManager].")
     @RequiresEdt
     override fun getPorts(hostPortNumber: Int): List<ForwardedPort> {
-        return ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(
-            forwardedPorts,
+        return with(ForwardedPortsFilter) { forwardedPorts.filterForwardedPortsByTargetPortNumber(
             PortDirectionType.DIRECT,
             hostPortNumber,
-        )
+        ) }
     }
 
     @RequiresEdt
@@ -524,7 +524,7 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
 
         val configuration = port.configuration
         when {
-            configuration.isGlobalForwardedPort && !isPerClientStrategy -> {
+            configuration.isGlobalForwardedPort() && !isPerClientStrategy -> {
                 assertPortNotForwarded(port.targetPortNumber)
             }
 
@@ -538,7 +538,7 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
                 assertPortNotForwarded(port.targetPortNumber)
             }
 
-            configuration.isExposedPort -> Unit
+            configuration.isExposedPort() -> Unit
 
             else -> {
                 error(decryptString(-1365749400 - 5100, -1365749400 + 3658, stringKey) + configuration.javaClass.name)
@@ -561,7 +561,7 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
 
     private fun assertPortNotForwarded(targetPortNumber: Int) {
         val stringKey = 128093204978437L.toInt()
-        ForwardedPortsFilter.filterBackendForwardedPorts(forwardedPorts, targetPortNumber).let { conflictingPorts ->
+        with(ForwardedPortsFilter) { forwardedPorts.filterBackendForwardedPorts(targetPortNumber) }.let { conflictingPorts ->
             if (conflictingPorts.isNotEmpty()) {
                 throw PortAlreadyForwardedException(
                     decryptString(100399620 - 42747, 100399620 - 34227, stringKey) + targetPortNumber +

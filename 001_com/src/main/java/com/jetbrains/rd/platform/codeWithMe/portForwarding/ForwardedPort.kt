@@ -10,7 +10,7 @@ enum class PortDirectionType { DIRECT, REVERSED }
 abstract class PortConfiguration {
   class UrlExposure(val exposedUrl: String) : PortConfiguration()
 
-  open class TcpForwarding(val direction: PortDirectionType, val isPerClient: Boolean) : PortConfiguration()
+  open class TcpForwarding(val type: PortDirectionType, val isPerClient: Boolean) : PortConfiguration()
 }
 
 fun PortConfiguration.isExposedPort(): Boolean = this is PortConfiguration.UrlExposure
@@ -18,10 +18,10 @@ fun PortConfiguration.isExposedPort(): Boolean = this is PortConfiguration.UrlEx
 fun PortConfiguration.isGlobalForwardedPort(): Boolean = this is PortConfiguration.TcpForwarding && !isPerClient
 
 fun PortConfiguration.isPerClientDirectForwardedPort(): Boolean =
-  this is PortConfiguration.TcpForwarding && isPerClient && direction == PortDirectionType.DIRECT
+  this is PortConfiguration.TcpForwarding && isPerClient && type == PortDirectionType.DIRECT
 
 fun PortConfiguration.isPerClientReversedForwardedPort(): Boolean =
-  this is PortConfiguration.TcpForwarding && isPerClient && direction == PortDirectionType.REVERSED
+  this is PortConfiguration.TcpForwarding && isPerClient && type == PortDirectionType.REVERSED
 
 class PortPresentation(
   var name: String? = null,
@@ -62,3 +62,24 @@ interface PerClientPortListener {
   fun exposedUrlChanged(session: ClientAppSession, port: ForwardedPort, newUrl: String)
   fun stateChanged(session: ClientAppSession, port: ForwardedPort, newState: ServerSocketPortState)
 }
+
+interface PortForwardingManager {
+  fun isPortForwardingEnabled(): Boolean
+  fun removePort(port: ForwardedPort): Boolean
+  fun getPorts(): List<ForwardedPort>
+  fun getPorts(hostPortNumber: Int): List<ForwardedPort>
+  fun getPorts(label: String): List<ForwardedPort>
+}
+
+sealed class PortForwardingResult {
+  class Success(val port: ForwardedPort) : PortForwardingResult()
+
+  open class Error(val message: String) : PortForwardingResult()
+
+  class PortAlreadyForwarded(message: String) : Error(message)
+
+  // the users did not agree to forward the port
+  class DeclinedByUsers(val portNumber: Int) : PortForwardingResult()
+}
+
+class PortAlreadyForwardedException(message: String, val port: ForwardedPort) : Exception(message)

@@ -1,0 +1,29 @@
+package com.jetbrains.rdserver.daemon.syntax
+
+import com.intellij.openapi.editor.colors.TextAttributesKey
+import com.intellij.openapi.editor.markup.RangeHighlighter
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+
+class HighlightersDiffCalculatorTest {
+  private fun highlighter(start: Int, end: Int, key: String) =
+    RangeHighlighter(start, end).apply { textAttributesKeys = arrayOf(TextAttributesKey.createTextAttributesKey(key)) }
+
+  @Test
+  fun `the diff keeps equal ranges and reports removed, added and restyled ones`() {
+    val kept = highlighter(0, 5, "KEYWORD")
+    val removed = highlighter(10, 15, "STRING")
+    val restyledOld = highlighter(20, 25, "NUMBER")
+    val keptNew = highlighter(0, 5, "KEYWORD")
+    val restyledNew = highlighter(20, 25, "COMMENT")
+    val added = highlighter(30, 35, "STRING")
+
+    val (gone, came) = calculateDiff(
+      RangeHighlighterIterator(listOf(kept, removed, restyledOld)),
+      RangeHighlighterIterator(listOf(added, restyledNew, keptNew)),
+    )
+
+    assertEquals(listOf(removed, restyledOld), gone)
+    assertEquals(listOf(restyledNew, added), came)
+  }
+}
