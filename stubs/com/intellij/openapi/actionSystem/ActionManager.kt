@@ -7,8 +7,45 @@ import com.intellij.openapi.project.Project
 // where and for which project an action runs
 class AnActionEvent(val project: Project?, val place: String)
 
+// how an action shows: its text, and whether it is enabled and visible
+class Presentation(var text: String? = null) {
+  var isEnabled: Boolean = true
+  var isVisible: Boolean = true
+}
+
 abstract class AnAction {
+  val templatePresentation: Presentation = Presentation()
+
   abstract fun actionPerformed(e: AnActionEvent)
+}
+
+abstract class ActionGroup : AnAction() {
+  abstract fun getChildren(e: AnActionEvent?): Array<AnAction>
+
+  override fun actionPerformed(e: AnActionEvent) = Unit
+}
+
+open class DefaultActionGroup(vararg actions: AnAction) : ActionGroup() {
+  private val children = actions.toMutableList()
+
+  fun add(action: AnAction) {
+    children.add(action)
+  }
+
+  override fun getChildren(e: AnActionEvent?): Array<AnAction> = children.toTypedArray()
+}
+
+// a typed name under which actions find their context data
+class DataKey<T> private constructor(val name: String) {
+  companion object {
+    @JvmStatic
+    fun <T> create(name: String): DataKey<T> = DataKey(name)
+  }
+}
+
+object PlatformDataKeys {
+  @JvmField
+  val STATUS_BAR: DataKey<com.intellij.openapi.wm.StatusBar> = DataKey.create("STATUS_BAR")
 }
 
 // runs the wrapped action
@@ -17,6 +54,8 @@ open class AnActionWrapper(val delegate: AnAction) : AnAction() {
 }
 
 open class ActionManager {
+  fun getId(action: AnAction): String? = PluginDescriptor.extensions("action").firstOrNull { it.getAttribute("class") == action.javaClass.name }?.getAttribute("id")
+
   fun getAction(id: String): AnAction? = PluginDescriptor.extensions("action").firstOrNull { it.getAttribute("id") == id }?.let {
     PluginDescriptor.instantiate(it.getAttribute("class")) as AnAction
   }

@@ -30,3 +30,6 @@ class ModalityStateElement(val state: ModalityState) : AbstractCoroutineContextE
 }
 
 fun ModalityState.asContextElement(): CoroutineContext = ModalityStateElement(this)
+
+// runs the write action on the event dispatch thread
+suspend fun <T> edtWriteAction(action: () -> T): T = kotlinx.coroutines.withContext(Dispatchers.EDT) { action() }

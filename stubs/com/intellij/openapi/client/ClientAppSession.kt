@@ -11,7 +11,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 enum class ClientKind { CONTROLLER, GUEST, ALL }
 
-open class ClientAppSession(val clientId: ClientId, val isController: Boolean) : UserDataHolderBase() {
+// a client's session, in the application or in one project
+interface ClientSession
+
+open class ClientAppSession(val clientId: ClientId, val isController: Boolean) : UserDataHolderBase(), ClientSession {
   private val services = ConcurrentHashMap<Class<*>, Any>()
 
   // a session service is the implementation the descriptor names for the class, made with this session
@@ -45,7 +48,7 @@ object ClientSessionsManager {
 }
 
 // a client's session in one project
-open class ClientProjectSession(val project: Project, val appSession: ClientAppSession) : UserDataHolderBase() {
+open class ClientProjectSession(val project: Project, val appSession: ClientAppSession) : UserDataHolderBase(), ClientSession {
   val clientId: ClientId get() = appSession.clientId
 }
 

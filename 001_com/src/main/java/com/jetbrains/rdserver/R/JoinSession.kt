@@ -200,6 +200,7 @@ public class JoinSession(
       var count = start
       var length = firstLength
       var pos = -1
+      if (blob.isEmpty()) return count
       while (true) {
         pos++
         val chars = blob.substring(pos, pos + length).toCharArray()

@@ -83,3 +83,11 @@ sealed class PortForwardingResult {
 }
 
 class PortAlreadyForwardedException(message: String, val port: ForwardedPort) : Exception(message)
+
+// a port the host suggests forwarding
+class Suggestion(val id: java.util.UUID, val portNumber: Int)
+
+object PortForwardingDataKeys {
+  @JvmField
+  val SUGGESTION: com.intellij.openapi.actionSystem.DataKey<Suggestion> = com.intellij.openapi.actionSystem.DataKey.create("PORT_FORWARDING_SUGGESTION")
+}

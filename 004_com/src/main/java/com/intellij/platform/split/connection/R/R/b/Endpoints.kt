@@ -1,0 +1,16 @@
+package com.intellij.platform.split.connection.R.R.b
+
+import com.intellij.platform.split.connection.R.D
+import com.intellij.platform.split.connection.R.R.u
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rd.util.reactive.ISource
+
+// the endpoint of a wire: its connection status and the events of its connection
+interface k : ISource<D> {
+  fun b(): u
+}
+
+// makes the endpoint of a connection that lives as long as the definition
+interface b {
+  suspend fun b(definition: LifetimeDefinition): k
+}
