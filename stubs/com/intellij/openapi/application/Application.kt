@@ -11,6 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
+interface ApplicationListener {
+  fun writeActionStarted(action: Any) {}
+}
+
 open class Application : UserDataHolderBase() {
   private val services = ConcurrentHashMap<Class<*>, Any>()
 
@@ -30,6 +34,19 @@ open class Application : UserDataHolderBase() {
 
   fun invokeAndWait(runnable: Runnable) {
     if (EventQueue.isDispatchThread()) runnable.run() else EventQueue.invokeAndWait(runnable)
+  }
+
+  private val listeners = java.util.concurrent.CopyOnWriteArrayList<ApplicationListener>()
+
+  // the listener hears of write actions until the parent is disposed
+  fun addApplicationListener(listener: ApplicationListener, parent: com.intellij.openapi.Disposable) {
+    listeners.add(listener)
+    com.intellij.openapi.util.Disposer.register(parent) { listeners.remove(listener) }
+  }
+
+  fun <T> runWriteAction(action: () -> T): T {
+    listeners.forEach { it.writeActionStarted(action) }
+    return action()
   }
 
   fun exit() = exit(false, false, false)

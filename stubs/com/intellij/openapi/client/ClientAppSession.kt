@@ -44,12 +44,41 @@ object ClientSessionsManager {
   @JvmStatic
   fun unregisterSession(session: ClientAppSession) {
     sessions.remove(session)
+    projectSessions.keys.removeIf { it.second == session }
+  }
+
+  private val projectSessions = ConcurrentHashMap<Pair<Project, ClientAppSession>, ClientProjectSession>()
+
+  // the client's session in the project, started on first request
+  @JvmStatic
+  fun getProjectSession(project: Project, session: ClientAppSession): ClientProjectSession {
+    projectSessions[project to session]?.let { return it }
+    return synchronized(projectSessions) {
+      projectSessions.getOrPut(project to session) { ClientProjectSession(project, session).also { it.startPreloadedServices() } }
+    }
   }
 }
 
-// a client's session in one project
+// a client's session in one project; its services with preload="true" start with it
 open class ClientProjectSession(val project: Project, val appSession: ClientAppSession) : UserDataHolderBase(), ClientSession {
+  private val services = ConcurrentHashMap<Class<*>, Any>()
+
   val clientId: ClientId get() = appSession.clientId
+
+  // a project session service is the implementation the descriptor names for the class, made with this session
+  @Suppress("UNCHECKED_CAST")
+  fun <T : Any> getService(serviceClass: Class<T>): T = services.computeIfAbsent(serviceClass) {
+    val declared = PluginDescriptor.extensions("projectService").firstOrNull {
+      it.getAttribute("client").isNotEmpty() &&
+      (it.getAttribute("serviceInterface") == serviceClass.name || it.getAttribute("serviceImplementation") == serviceClass.name)
+    } ?: error("no client project service ${serviceClass.name}")
+    Class.forName(declared.getAttribute("serviceImplementation")).getDeclaredConstructor(ClientProjectSession::class.java).newInstance(this)
+  } as T
+
+  fun startPreloadedServices() {
+    PluginDescriptor.extensions("projectService").filter { it.getAttribute("client").isNotEmpty() && it.getAttribute("preload") == "true" }
+      .forEach { getService(Class.forName(it.getAttribute("serviceInterface").ifEmpty { it.getAttribute("serviceImplementation") })) }
+  }
 }
 
 object ClientSessionsUtil {
@@ -63,5 +92,5 @@ object ClientSessionsUtil {
   @JvmStatic
   fun getCurrentSession(project: Project): ClientProjectSession? = ClientSessionsManager.getAppSessions(ClientKind.ALL).firstOrNull {
     it.clientId == ClientId.currentOrNull
-  }?.let { ClientProjectSession(project, it) }
+  }?.let { ClientSessionsManager.getProjectSession(project, it) }
 }
