@@ -8,7 +8,7 @@ import kotlinx.coroutines.supervisorScope
 internal class BackendProjectExtrasSynchronizerProjectSessionInitializedClosure(
   private val session: ClientProjectSession,
   private val model: ProjectExtrasModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Runs the session work in a supervisor scope, so a failing child does not cancel its siblings
     supervisorScope(BackendProjectExtrasSynchronizerProjectSessionInitializedClosure1x1(session, model))

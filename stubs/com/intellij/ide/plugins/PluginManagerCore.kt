@@ -1,0 +1,27 @@
+// Stand-in for the host IDE platform's plug-in list: the plug-ins whose descriptors are on the class path.
+package com.intellij.ide.plugins
+
+import javax.xml.parsers.DocumentBuilderFactory
+import org.w3c.dom.Element
+
+class PluginId(val idString: String)
+
+// a plug-in: its id, the content modules it declares and the plug-ins it depends on
+class IdeaPluginDescriptor(val pluginId: PluginId, val contentModules: List<String>, val dependencies: List<String>)
+
+object PluginManagerCore {
+  private val found: Array<IdeaPluginDescriptor> by lazy {
+    PluginManagerCore::class.java.classLoader.getResources("META-INF/plugin.xml").toList().map { url ->
+      val document = url.openStream().use { DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it) }
+      fun texts(tag: String) = (0 until document.getElementsByTagName(tag).length).map { document.getElementsByTagName(tag).item(it) }
+      IdeaPluginDescriptor(
+        PluginId(texts("id").first().textContent.trim()),
+        texts("module").map { (it as Element).getAttribute("name") },
+        texts("depends").map { it.textContent.trim() },
+      )
+    }.toTypedArray()
+  }
+
+  @JvmStatic
+  fun getPlugins(): Array<IdeaPluginDescriptor> = found
+}
