@@ -1,7 +1,9 @@
 // Stand-in for the host IDE platform's file documents: each file's document, saved back to the file.
 package com.intellij.openapi.fileEditor
 
+import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.components.service
+import com.intellij.openapi.fileEditor.impl.FileDocumentBindingListener
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.vfs.VirtualFile
 import java.util.concurrent.ConcurrentHashMap
@@ -10,9 +12,19 @@ open class FileDocumentManager {
   private val documents = ConcurrentHashMap<VirtualFile, Document>()
   private val savedStamps = ConcurrentHashMap<Document, Long>()
 
-  fun getDocument(file: VirtualFile): Document? = if (file.isDirectory) null else documents.computeIfAbsent(file) {
-    Document(String(it.contentsToByteArray())).also { document -> savedStamps[document] = document.modificationStamp }
+  // the file's document; a new one is bound to the file and the binding listeners hear of it
+  fun getDocument(file: VirtualFile): Document? {
+    if (file.isDirectory) return null
+    documents[file]?.let { return it }
+    var created: Document? = null
+    val document = documents.computeIfAbsent(file) {
+      Document(String(it.contentsToByteArray())).also { document -> savedStamps[document] = document.modificationStamp; created = document }
+    }
+    created?.let { ApplicationManager.getApplication().messageBus.syncPublisher(FileDocumentBindingListener.TOPIC).fileDocumentBindingChanged(it, null, file) }
+    return document
   }
+
+  fun getCachedDocument(file: VirtualFile): Document? = documents[file]
 
   fun getFile(document: Document): VirtualFile? = documents.entries.firstOrNull { it.value === document }?.key
 
