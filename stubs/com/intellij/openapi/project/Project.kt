@@ -2,11 +2,14 @@
 package com.intellij.openapi.project
 
 import com.intellij.openapi.util.UserDataHolderBase
+import com.intellij.util.messages.MessageBus
 import java.nio.file.Files
 import java.nio.file.Path
 import java.util.concurrent.CopyOnWriteArrayList
 
-class Project(val name: String, val basePath: String?) : UserDataHolderBase()
+class Project(val name: String, val basePath: String?) : UserDataHolderBase() {
+  val messageBus: MessageBus = MessageBus()
+}
 
 open class ProjectManager {
   val defaultProject: Project = Project("Default", null)

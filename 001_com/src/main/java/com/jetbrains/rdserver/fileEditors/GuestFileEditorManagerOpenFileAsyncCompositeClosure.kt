@@ -18,7 +18,7 @@ internal class GuestFileEditorManagerOpenFileAsyncCompositeClosure(
   private val sharedFileEditorManager: FileEditorManagerEx,
   private val providers: List<FileEditorProvider>,
   private val isRequestedFromFrontend: Boolean,
-) : suspend CoroutineScope.() -> FileEditorComposite {
+) : suspend (CoroutineScope) -> FileEditorComposite {
   override suspend fun invoke(scope: CoroutineScope): FileEditorComposite =
     manager.openImpl(file, options, publisher, project, sharedFileEditorManager, providers, isRequestedFromFrontend)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 // Resolves the project's publisher for guest file editor events.
 internal class GuestFileEditorManagerOpenFileAsyncPublisherDeferredClosure(
   private val project: Project,
-) : suspend CoroutineScope.() -> GuestFileEditorManagerListener {
+) : suspend (CoroutineScope) -> GuestFileEditorManagerListener {
   override suspend fun invoke(scope: CoroutineScope): GuestFileEditorManagerListener =
     project.messageBus.syncPublisher(GuestFileEditorManagerListener.TOPIC)
 }

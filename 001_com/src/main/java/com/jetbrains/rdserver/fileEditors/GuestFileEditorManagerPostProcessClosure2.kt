@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class GuestFileEditorManagerPostProcessClosure2(
   private val manager: GuestFileEditorManager,
   private val composite: FileEditorComposite,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     manager.closeFile((composite as EditorComposite).file, true)
   }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class GuestFileEditorManagerScheduleCloseIfEmptyClosure1x1(
   private val composite: EditorComposite,
   private val manager: GuestFileEditorManager,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     if (composite.providerSequence.none()) {
       manager.closeFile(composite.file, true)

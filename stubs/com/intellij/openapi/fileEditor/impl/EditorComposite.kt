@@ -1,0 +1,15 @@
+// Stand-in for the host IDE platform's editor composite and open options.
+package com.intellij.openapi.fileEditor.impl
+
+import com.intellij.openapi.fileEditor.FileEditor
+import com.intellij.openapi.fileEditor.FileEditorComposite
+import com.intellij.openapi.fileEditor.FileEditorProvider
+import com.intellij.openapi.vfs.VirtualFile
+
+open class EditorComposite(val file: VirtualFile, private val editorsWithProviders: List<Pair<FileEditor, FileEditorProvider>>) : FileEditorComposite {
+  override val allEditors: List<FileEditor> get() = editorsWithProviders.map { it.first }
+
+  val providerSequence: Sequence<FileEditorProvider> get() = editorsWithProviders.asSequence().map { it.second }
+}
+
+data class FileEditorOpenOptions(val requestFocus: Boolean = false, val reuseOpen: Boolean = true)
