@@ -1,0 +1,75 @@
+package com.jetbrains.rdserver
+
+import com.intellij.openapi.diagnostic.Logger
+import com.intellij.openapi.editor.Document
+import com.intellij.openapi.fileEditor.FileDocumentManager
+import com.intellij.openapi.vfs.VirtualFile
+import com.jetbrains.codeWithMe.model.FileStructureModel
+import com.jetbrains.codeWithMe.model.StructureModel
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+// the editor a client has selected, by its file
+data class SelectedEditor(val file: VirtualFile)
+
+// what the structure of a selected editor is built from
+class StructureViewData(val file: VirtualFile, val document: Document?)
+
+// sends a client the structure of its selected editor while its structure tool window is shown
+class BackendFileStructureHost(private val model: FileStructureModel) {
+  private val selectedEditor = MutableStateFlow<SelectedEditor?>(null)
+  private val refresh = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
+
+  val selectedEditorFlow: StateFlow<SelectedEditor?> get() = selectedEditor
+
+  // sends a change each time the selected file's code changes
+  val refreshFlow: SharedFlow<Unit> get() = refresh
+
+  fun start(scope: CoroutineScope): Job = scope.launch { BackendFileStructureHostClosure(this@BackendFileStructureHost)(this) }
+
+  // follows the client's tool window: while it is shown, the structure follows the selected editor
+  suspend fun bindWithModel() {
+    callbackFlow {
+      val lifetime = LifetimeDefinition()
+      model.toolWindowVisible.advise(lifetime) { trySend(it) }
+      awaitClose { lifetime.terminate() }
+    }.collectLatest { visible -> ToolWindowStateCollector(this)(visible) }
+  }
+
+  fun selectEditor(editor: SelectedEditor?) {
+    selectedEditor.value = editor
+  }
+
+  fun psiChanged() {
+    refresh.tryEmit(Unit)
+  }
+
+  fun toolWindowStateChanged(visible: Boolean) {
+    if (!visible) sendStructureModelToFrontend(emptyStructureModel())
+  }
+
+  suspend fun editorChangeHandler() = BackendFileStructureHostClosure2x1x1(this)(selectedEditorFlow.value)
+
+  fun sendStructureModelToFrontend(structure: StructureModel) = model.structure.set(structure)
+
+  fun emptyStructureModel(): StructureModel = StructureModel(null, 0)
+
+  fun buildStructureViewData(editor: SelectedEditor): StructureViewData =
+    StructureViewData(editor.file, FileDocumentManager.getInstance().getDocument(editor.file))
+
+  fun updateStructureOnPsiChanged(data: StructureViewData, editor: SelectedEditor) =
+    sendStructureModelToFrontend(StructureModel(editor.file.name, data.document?.modificationStamp ?: 0))
+
+  companion object {
+    val LOG: Logger = Logger.getInstance(BackendFileStructureHost::class.java)
+  }
+}
