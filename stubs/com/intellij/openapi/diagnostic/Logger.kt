@@ -11,3 +11,6 @@ inline fun Logger.trace(lazyMessage: () -> String) {
 
 // Marks exceptions that steer control flow and are not errors.
 interface ControlFlowException
+
+// the value, or null after logging the failure
+fun <T> Result<T>.getOrLogException(logger: Logger): T? = onFailure { logger.error(it) }.getOrNull()

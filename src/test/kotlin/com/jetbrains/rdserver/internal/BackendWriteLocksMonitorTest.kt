@@ -5,7 +5,8 @@ import com.intellij.openapi.application.Application
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ProjectManager
+import java.nio.file.Files
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.ide.model.WriteLockInfo
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -34,7 +35,8 @@ class BackendWriteLocksMonitorTest {
 
   @Test
   fun `each write action is reported to the client with its holder`() {
-    val session = ClientSessionsManager.getProjectSession(Project("p", null), guest)
+    val project = ProjectManager.getInstance().loadAndOpenProject(Files.createTempDirectory("locks").toString())!!
+    val session = ClientSessionsManager.getProjectSession(project, guest)
     val reports = mutableListOf<WriteLockInfo>()
     session.protocolModel.writeLockAcquired.advise(Lifetime.Eternal) { reports.add(it) }
     val action = { "written" }
