@@ -43,10 +43,6 @@ class DataKey<T> private constructor(val name: String) {
   }
 }
 
-object PlatformDataKeys {
-  @JvmField
-  val STATUS_BAR: DataKey<com.intellij.openapi.wm.StatusBar> = DataKey.create("STATUS_BAR")
-}
 
 // runs the wrapped action
 open class AnActionWrapper(val delegate: AnAction) : AnAction() {
