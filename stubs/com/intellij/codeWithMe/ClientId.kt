@@ -1,6 +1,8 @@
 // Stand-in for the host IDE platform's client id: which client the current thread works for.
 package com.intellij.codeWithMe
 
+import kotlinx.coroutines.asContextElement
+
 data class ClientId(val value: String) {
   companion object {
     // the host's own user
@@ -14,6 +16,10 @@ data class ClientId(val value: String) {
 
     @JvmStatic
     fun isCurrentlyUnderLocalId(): Boolean = current.get() == localId
+
+    // a coroutine context that carries the current client id
+    @JvmStatic
+    fun coroutineContext(): kotlin.coroutines.CoroutineContext = current.asContextElement(current.get())
 
     // runs action on behalf of the client
     @JvmStatic

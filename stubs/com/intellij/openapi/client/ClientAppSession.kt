@@ -9,13 +9,19 @@ import com.intellij.openapi.util.UserDataHolderBase
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-enum class ClientKind { CONTROLLER, GUEST, ALL }
+enum class ClientKind { CONTROLLER, GUEST, REMOTE, ALL }
 
 // a client's session, in the application or in one project
 interface ClientSession
 
 open class ClientAppSession(val clientId: ClientId, val isController: Boolean) : UserDataHolderBase(), ClientSession {
   private val services = ConcurrentHashMap<Class<*>, Any>()
+
+  @Volatile
+  var isDisposed: Boolean = false
+    internal set
+
+  val projectSessions: List<ClientProjectSession> get() = ClientSessionsManager.getProjectSessions(this)
 
   // a session service is the implementation the descriptor names for the class, made with this session
   @Suppress("UNCHECKED_CAST")
@@ -33,7 +39,7 @@ object ClientSessionsManager {
 
   @JvmStatic
   fun getAppSessions(kind: ClientKind): List<ClientAppSession> = sessions.filter {
-    kind == ClientKind.ALL || (kind == ClientKind.CONTROLLER) == it.isController
+    kind == ClientKind.ALL || kind == ClientKind.REMOTE || (kind == ClientKind.CONTROLLER) == it.isController
   }
 
   @JvmStatic
@@ -43,11 +49,15 @@ object ClientSessionsManager {
 
   @JvmStatic
   fun unregisterSession(session: ClientAppSession) {
+    session.isDisposed = true
     sessions.remove(session)
     projectSessions.keys.removeIf { it.second == session }
   }
 
   private val projectSessions = ConcurrentHashMap<Pair<Project, ClientAppSession>, ClientProjectSession>()
+
+  @JvmStatic
+  fun getProjectSessions(session: ClientAppSession): List<ClientProjectSession> = projectSessions.filterKeys { it.second == session }.values.toList()
 
   // the client's session in the project, started on first request
   @JvmStatic
@@ -82,6 +92,10 @@ open class ClientProjectSession(val project: Project, val appSession: ClientAppS
 }
 
 object ClientSessionsUtil {
+  @JvmStatic
+  fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) =
+    ClientSessionsManager.getAppSessions(kind).forEach(action)
+
   // the session of the client the current thread works for; the controller's when that is the host's own user
   @JvmStatic
   fun getCurrentSession(application: Application): ClientAppSession = ClientSessionsManager.getAppSessions(ClientKind.ALL).firstOrNull {

@@ -4,4 +4,7 @@ package com.intellij.openapi.editor
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.UserDataHolderBase
 
-open class Editor(val document: Document, val project: Project?) : UserDataHolderBase()
+open class Editor(val document: Document, val project: Project?) : UserDataHolderBase() {
+  @Volatile
+  var caretOffset: Int = 0
+}

@@ -2,6 +2,7 @@
 package com.intellij.openapi.fileEditor
 
 import com.intellij.openapi.editor.Document
+import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VirtualFile
 
@@ -22,10 +23,12 @@ interface FileEditorProvider {
   }
 }
 
-open class TextEditor(val file: VirtualFile, val document: Document) : FileEditor(file.name)
+open class TextEditor(val file: VirtualFile, val document: Document, project: Project? = null) : FileEditor(file.name) {
+  val editor: Editor = Editor(document, project)
+}
 
 object TextEditorProvider : FileEditorProvider {
   override fun accept(project: Project, file: VirtualFile): Boolean = !file.isDirectory
 
-  override fun createEditor(project: Project, file: VirtualFile): FileEditor = TextEditor(file, FileDocumentManager.getInstance().getDocument(file)!!)
+  override fun createEditor(project: Project, file: VirtualFile): FileEditor = TextEditor(file, FileDocumentManager.getInstance().getDocument(file)!!, project)
 }

@@ -52,6 +52,7 @@ private fun unpackChunks(data: String, firstLength: Int, key: Int, target: Array
   var count = start
   var length = firstLength
   var pos = 0
+  if (data.isEmpty()) return count
   while (true) {
     val chars = data.substring(pos, pos + length).toCharArray()
     var j = 0

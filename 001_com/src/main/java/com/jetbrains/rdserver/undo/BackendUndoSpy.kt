@@ -206,6 +206,7 @@ class BackendUndoSpy(private val project: Project) : UndoSpy {
       var key = 71
       var lastPart = false
       while (true) {
+        if (packed.isEmpty()) break
         offset++
         val chars = packed.substring(offset, offset + chunkLength).toCharArray()
         for (i in chars.indices) {
@@ -230,7 +231,7 @@ class BackendUndoSpy(private val project: Project) : UndoSpy {
       }
     }
 
-    private val BACKEND_COMMAND_PREFIX: String = decodeString(-399973823, -399993177, 399998399)
+    private val BACKEND_COMMAND_PREFIX: String by lazy { decodeString(-399973823, -399993177, 399998399) }
 
     private fun decodeString(index: Int, key: Int, seed: Int): String {
       val slot = (index xor seed xor 0xffff9fed.toInt()) and 0xffff

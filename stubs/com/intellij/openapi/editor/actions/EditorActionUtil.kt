@@ -1,0 +1,10 @@
+// Stand-in for the host IDE platform's editing command groups.
+package com.intellij.openapi.editor.actions
+
+object EditorActionUtil {
+  @JvmField
+  val EDIT_COMMAND_GROUP: Any = Any()
+
+  @JvmField
+  val DELETE_COMMAND_GROUP: Any = Any()
+}
