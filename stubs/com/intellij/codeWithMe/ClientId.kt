@@ -3,6 +3,9 @@ package com.intellij.codeWithMe
 
 import kotlinx.coroutines.asContextElement
 
+// a coroutine context that carries the client id
+fun ClientId.asContextElement(): kotlin.coroutines.CoroutineContext = ClientId.contextElement(this)
+
 data class ClientId(val value: String) {
   companion object {
     // the host's own user
@@ -20,6 +23,8 @@ data class ClientId(val value: String) {
     // a coroutine context that carries the current client id
     @JvmStatic
     fun coroutineContext(): kotlin.coroutines.CoroutineContext = current.asContextElement(current.get())
+
+    internal fun contextElement(clientId: ClientId): kotlin.coroutines.CoroutineContext = current.asContextElement(clientId)
 
     // runs action on behalf of the client
     @JvmStatic

@@ -32,6 +32,12 @@ open class DefaultActionGroup(vararg actions: AnAction) : ActionGroup() {
     children.add(action)
   }
 
+  fun addAll(vararg actions: AnAction) {
+    children.addAll(actions)
+  }
+
+  fun removeAll() = children.clear()
+
   override fun getChildren(e: AnActionEvent?): Array<AnAction> = children.toTypedArray()
 }
 

@@ -74,6 +74,7 @@ open class ClientProjectSession(val project: Project, val appSession: ClientAppS
   private val services = ConcurrentHashMap<Class<*>, Any>()
 
   val clientId: ClientId get() = appSession.clientId
+  val isController: Boolean get() = appSession.isController
 
   // a project session service is the implementation the descriptor names for the class, made with this session
   @Suppress("UNCHECKED_CAST")

@@ -35,6 +35,7 @@ public class Logger {
   public void info(String message) { print("INFO", message, null); }
   public void warn(String message) { print("WARN", message, null); }
   public void warn(String message, Throwable t) { print("WARN", message, t); }
+  public void warn(Throwable t) { print("WARN", t.getMessage(), t); }
   public void error(String message) { print("ERROR", message, null); }
   public void error(String message, Throwable t) { print("ERROR", message, t); }
   public void error(Throwable t) { print("ERROR", t.getMessage(), t); }

@@ -12,6 +12,9 @@ class ExtensionPointName<T : Any>(val name: String) {
 
   fun getExtensions(area: Any?): List<T> = extensionList
 
+  // the first extension that matches; one that fails is left out
+  fun findFirstSafe(predicate: (T) -> Boolean): T? = extensionList.firstOrNull { runCatching { predicate(it) }.getOrDefault(false) }
+
   fun registerExtension(extension: T, parent: Disposable) {
     registered.add(extension)
     Disposer.register(parent) { registered.remove(extension) }

@@ -9,6 +9,17 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class Project(val name: String, val basePath: String?) : UserDataHolderBase() {
   val messageBus: MessageBus = MessageBus()
+
+  private val services = java.util.concurrent.ConcurrentHashMap<Class<*>, Any>()
+
+  // a project service is the implementation the descriptor names for the class, made with this project
+  @Suppress("UNCHECKED_CAST")
+  fun <T : Any> getService(serviceClass: Class<T>): T = services.computeIfAbsent(serviceClass) {
+    val declared = com.intellij.ide.plugins.PluginDescriptor.extensions("projectService").firstOrNull {
+      it.getAttribute("client").isEmpty() && it.getAttribute("serviceInterface") == serviceClass.name
+    } ?: error("no project service ${serviceClass.name}")
+    Class.forName(declared.getAttribute("serviceImplementation")).getDeclaredConstructor(Project::class.java).newInstance(this)
+  } as T
 }
 
 open class ProjectManager {

@@ -7,6 +7,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object Disposer {
   private val children = ConcurrentHashMap<Disposable, MutableList<Disposable>>()
+  private val disposed = java.util.Collections.synchronizedSet(java.util.Collections.newSetFromMap(java.util.WeakHashMap<Disposable, Boolean>()))
+
+  @JvmStatic
+  fun isDisposed(disposable: Disposable): Boolean = disposable in disposed
 
   @JvmStatic
   fun newDisposable(): Disposable = object : Disposable {
@@ -20,6 +24,7 @@ object Disposer {
 
   @JvmStatic
   fun dispose(disposable: Disposable) {
+    if (!disposed.add(disposable)) return
     children.remove(disposable)?.asReversed()?.forEach { dispose(it) }
     disposable.dispose()
   }

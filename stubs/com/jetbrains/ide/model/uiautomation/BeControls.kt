@@ -69,3 +69,12 @@ class BeLink(val text: String) : BeControl() {
 class BeGrid : BeControl() {
   val items: ViewableList<BeControl> = ViewableList()
 }
+
+enum class BeToolWindowState { Hidden, Visible, Active }
+
+enum class BeToolWindowAnchor { Top, Left, Bottom, Right }
+
+// a tool window as a client shows it
+class BeToolWindow(val title: BeLabel, val position: BeToolWindowAnchor, val canCloseContents: Boolean, val sideTool: Boolean) : BeControl() {
+  val state: Property<BeToolWindowState?> = Property(BeToolWindowState.Hidden)
+}

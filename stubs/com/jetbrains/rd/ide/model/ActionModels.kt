@@ -28,3 +28,5 @@ class AsyncActionsModel {
   val rearrangeActions: RdCall<AsyncActionRearrangeRequest, AsyncActionGroupExpandResponse> = RdCall()
   val updateAction: RdCall<AsyncActionUpdateRequest, PresentationModel> = RdCall()
 }
+
+data class IconModel(val id: String, val width: Int, val height: Int)

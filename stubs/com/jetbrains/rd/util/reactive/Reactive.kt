@@ -164,3 +164,5 @@ fun <T, R> IPropertyView<T>.map(transform: (T) -> R): IPropertyView<R> = object 
 
   override fun advise(lifetime: Lifetime, handler: (R) -> Unit) = this@map.advise(lifetime) { handler(transform(it)) }
 }
+
+fun <T : Any> IPropertyView<T?>.valueOrDefault(default: T): T = value ?: default

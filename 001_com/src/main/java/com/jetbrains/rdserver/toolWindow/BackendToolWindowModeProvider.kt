@@ -59,7 +59,7 @@ object BackendToolWindowModeProvider {
   }
 
   fun getBackendToolWindowMode(id: String?, session: ClientProjectSession): ToolWindowExtractorMode {
-    val timestamps: Array<ActionTimestamp>? = BackendToolWindowHost.actionTimestamps()
+    val timestamps: Array<ActionTimestamp<*>>? = BackendToolWindowHost.actionTimestamps()
     var mode: ToolWindowExtractorMode?
 
     if (id == null) {
@@ -93,7 +93,7 @@ object BackendToolWindowModeProvider {
 
   private fun getDefaultMode(id: String, session: ClientProjectSession): ToolWindowExtractorMode {
     val l = 51817481161943L
-    val timestamps: Array<ActionTimestamp>? = BackendToolWindowHost.actionTimestamps()
+    val timestamps: Array<ActionTimestamp<*>>? = BackendToolWindowHost.actionTimestamps()
     val isFirstId = decryptString(1299296910 - 17242, 1299296910 - (-19966).toChar().code, l.toInt()) == id
 
     if (timestamps == null) {
@@ -149,7 +149,7 @@ object BackendToolWindowModeProvider {
 
   fun isSafeToolWindow(id: String): Boolean {
     val l = 54452967934716L
-    val timestamps: Array<ActionTimestamp>? = BackendToolWindowHost.actionTimestamps()
+    val timestamps: Array<ActionTimestamp<*>>? = BackendToolWindowHost.actionTimestamps()
     if (decryptString(-1372565040 - 10433, 1372565040 - 5233, l.toInt()) == id) return true
     if (timestamps == null) return false
     return decryptString(-1372565040 - 10438, 1372565040 + 12047, l.toInt()) == id
@@ -157,7 +157,7 @@ object BackendToolWindowModeProvider {
 
   private fun getForcedMode(id: String): ToolWindowExtractorMode? {
     val l = 90302099455183L
-    val timestamps: Array<ActionTimestamp>? = BackendToolWindowHost.actionTimestamps()
+    val timestamps: Array<ActionTimestamp<*>>? = BackendToolWindowHost.actionTimestamps()
     val registryValue = Registry.stringValue(decryptString(-412084080 - -(-14680).toChar().code, 412084080 - (-15926).toChar().code, l.toInt()))
     val isEmpty = registryValue.isEmpty()
     if (if (timestamps != null) isEmpty else !isEmpty) return null
@@ -181,7 +181,7 @@ object BackendToolWindowModeProvider {
 
   fun getSupportedToolWindowsList(): String {
     val l = 130690935333815L
-    val timestamps: Array<ActionTimestamp>? = BackendToolWindowHost.actionTimestamps()
+    val timestamps: Array<ActionTimestamp<*>>? = BackendToolWindowHost.actionTimestamps()
     val isCLion = PlatformUtils.isCLion()
     return if (isCLion || (timestamps != null && PlatformUtils.isAppCode()))
       SplitBackendBundle.message(decryptString(624548550 - (-9596).toChar().code, -624548550 - -(-12238).toChar().code, l.toInt()))
@@ -194,6 +194,7 @@ object BackendToolWindowModeProvider {
     var count = start
     var position = -1
     var length = firstLength
+    if (blob.isEmpty()) return count
     while (true) {
       position++
       val chars = blob.substring(position, position + length).toCharArray()

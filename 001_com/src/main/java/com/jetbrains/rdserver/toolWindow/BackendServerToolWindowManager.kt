@@ -1,0 +1,51 @@
+package com.jetbrains.rdserver.toolWindow
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.wm.ToolWindow
+import com.intellij.openapi.wm.impl.ToolWindowManagerImpl
+import com.jetbrains.ide.model.uiautomation.BeToolWindow
+import com.jetbrains.ide.model.uiautomation.BeToolWindowState
+import java.util.concurrent.ConcurrentHashMap
+
+// the clients' tool windows of a project; each call works on the tool windows of the current client
+class BackendServerToolWindowManager(private val project: Project) : ToolWindowManagerImpl() {
+  private val toolWindows = ConcurrentHashMap<Pair<ClientId, String>, Pair<BackendToolWindow, BeToolWindow>>()
+
+  private fun current(id: String): Pair<BackendToolWindow, BeToolWindow>? = ClientId.currentOrNull?.let { toolWindows[it to id] }
+
+  private fun setState(id: String, state: BeToolWindowState) {
+    val (toolWindow, model) = current(id) ?: return
+    if (state != BeToolWindowState.Hidden) {
+      toolWindow.init()
+      toolWindow.createContentIfNeeded()
+    }
+    model.state.set(state)
+  }
+
+  // the client's tool window, shown as the model tells the client
+  fun registerToolWindow(toolWindow: BackendToolWindow, model: BeToolWindow) {
+    toolWindows[toolWindow.session.clientId to toolWindow.id] = toolWindow to model
+    ClientId.withClientId(toolWindow.session.clientId) { toolWindow.init() }
+  }
+
+  override fun isActiveToolWindow(id: String): Boolean = current(id)?.second?.state?.value == BeToolWindowState.Active
+
+  override fun showToolWindow(id: String) {
+    if (current(id)?.second?.state?.value == BeToolWindowState.Hidden) setState(id, BeToolWindowState.Visible)
+  }
+
+  override fun hideToolWindow(id: String, hideSide: Boolean) = setState(id, BeToolWindowState.Hidden)
+
+  override fun activateToolWindow(id: String, runnable: Runnable?, autoFocusContents: Boolean) {
+    setState(id, BeToolWindowState.Active)
+    runnable?.run()
+  }
+
+  override fun unregisterToolWindow(id: String) {
+    ClientId.currentOrNull?.let { toolWindows.remove(it to id) }
+  }
+
+  // the host's own tool window with the id; the host here shows none
+  fun getHostToolWindow(id: String): ToolWindow? = null
+}
