@@ -88,5 +88,8 @@ object PathManager {
   fun getConfigDir(): java.nio.file.Path = java.nio.file.Path.of(System.getProperty("idea.config.path") ?: "${getHomePath()}/config")
 
   @JvmStatic
+  fun getLogPath(): String = System.getProperty("idea.log.path") ?: "${getSystemDir()}/log"
+
+  @JvmStatic
   fun getSystemDir(): java.nio.file.Path = java.nio.file.Path.of(System.getProperty("idea.system.path") ?: "${getHomePath()}/system")
 }

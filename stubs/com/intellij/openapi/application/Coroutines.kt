@@ -31,5 +31,7 @@ class ModalityStateElement(val state: ModalityState) : AbstractCoroutineContextE
 
 fun ModalityState.asContextElement(): CoroutineContext = ModalityStateElement(this)
 
+fun <T> writeIntentReadAction(action: () -> T): T = action()
+
 // runs the write action on the event dispatch thread
 suspend fun <T> edtWriteAction(action: () -> T): T = kotlinx.coroutines.withContext(Dispatchers.EDT) { action() }

@@ -21,6 +21,13 @@ open class ClientAppSession(val clientId: ClientId, val isController: Boolean) :
   var isDisposed: Boolean = false
     internal set
 
+  val name: String get() = clientId.value
+
+  // the host's own user; every session here belongs to a client
+  val isOwner: Boolean get() = false
+
+  val isRemote: Boolean get() = true
+
   val projectSessions: List<ClientProjectSession> get() = ClientSessionsManager.getProjectSessions(this)
 
   // a session service is the implementation the descriptor names for the class, made with this session
@@ -55,6 +62,10 @@ object ClientSessionsManager {
   }
 
   private val projectSessions = ConcurrentHashMap<Pair<Project, ClientAppSession>, ClientProjectSession>()
+
+  @JvmStatic
+  fun getProjectSessions(project: Project, kind: ClientKind): List<ClientProjectSession> =
+    projectSessions.filterKeys { it.first == project && it.second in getAppSessions(kind) }.values.toList()
 
   @JvmStatic
   fun getProjectSessions(session: ClientAppSession): List<ClientProjectSession> = projectSessions.filterKeys { it.second == session }.values.toList()

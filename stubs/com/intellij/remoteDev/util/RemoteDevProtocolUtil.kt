@@ -31,3 +31,10 @@ object RemoteDevProtocolUtil {
   @JvmStatic
   fun createGatewayUrl(params: Map<String, String>): String = "remote-dev://connect#" + fragment(params)
 }
+
+// the entries of the zip file, each under the prefix
+fun com.intellij.util.io.Compressor.Zip.addAllFromZip(zip: java.nio.file.Path, prefix: String) {
+  java.util.zip.ZipFile(zip.toFile()).use { file ->
+    file.entries().asSequence().filter { !it.isDirectory }.forEach { addFile("$prefix/${it.name}", file.getInputStream(it).readBytes()) }
+  }
+}

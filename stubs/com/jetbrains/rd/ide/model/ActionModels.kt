@@ -30,3 +30,6 @@ class AsyncActionsModel {
 }
 
 data class IconModel(val id: String, val width: Int, val height: Int)
+
+// a file the host sends to its client
+data class FileTransmissionRequest(val name: String, val uuid: java.util.UUID)

@@ -141,7 +141,7 @@ private suspend fun askForLogCollection(projectId: RdProjectId?, session: Client
   }
 }
 
-private suspend fun collectClientLogs(): List<Triple<File, String, String>> {
+private suspend fun collectClientLogs(): List<Triple<File, String, String?>> {
   val currentSession = ClientSessionsUtil.getCurrentSession(application)
   val ownClientId = currentSession.takeIf(ClientAppSession::isRemote)?.clientId
   val remoteSessions = currentSession.projectSessions.flatMap {
@@ -226,6 +226,7 @@ private fun unpackStrings(size: Int, firstBlock: String, firstLength: Int, first
   var position = -1
   var inSecondBlock = false
   while (true) {
+    if (block.isEmpty()) break
     position++
     val chars = block.substring(position, position + chunkLength).toCharArray()
     for (index in chars.indices) {
