@@ -12,30 +12,33 @@ data class ClientId(val value: String) {
     @JvmField
     val localId: ClientId = ClientId("Host")
 
-    private val current = ThreadLocal.withInitial { localId }
+    private val currentId = ThreadLocal.withInitial { localId }
 
     @JvmStatic
-    val currentOrNull: ClientId? get() = current.get()
+    val currentOrNull: ClientId? get() = currentId.get()
 
     @JvmStatic
-    fun isCurrentlyUnderLocalId(): Boolean = current.get() == localId
+    val current: ClientId get() = currentOrNull ?: localId
+
+    @JvmStatic
+    fun isCurrentlyUnderLocalId(): Boolean = currentId.get() == localId
 
     // a coroutine context that carries the current client id
     @JvmStatic
-    fun coroutineContext(): kotlin.coroutines.CoroutineContext = current.asContextElement(current.get())
+    fun coroutineContext(): kotlin.coroutines.CoroutineContext = currentId.asContextElement(currentId.get())
 
-    internal fun contextElement(clientId: ClientId): kotlin.coroutines.CoroutineContext = current.asContextElement(clientId)
+    internal fun contextElement(clientId: ClientId): kotlin.coroutines.CoroutineContext = currentId.asContextElement(clientId)
 
     // runs action on behalf of the client
     @JvmStatic
     fun <T> withClientId(clientId: ClientId, action: () -> T): T {
-      val previous = current.get()
-      current.set(clientId)
+      val previous = currentId.get()
+      currentId.set(clientId)
       try {
         return action()
       }
       finally {
-        current.set(previous)
+        currentId.set(previous)
       }
     }
   }

@@ -28,6 +28,8 @@ open class ClientAppSession(val clientId: ClientId, val isController: Boolean) :
 
   val isRemote: Boolean get() = true
 
+  val isGuest: Boolean get() = !isController
+
   val projectSessions: List<ClientProjectSession> get() = ClientSessionsManager.getProjectSessions(this)
 
   // a session service is the implementation the descriptor names for the class, made with this session
@@ -48,6 +50,9 @@ object ClientSessionsManager {
   fun getAppSessions(kind: ClientKind): List<ClientAppSession> = sessions.filter {
     kind == ClientKind.ALL || kind == ClientKind.REMOTE || (kind == ClientKind.CONTROLLER) == it.isController
   }
+
+  @JvmStatic
+  fun getAppSession(clientId: ClientId): ClientAppSession? = sessions.firstOrNull { it.clientId == clientId }
 
   @JvmStatic
   fun registerSession(session: ClientAppSession) {

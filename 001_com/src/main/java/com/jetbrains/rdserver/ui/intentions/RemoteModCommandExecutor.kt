@@ -129,6 +129,7 @@ class RemoteModCommandExecutor : ModCommandExecutorImpl() {
       var count = start
       var position = -1
       var chunkLength = firstLength
+      if (packed.isEmpty()) return count
       while (true) {
         position++
         target[count++] = decodeChunk(packed.substring(position, position + chunkLength), xorKey)
