@@ -69,3 +69,6 @@ open class ActionManager {
     fun getInstance(): ActionManager = com.intellij.openapi.components.service<ActionManager>()
   }
 }
+
+// a row of action buttons
+interface ActionToolbar

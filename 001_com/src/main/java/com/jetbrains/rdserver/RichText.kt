@@ -2,5 +2,8 @@ package com.jetbrains.rdserver
 
 import com.intellij.ui.SimpleTextAttributes
 import com.jetbrains.ide.model.uiautomation.BeRichTextPart
+import java.awt.Color
 
-fun String.toRichText(attributes: SimpleTextAttributes): List<BeRichTextPart> = listOf(BeRichTextPart(this, attributes.fgColor))
+fun String.toRichText(attributes: SimpleTextAttributes): List<BeRichTextPart> = toRichText(attributes.fgColor)
+
+fun String.toRichText(foreground: Color?): List<BeRichTextPart> = listOf(BeRichTextPart(this, foreground))

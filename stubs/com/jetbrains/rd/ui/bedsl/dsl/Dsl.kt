@@ -1,6 +1,7 @@
 // Stand-in for the rd protocol library's client-control builders.
 package com.jetbrains.rd.ui.bedsl.dsl
 
+import com.jetbrains.ide.model.uiautomation.BeBorder
 import com.jetbrains.ide.model.uiautomation.BeCheckbox
 import com.jetbrains.ide.model.uiautomation.BeComboBox
 import com.jetbrains.ide.model.uiautomation.BeControl
@@ -26,12 +27,25 @@ fun icon(lifetime: Lifetime, icon: IProperty<Icon>): BeIcon = BeIcon(icon)
 
 fun label(text: String): BeLabel = BeLabel(text)
 
-fun label(text: IPropertyView<String>, lifetime: Lifetime): BeLabel = BeLabel(text)
+fun label(text: IPropertyView<String>, lifetime: Lifetime): BeLabel = BeLabel().also { label -> text.advise(lifetime) { label.text.set(it) } }
 
 fun checkbox(text: String, checked: IProperty<Boolean>, lifetime: Lifetime): BeCheckbox = BeCheckbox(text, checked)
 
-fun <T> combobox(selected: IProperty<T>, lifetime: Lifetime, values: List<T>, presentation: (T) -> BeControl): BeComboBox<T> =
-  BeComboBox(selected, values.map { it to presentation(it) })
+// a combo box of the values, each shown by its presentation, whose selection follows the property both ways
+fun <T> combobox(selected: IProperty<T>, lifetime: Lifetime, values: List<T>, presentation: (T) -> BeControl): BeComboBox = BeComboBox().apply {
+  this.values.addAll(values.map(presentation))
+  selected.advise(lifetime) { selectedIndex.set(values.indexOf(it)) }
+  selectedIndex.change.advise(lifetime) { index -> values.getOrNull(index)?.let { selected.set(it) } }
+}
+
+// a combo box of the items; each choice is handed to the action
+fun Lifetime.combobox(items: List<BeControl>, selected: BeControl, id: String, onChange: (BeControl) -> Unit, presentation: (BeControl) -> BeControl): BeComboBox =
+  BeComboBox().apply {
+    values.addAll(items.map(presentation))
+    selectedIndex.set(items.indexOf(selected))
+    controlId.set(id)
+    selectedIndex.change.advise(this@combobox) { index -> items.getOrNull(index)?.let(onChange) }
+  }
 
 fun scrollablePanel(verticalScrollbarPolicy: BeScrollbarPolicy, content: () -> BeControl): BeScrollablePanel =
   BeScrollablePanel(content(), verticalScrollbarPolicy)
@@ -68,6 +82,14 @@ fun <T : BeControl> T.withCustomTextStyle(style: BeFontStyle): T = apply { textS
 fun <T : BeControl> T.withMinSize(size: Int): T = apply { minSize.set(size) }
 
 fun <T : BeControl> T.withMaxSize(size: Int): T = apply { maxSize.set(size) }
+
+fun <T : BeControl> T.withMinSize(width: Int, height: Int): T = apply { minSize.set(width) }
+
+fun <T : BeControl> T.withMaxSize(width: Int, height: Int): T = apply { maxSize.set(width) }
+
+fun <T : BeControl> T.withPreferredSize(width: Int, height: Int): T = apply { preferredSize.set(width to height) }
+
+fun <T : BeControl> T.withBorder(border: BeBorder): T = apply { this.border.set(border) }
 
 fun <T : BeControl> T.withMargin(left: Int, top: Int = 0, right: Int = 0, bottom: Int = 0): T = withMargin(BeMargin(left, top, right, bottom))
 

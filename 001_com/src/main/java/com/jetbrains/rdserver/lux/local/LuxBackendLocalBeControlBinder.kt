@@ -82,7 +82,7 @@ internal class LuxBackendLocalBeControlBinder : LuxBackendLocalBinder {
     val session = adapter.session
     return if (session != null) {
       val model = component.toBeModel(
-        TrackOptions(session, context = BeConversionContext.LUX),
+        TrackOptions(session, conversionContext = BeConversionContext.LUX),
         lifetime,
       )
       suppressPainting(component, lifetime)

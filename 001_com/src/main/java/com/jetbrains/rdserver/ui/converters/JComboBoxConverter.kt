@@ -177,6 +177,7 @@ public class JComboBoxConverter<T> : RdConverter<JComboBox<T>> {
       var position = -1
       var secondBlob = false
       while (true) {
+        if (blob.isEmpty()) break
         position++
         strings[count++] = unmask(blob.substring(position, position + segmentLength), xorKey)
         position += segmentLength

@@ -60,6 +60,7 @@ object ComponentConverterUtil {
     var offset = -1
     var lastBlob = false
     while (true) {
+      if (blob.isEmpty()) break
       offset++
       val chars = blob.substring(offset, offset + segmentLength).toCharArray()
       var index = 0
@@ -195,7 +196,7 @@ object ComponentConverterUtil {
   }
 
   internal fun BeAbstractText.setTextFrom(
-    @param:Nls text: String?,
+    @Nls text: String?,
     currentForeground: Color? = null,
     mnemonicIndex: Int = -1,
   ) {

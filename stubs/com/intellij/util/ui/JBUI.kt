@@ -1,0 +1,29 @@
+// Stand-in for the host IDE platform's UI helpers: insets, theme names, mnemonics.
+package com.intellij.util.ui
+
+import java.awt.Insets
+
+class JBInsets(top: Int, left: Int, bottom: Int, right: Int) : Insets(top, left, bottom, right)
+
+object JBUI {
+  object CurrentTheme {
+    object StatusBar {
+      object Widget {
+        @JvmStatic
+        fun borderName(): String = "StatusBar.Widget.border"
+
+        @JvmStatic
+        fun iconBorderName(): String = "StatusBar.Widget.iconBorder"
+      }
+    }
+  }
+}
+
+object UIUtil {
+  // the index of the character after '&' or '_', the mnemonic, or -1
+  @JvmStatic
+  fun getDisplayMnemonicIndex(text: String): Int = text.indexOfFirst { it == '&' || it == '_' }.let { if (it < 0 || it == text.lastIndex) -1 else it }
+
+  @JvmStatic
+  fun removeMnemonic(text: String): String = getDisplayMnemonicIndex(text).let { if (it < 0) text else text.removeRange(it, it + 1) }
+}
