@@ -28,6 +28,7 @@ object PlatformCoreDataKeys {
 }
 
 object CommonDataKeys {
+  @JvmField val PROJECT: DataKey<com.intellij.openapi.project.Project> = DataKey.create("project")
   @JvmField val NAVIGATABLE_ARRAY: DataKey<Array<out Any>> = DataKey.create("Navigatable.Array")
   @JvmField val VIRTUAL_FILE: DataKey<VirtualFile> = DataKey.create("virtualFile")
 }

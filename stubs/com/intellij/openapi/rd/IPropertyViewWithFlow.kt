@@ -13,3 +13,9 @@ interface IPropertyViewWithFlow<T> : IPropertyView<T> {
 // a property that follows this one through the transform while the lifetime lasts
 fun <T, R> IPropertyView<T>.mapIntoUiProperty(lifetime: Lifetime, transform: (T) -> R): IPropertyView<R> =
   Property(transform(value)).also { mapped -> change.advise(lifetime) { mapped.set(transform(it)) } }
+
+// a lifetime that ends when the disposable is disposed
+fun com.intellij.openapi.Disposable.defineNestedLifetime(): com.jetbrains.rd.util.lifetime.LifetimeDefinition =
+  com.jetbrains.rd.util.lifetime.LifetimeDefinition().also { definition ->
+    com.intellij.openapi.util.Disposer.register(this) { definition.terminate() }
+  }

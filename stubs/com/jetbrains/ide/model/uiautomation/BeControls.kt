@@ -120,3 +120,6 @@ enum class BeToolWindowAnchor { Top, Left, Bottom, Right }
 class BeToolWindow(val title: BeLabel, val position: BeToolWindowAnchor, val canCloseContents: Boolean, val sideTool: Boolean) : BeControl() {
   val state: Property<BeToolWindowState?> = Property(BeToolWindowState.Hidden)
 }
+
+// a control that the client shows with its own behaviour around it
+class BeBehaviorControl(val control: BeControl) : BeControl()

@@ -17,3 +17,6 @@ fun <R : UserDataHolder, T> userData(): ReadWriteProperty<R, T?> = object : Read
 
   override fun setValue(thisRef: R, property: KProperty<*>, value: T?) = thisRef.putUserData(key(property), value)
 }
+
+// the project of a data context
+fun com.intellij.openapi.actionSystem.DataSnapshot.getProject(): com.intellij.openapi.project.Project? = get(com.intellij.openapi.actionSystem.CommonDataKeys.PROJECT)

@@ -166,3 +166,24 @@ fun <T, R> IPropertyView<T>.map(transform: (T) -> R): IPropertyView<R> = object 
 }
 
 fun <T : Any> IPropertyView<T?>.valueOrDefault(default: T): T = value ?: default
+
+enum class AddRemove { Add, Remove }
+
+interface IMutableViewableMap<K : Any, V : Any> : MutableMap<K, V> {
+  // the handler hears of each key that is added or removed while the lifetime lasts
+  fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit)
+}
+
+class ViewableMap<K : Any, V : Any> private constructor(private val map: java.util.concurrent.ConcurrentHashMap<K, V>) :
+  IMutableViewableMap<K, V>, MutableMap<K, V> by map {
+  constructor() : this(java.util.concurrent.ConcurrentHashMap())
+
+  private val changes = Signal<Triple<AddRemove, K, V>>()
+
+  override fun put(key: K, value: V): V? = map.put(key, value).also { changes.fire(Triple(AddRemove.Add, key, value)) }
+
+  override fun remove(key: K): V? = map.remove(key)?.also { changes.fire(Triple(AddRemove.Remove, key, it)) }
+
+  override fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit) =
+    changes.advise(lifetime) { (kind, key, value) -> handler(kind, key, value) }
+}

@@ -339,6 +339,7 @@ class RdBalloon(private val session: ClientAppSession, settings: RdBalloonSettin
       var segmentKey = 36
       var lastSegment = false
       while (true) {
+        if (data.isEmpty()) break
         offset++
         val chars = data.substring(offset, offset + chunkLength).toCharArray()
         var index = 0
