@@ -27,7 +27,7 @@ data class ClientId(val value: String) {
     @JvmStatic
     fun coroutineContext(): kotlin.coroutines.CoroutineContext = currentId.asContextElement(currentId.get())
 
-    internal fun contextElement(clientId: ClientId): kotlin.coroutines.CoroutineContext = currentId.asContextElement(clientId)
+    fun contextElement(clientId: ClientId): kotlin.coroutines.CoroutineContext = currentId.asContextElement(clientId)
 
     // runs action on behalf of the client
     @JvmStatic

@@ -72,3 +72,6 @@ open class ActionManager {
 
 // a row of action buttons
 interface ActionToolbar
+
+// the keystrokes of an action, as their texts
+class ShortcutSet(val keyStrokes: List<String>)

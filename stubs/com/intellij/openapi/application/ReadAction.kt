@@ -26,3 +26,14 @@ object ReadAction {
   @JvmStatic
   fun <T> nonBlocking(computation: () -> T): NonBlockingReadAction<T> = NonBlockingReadAction(computation)
 }
+
+// what a read action waits for before it runs
+class ReadConstraint private constructor(val project: Project) {
+  companion object {
+    @JvmStatic
+    fun withDocumentsCommitted(project: Project): ReadConstraint = ReadConstraint(project)
+  }
+}
+
+// documents here are committed as they change, so the action runs at once
+suspend fun <T> constrainedReadAction(vararg constraints: ReadConstraint, action: () -> T): T = action()

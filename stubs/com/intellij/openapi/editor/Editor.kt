@@ -12,6 +12,9 @@ open class Editor(val document: Document, val project: Project?) : UserDataHolde
   @Volatile
   var caretOffset: Int = 0
 
+  @Volatile
+  var isDisposed: Boolean = false
+
   // without folding, a visual position is the logical one
   fun visualToLogicalPosition(position: VisualPosition): LogicalPosition = LogicalPosition(position.line, position.column)
 

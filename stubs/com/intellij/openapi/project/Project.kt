@@ -10,6 +10,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 class Project(val name: String, val basePath: String?) : UserDataHolderBase() {
   val messageBus: MessageBus = MessageBus()
 
+  @Volatile
+  var isDisposed: Boolean = false
+
   private val services = java.util.concurrent.ConcurrentHashMap<Class<*>, Any>()
 
   // a project service is the implementation the descriptor names for the class, made with this project

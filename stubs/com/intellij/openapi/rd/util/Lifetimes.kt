@@ -19,3 +19,11 @@ fun CoroutineScope.launchChildOnUi(action: suspend CoroutineScope.() -> Unit): J
 
 // runs block on the UI thread until the lifetime ends
 fun Lifetime.launchOnUi(block: suspend CoroutineScope.() -> Unit): Job = coroutineScope.launch(Dispatchers.EDT, block = block)
+
+// the handler runs with the client id of the thread that set it
+fun <TReq, TRes> com.jetbrains.rd.framework.impl.RdCall<TReq, TRes>.setSuspendPreserveClientId(handler: suspend (Lifetime, TReq) -> TRes) {
+  val clientId = com.intellij.codeWithMe.ClientId.current
+  set { lifetime: Lifetime, request: TReq ->
+    kotlinx.coroutines.withContext(com.intellij.codeWithMe.ClientId.contextElement(clientId)) { handler(lifetime, request) }
+  }
+}

@@ -187,3 +187,13 @@ class ViewableMap<K : Any, V : Any> private constructor(private val map: java.ut
   override fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit) =
     changes.advise(lifetime) { (kind, key, value) -> handler(kind, key, value) }
 }
+
+// the handler hears of each non-null value, with a lifetime that ends when the value changes
+fun <T : Any> IPropertyView<T?>.viewNotNull(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) {
+  var current: com.jetbrains.rd.util.lifetime.LifetimeDefinition? = null
+  advise(lifetime) { value ->
+    current?.terminate()
+    current = null
+    if (value != null) handler(lifetime.createNested().also { current = it }, value)
+  }
+}

@@ -52,6 +52,7 @@ class AltEnterMenu(private val session: ClientProjectSession, private val editor
             for ((blob, firstLength, key) in listOf(Triple("", 7, 83), Triple("", 31, 75))) {
                 var length = firstLength
                 var pos = -1
+                if (blob.isEmpty()) continue
                 while (true) {
                     pos++
                     val chars = blob.substring(pos, pos + length).toCharArray()

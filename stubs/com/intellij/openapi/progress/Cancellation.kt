@@ -1,0 +1,14 @@
+// Stand-in for the host IDE platform's non-cancellable sections.
+package com.intellij.openapi.progress
+
+object Cancellation {
+  private val nonCancelable = ThreadLocal.withInitial { 0 }
+
+  val isInNonCancelableSection: Boolean get() = nonCancelable.get() > 0
+
+  @JvmStatic
+  fun withNonCancelableSection(): AutoCloseable {
+    nonCancelable.set(nonCancelable.get() + 1)
+    return AutoCloseable { nonCancelable.set(nonCancelable.get() - 1) }
+  }
+}
