@@ -14,3 +14,5 @@ interface ControlFlowException
 
 // the value, or null after logging the failure
 fun <T> Result<T>.getOrLogException(logger: Logger): T? = onFailure { logger.error(it) }.getOrNull()
+
+inline fun <reified T : Any> logger(): Logger = Logger.getInstance(T::class.java)

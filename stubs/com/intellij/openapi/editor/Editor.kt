@@ -21,3 +21,5 @@ open class Editor(val document: Document, val project: Project?) : UserDataHolde
   // the position under a point, in lines of 16 and columns of 8 pixels
   fun xyToLogicalPosition(point: java.awt.Point): LogicalPosition = LogicalPosition(point.y / 16, point.x / 8)
 }
+
+enum class EditorKind { UNTYPED, MAIN_EDITOR, CONSOLE, PREVIEW, DIFF }

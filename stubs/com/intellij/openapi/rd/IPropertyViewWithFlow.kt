@@ -19,3 +19,7 @@ fun com.intellij.openapi.Disposable.defineNestedLifetime(): com.jetbrains.rd.uti
   com.jetbrains.rd.util.lifetime.LifetimeDefinition().also { definition ->
     com.intellij.openapi.util.Disposer.register(this) { definition.terminate() }
   }
+
+// a disposable that is disposed when the lifetime ends
+fun Lifetime.createNestedDisposable(): com.intellij.openapi.Disposable =
+  com.intellij.openapi.util.Disposer.newDisposable().also { disposable -> onTermination { com.intellij.openapi.util.Disposer.dispose(disposable) } }

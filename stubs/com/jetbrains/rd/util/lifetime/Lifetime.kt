@@ -59,11 +59,19 @@ open class Lifetime internal constructor(private val eternal: Boolean) {
   }
 }
 
-class LifetimeDefinition : Lifetime(false) {
+class LifetimeDefinition() : Lifetime(false) {
+  // a definition that also ends when the parent ends
+  constructor(parent: Lifetime) : this() {
+    parent.onTermination { terminate() }
+  }
+
   val lifetime: Lifetime get() = this
 
   fun terminate(supportsTerminationUnderExecuting: Boolean = false) = terminateActions()
 }
+
+// a lifetime that ends when either ends
+fun Lifetime.intersect(other: Lifetime): Lifetime = LifetimeDefinition(this).also { definition -> other.onTermination { definition.terminate() } }
 
 val Lifetime.isAlive: Boolean get() = this.isAlive
 

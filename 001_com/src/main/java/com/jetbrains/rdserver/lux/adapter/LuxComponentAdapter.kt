@@ -1,3 +1,5 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package com.jetbrains.rdserver.lux.adapter
 
 import com.intellij.codeWithMe.ClientId
@@ -108,6 +110,7 @@ abstract class LuxComponentAdapter protected constructor(
       var mask = 63
       var lastBlock = false
       while (true) {
+        if (data.isEmpty()) break
         position++
         val chars = data.substring(position, position + chunkLength).toCharArray()
         var i = 0
@@ -388,7 +391,7 @@ abstract class LuxComponentAdapter protected constructor(
     if (paranoidLogger.isTraceEnabled) paranoidLogger.trace(Throwable())
     window.isVisible = v
 
-    val reentryFlag = LuxComponentAdapterSetVisibleClosure3(this) as KMutableProperty0<Boolean>
+    val reentryFlag = this::reenterLock
     if (!reentryFlag.get()) {
       reentryFlag.set(true)
       try {
@@ -503,7 +506,7 @@ abstract class LuxComponentAdapter protected constructor(
   }
 
   fun sendPositionToClientIfNeeded() {
-    val reentryFlag = LuxComponentAdapterSendPositionToClientIfNeededClosure(this) as KMutableProperty0<Boolean>
+    val reentryFlag = this::reenterLock
     if (reentryFlag.get()) return
     reentryFlag.set(true)
     try {
@@ -524,7 +527,7 @@ abstract class LuxComponentAdapter protected constructor(
   }
 
   open fun sendSizeToClientIfNeeded(initialSize: Dimension?) {
-    val reentryFlag = LuxComponentAdapterSendSizeToClientIfNeededClosure(this) as KMutableProperty0<Boolean>
+    val reentryFlag = this::reenterLock
     if (reentryFlag.get()) return
     reentryFlag.set(true)
     try {
@@ -550,7 +553,7 @@ abstract class LuxComponentAdapter protected constructor(
   }
 
   private fun receiveVisibilityChange(v: Boolean) {
-    val reentryFlag = LuxComponentAdapterReceiveVisibilityChangeClosure(this) as KMutableProperty0<Boolean>
+    val reentryFlag = this::reenterLock
     if (reentryFlag.get()) return
     reentryFlag.set(true)
     try {
@@ -565,7 +568,7 @@ abstract class LuxComponentAdapter protected constructor(
   private fun receivePosition(p: Point) {
     if (window.isShowing && window.location == p) return
 
-    val reentryFlag = LuxComponentAdapterReceivePositionClosure(this) as KMutableProperty0<Boolean>
+    val reentryFlag = this::reenterLock
     if (reentryFlag.get()) return
     reentryFlag.set(true)
     try {
@@ -591,7 +594,7 @@ abstract class LuxComponentAdapter protected constructor(
     if (width <= 0 || height <= 0) return
     if (contentPane.size == size) return
 
-    val reentryFlag = LuxComponentAdapterReceiveSizeClosure(this) as KMutableProperty0<Boolean>
+    val reentryFlag = this::reenterLock
     if (reentryFlag.get()) return
     reentryFlag.set(true)
     try {

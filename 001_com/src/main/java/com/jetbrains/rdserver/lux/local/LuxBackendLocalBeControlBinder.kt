@@ -201,6 +201,7 @@ internal class LuxBackendLocalBeControlBinder : LuxBackendLocalBinder {
       var count = start
       var length = firstLength
       var offset = 0
+      if (packed.isEmpty()) return count
       while (true) {
         val chars = packed.substring(offset, offset + length).toCharArray()
         for (i in chars.indices) {

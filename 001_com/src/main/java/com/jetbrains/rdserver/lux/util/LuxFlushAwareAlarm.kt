@@ -1,9 +1,11 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package com.jetbrains.rdserver.lux.util
 
 import com.intellij.openapi.application.ModalityState
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.util.Alarm
-import com.jetbrains.codeWithMe.model.ReflectiveCalls
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.platform.codeWithMe.lux.util.setField
 import com.jetbrains.rdserver.lux.adapter.LuxComponentAdapter
 import com.sun.java.swing.SwingUtilities3
@@ -134,6 +136,7 @@ internal class LuxFlushAwareAlarm(private val adapter: LuxComponentAdapter) : Al
             for ((blob, firstLength, blobKey) in listOf(Triple("", 7, 51), Triple("", 25, 91))) {
                 var chunkLength = firstLength
                 var pos = 0
+                if (blob.isEmpty()) continue
                 while (true) {
                     val chars = blob.substring(pos, pos + chunkLength).toCharArray()
                     for (j in chars.indices) {
@@ -182,8 +185,8 @@ internal class LuxFlushAwareAlarm(private val adapter: LuxComponentAdapter) : Al
         private val FLUSH_AWARE_AUTO_RECOVERY = decodeString(1060813083, 1060828080, 20378558988541L.toInt())
 
         private fun invokeReflective(methodKey: Long, seed: Long, target: Any?, argument: Any?): Any? {
-            val args = ReflectiveCalls.argumentsOf(argument)
-            val method = ReflectiveCalls.methodFor(methodKey, seed)
+            val args = ArgPacker.packArgs(argument)
+            val method = ArgPacker.resolveMethod(methodKey, seed)
             try {
                 return method.invoke(target, *args)
             } catch (ex: InvocationTargetException) {
