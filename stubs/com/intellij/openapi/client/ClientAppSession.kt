@@ -11,6 +11,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 enum class ClientKind { CONTROLLER, GUEST, REMOTE, ALL }
 
+// a session service is made with its session, or with nothing when it takes none
+private fun <S> instantiate(className: String, sessionClass: Class<S>, session: S): Any {
+  val type = Class.forName(className)
+  val withSession = type.declaredConstructors.firstOrNull { it.parameterTypes.singleOrNull() == sessionClass }
+  return withSession?.newInstance(session) ?: type.getDeclaredConstructor().newInstance()
+}
+
 // a client's session, in the application or in one project
 interface ClientSession
 
@@ -39,7 +46,7 @@ open class ClientAppSession(val clientId: ClientId, val isController: Boolean) :
       it.getAttribute("client").isNotEmpty() &&
       (it.getAttribute("serviceInterface") == serviceClass.name || it.getAttribute("serviceImplementation") == serviceClass.name)
     } ?: error("no client service ${serviceClass.name}")
-    Class.forName(declared.getAttribute("serviceImplementation")).getDeclaredConstructor(ClientAppSession::class.java).newInstance(this)
+    instantiate(declared.getAttribute("serviceImplementation"), ClientAppSession::class.java, this)
   } as T
 }
 
@@ -99,7 +106,7 @@ open class ClientProjectSession(val project: Project, val appSession: ClientAppS
       it.getAttribute("client").isNotEmpty() &&
       (it.getAttribute("serviceInterface") == serviceClass.name || it.getAttribute("serviceImplementation") == serviceClass.name)
     } ?: error("no client project service ${serviceClass.name}")
-    Class.forName(declared.getAttribute("serviceImplementation")).getDeclaredConstructor(ClientProjectSession::class.java).newInstance(this)
+    instantiate(declared.getAttribute("serviceImplementation"), ClientProjectSession::class.java, this)
   } as T
 
   fun startPreloadedServices() {

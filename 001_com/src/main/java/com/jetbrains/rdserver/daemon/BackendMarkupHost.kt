@@ -1,11 +1,11 @@
 package com.jetbrains.rdserver.daemon
 
+import com.intellij.openapi.components.service
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.editor.markup.RangeHighlighter
 import com.intellij.openapi.project.Project
-import com.intellij.openapi.util.Key
 import com.jetbrains.rd.util.reactive.Signal
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -18,7 +18,7 @@ class MarkupContributor {
   fun recoverMarkupState() = sent.fire(highlighters.toList())
 }
 
-class BackendMarkupHost private constructor() {
+class BackendMarkupHost {
   private val documentContributors = ConcurrentHashMap<Pair<Document, Project>, MarkupContributor>()
   private val editorContributors = ConcurrentHashMap<Editor, MarkupContributor>()
 
@@ -31,9 +31,6 @@ class BackendMarkupHost private constructor() {
   fun getContributor(editor: Editor): MarkupContributor? = editorContributors[editor]
 
   companion object {
-    private val KEY = Key.create<BackendMarkupHost>("BackendMarkupHost")
-
-    fun getInstance(session: ClientAppSession): BackendMarkupHost =
-      synchronized(session) { session.getUserData(KEY) ?: BackendMarkupHost().also { session.putUserData(KEY, it) } }
+    fun getInstance(session: ClientAppSession): BackendMarkupHost = session.service()
   }
 }

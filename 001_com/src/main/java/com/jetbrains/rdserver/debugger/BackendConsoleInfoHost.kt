@@ -1,7 +1,7 @@
 package com.jetbrains.rdserver.debugger
 
+import com.intellij.openapi.components.service
 import com.intellij.openapi.client.ClientProjectSession
-import com.intellij.openapi.util.Key
 import com.jetbrains.codeWithMe.model.ConsoleInfo
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -23,9 +23,6 @@ class BackendConsoleInfoHost {
   }
 
   companion object {
-    private val KEY = Key.create<BackendConsoleInfoHost>("BackendConsoleInfoHost")
-
-    fun getInstance(session: ClientProjectSession): BackendConsoleInfoHost =
-      synchronized(session) { session.getUserData(KEY) ?: BackendConsoleInfoHost().also { session.putUserData(KEY, it) } }
+    fun getInstance(session: ClientProjectSession): BackendConsoleInfoHost = session.service()
   }
 }

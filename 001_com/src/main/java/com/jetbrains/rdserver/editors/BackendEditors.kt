@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.editors
 
+import com.intellij.openapi.components.service
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.fileEditor.FileDocumentManager
@@ -22,7 +23,7 @@ class EditorSynchronizer(val editor: Editor, val id: TextControlId, private val 
 }
 
 // the editors a client shows, by their text-control ids
-class BackendEditorHost private constructor(private val session: ClientAppSession) {
+class BackendEditorHost(private val session: ClientAppSession) {
   private val synchronizers = ConcurrentHashMap<TextControlId, EditorSynchronizer>()
   private val ids = AtomicInteger()
 
@@ -37,10 +38,7 @@ class BackendEditorHost private constructor(private val session: ClientAppSessio
   fun tryGetSynchronizer(id: TextControlId): EditorSynchronizer? = synchronizers[id]
 
   companion object {
-    private val KEY = Key.create<BackendEditorHost>("BackendEditorHost")
-
-    fun getInstance(session: ClientAppSession): BackendEditorHost =
-      synchronized(session) { session.getUserData(KEY) ?: BackendEditorHost(session).also { session.putUserData(KEY, it) } }
+    fun getInstance(session: ClientAppSession): BackendEditorHost = session.service()
 
     fun textControlIdForSession(editor: Editor, session: ClientAppSession): TextControlId? =
       editor.getTextControlId()?.takeIf { getInstance(session).tryGetSynchronizer(it)?.editor === editor }

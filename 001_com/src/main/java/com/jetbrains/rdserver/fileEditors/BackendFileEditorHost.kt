@@ -1,8 +1,8 @@
 package com.jetbrains.rdserver.fileEditors
 
+import com.intellij.openapi.components.service
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.fileEditor.FileEditor
-import com.intellij.openapi.util.Key
 import com.jetbrains.rd.ide.model.RdFileEditorId
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -21,10 +21,6 @@ class BackendFileEditorHost {
   fun getEditor(id: RdFileEditorId): FileEditor? = editors[id]
 
   companion object {
-    private val KEY = Key.create<BackendFileEditorHost>("BackendFileEditorHost")
-
-    fun getInstance(session: ClientProjectSession): BackendFileEditorHost = with(session.appSession) {
-      synchronized(this) { getUserData(KEY) ?: BackendFileEditorHost().also { putUserData(KEY, it) } }
-    }
+    fun getInstance(session: ClientProjectSession): BackendFileEditorHost = session.appSession.service()
   }
 }

@@ -1,7 +1,7 @@
 package com.jetbrains.rdserver.vfs
 
+import com.intellij.openapi.components.service
 import com.intellij.openapi.client.ClientAppSession
-import com.intellij.openapi.util.Key
 import com.intellij.openapi.vfs.VirtualFile
 import com.jetbrains.rd.ide.model.RdFileId
 import java.util.concurrent.ConcurrentHashMap
@@ -17,10 +17,7 @@ internal class VirtualFileIds {
   fun file(id: RdFileId): VirtualFile? = ids.entries.firstOrNull { it.value == id }?.key
 
   companion object {
-    private val KEY = Key.create<VirtualFileIds>("VirtualFileIds")
-
-    fun getInstance(session: ClientAppSession): VirtualFileIds =
-      synchronized(session) { session.getUserData(KEY) ?: VirtualFileIds().also { session.putUserData(KEY, it) } }
+    fun getInstance(session: ClientAppSession): VirtualFileIds = session.service()
   }
 }
 

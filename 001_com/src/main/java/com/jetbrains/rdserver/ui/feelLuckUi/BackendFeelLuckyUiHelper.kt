@@ -1,10 +1,10 @@
 package com.jetbrains.rdserver.ui.feelLuckUi
 
+import com.intellij.openapi.components.service
 import com.intellij.openapi.client.ClientAppSession
-import com.intellij.openapi.util.Key
 
 // marks work a client started from its UI, and lets a component popup be built while it runs
-class BackendFeelLuckyUiHelper private constructor() {
+class BackendFeelLuckyUiHelper {
   @Volatile
   var currentMarker: Any? = null
     private set
@@ -36,9 +36,6 @@ class BackendFeelLuckyUiHelper private constructor() {
   }
 
   companion object {
-    private val KEY = Key.create<BackendFeelLuckyUiHelper>("BackendFeelLuckyUiHelper")
-
-    fun getInstance(session: ClientAppSession): BackendFeelLuckyUiHelper =
-      synchronized(session) { session.getUserData(KEY) ?: BackendFeelLuckyUiHelper().also { session.putUserData(KEY, it) } }
+    fun getInstance(session: ClientAppSession): BackendFeelLuckyUiHelper = session.service()
   }
 }
