@@ -30,7 +30,8 @@ class ConnectionStateManagerTest {
 
   @Test
   fun `a repeated state is refused, allowed transitions go through and the exit code is reported`() = runBlocking {
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    // unconfined, so that both state collectors subscribe before the manager is returned
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
     try {
       val manager = RecordingManager(scope)
       assertEquals(ConnectionStateKind.NotConnected, manager.awaitState())
