@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's message dialogs: a dialog is shown on standard error and answered with its first option.
+// Stand-in for the host IDE platform's message dialogs: a dialog is shown on standard error; with no user here, a confirmation is cancelled.
 package com.intellij.openapi.ui
 
 
@@ -9,12 +9,15 @@ object Messages {
   @JvmStatic
   fun getWarningIcon(): javax.swing.Icon? = null
 
-  // a dialog here is answered with its first option
+  // the answer a confirmation gets; no user is here, so it is cancelled unless a test sets it
+  @JvmStatic
+  var confirmationAnswer: Int = CANCEL
+
   @JvmStatic
   fun showOkCancelDialog(project: com.intellij.openapi.project.Project?, message: String, title: String, okText: String,
                          cancelText: String, icon: javax.swing.Icon?): Int {
     System.err.println("[$title] $message")
-    return OK
+    return confirmationAnswer
   }
 
   @JvmStatic

@@ -1,14 +1,18 @@
 package com.jetbrains.rdserver
 
+import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.fileEditor.FileDocumentManager
 import com.intellij.openapi.vfs.VirtualFile
 import com.jetbrains.codeWithMe.model.FileStructureModel
 import com.jetbrains.codeWithMe.model.StructureModel
+import com.jetbrains.codeWithMe.model.fileStructureModel
+import com.jetbrains.rd.platform.util.idea.LifetimedService
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import com.jetbrains.rdserver.core.protocol
+import com.jetbrains.rdserver.fileEditors.GuestFileEditorManager
+import com.jetbrains.rdserver.fileEditors.GuestFileEditorManagerListener
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,8 +28,10 @@ data class SelectedEditor(val file: VirtualFile)
 // what the structure of a selected editor is built from
 class StructureViewData(val file: VirtualFile, val document: Document?)
 
-// sends a client the structure of its selected editor while its structure tool window is shown
-class BackendFileStructureHost(private val model: FileStructureModel) {
+// sends a client the structure of its selected editor while its structure tool window is shown;
+// the selected editor is the one the client opened last
+class BackendFileStructureHost(private val session: ClientProjectSession) : LifetimedService(), GuestFileEditorManagerListener {
+  private val model: FileStructureModel by lazy { session.appSession.protocol.fileStructureModel }
   private val selectedEditor = MutableStateFlow<SelectedEditor?>(null)
   private val refresh = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
 
@@ -34,7 +40,10 @@ class BackendFileStructureHost(private val model: FileStructureModel) {
   // sends a change each time the selected file's code changes
   val refreshFlow: SharedFlow<Unit> get() = refresh
 
-  fun start(scope: CoroutineScope): Job = scope.launch { BackendFileStructureHostClosure(this@BackendFileStructureHost)(this) }
+  init {
+    serviceLifetime.onTermination(session.project.messageBus.subscribe(GuestFileEditorManagerListener.TOPIC, this))
+    serviceLifetime.coroutineScope.launch { BackendFileStructureHostClosure(this@BackendFileStructureHost)(this) }
+  }
 
   // follows the client's tool window: while it is shown, the structure follows the selected editor
   suspend fun bindWithModel() {
@@ -45,12 +54,12 @@ class BackendFileStructureHost(private val model: FileStructureModel) {
     }.collectLatest { visible -> ToolWindowStateCollector(this)(visible) }
   }
 
-  fun selectEditor(editor: SelectedEditor?) {
-    selectedEditor.value = editor
+  override fun fileOpened(manager: GuestFileEditorManager, file: VirtualFile) {
+    if (manager.session == session) selectedEditor.value = SelectedEditor(file)
   }
 
-  fun psiChanged() {
-    refresh.tryEmit(Unit)
+  override fun fileClosed(manager: GuestFileEditorManager, file: VirtualFile) {
+    if (manager.session == session) selectedEditor.compareAndSet(SelectedEditor(file), null)
   }
 
   fun toolWindowStateChanged(visible: Boolean) {

@@ -14,7 +14,7 @@ class ConfigJsonTest {
     assertEquals(params, json.decodeFromString(SessionParams.serializer(), json.encodeToString(SessionParams.serializer(), params)))
 
     val info = ConnectionInfo(name = "host", primaryUri = URI("tcp://127.0.0.1:5990"), secondaryUri = URI("http://127.0.0.1/join"),
-                              capabilities = setOf(Capability("lux")), links = listOf(Link("join", "http://127.0.0.1/join")))
+                              capabilities = setOf(Capability("lux")), links = listOf(Link("http://127.0.0.1/join")))
     val text = json.encodeToString(ConnectionInfo.serializer(), info)
     assertEquals(true, text.contains("\"primaryUri\":\"tcp://127.0.0.1:5990\""))
     assertEquals(info, json.decodeFromString(ConnectionInfo.serializer(), text))

@@ -44,18 +44,17 @@ class GuestFileEditorManagerTest {
     val editor = composite.allEditors.single() as TextEditor
     assertEquals("text", editor.document.text)
     assertSame(editor, BackendFileEditorHost.getInstance(session).getEditor(RdFileEditorId(1)))
-    assertEquals(listOf(file), manager.openFiles)
+    assertEquals(listOf("opened ${file.name}"), events)
 
     manager.closeComposite(composite)
-    assertEquals(emptyList<VirtualFile>(), manager.openFiles)
     assertEquals(listOf("opened ${file.name}", "closed ${file.name}"), events)
   }
 
   @Test
   fun `a file no editor takes is closed again`() = runBlocking {
-    val manager = GuestFileEditorManager(session)
-    manager.openFile(VirtualFile(Files.createTempDirectory("folder")), FileEditorOpenOptions(), isRequestedFromFrontend = true)
+    val folder = VirtualFile(Files.createTempDirectory("folder"))
+    GuestFileEditorManager(session).openFile(folder, FileEditorOpenOptions(), isRequestedFromFrontend = true)
 
-    assertEquals(emptyList<VirtualFile>(), manager.openFiles)
+    assertEquals(listOf("opened ${folder.name}", "closed ${folder.name}"), events)
   }
 }

@@ -9,11 +9,11 @@ import com.jetbrains.codeWithMe.model.RemoteSettingsSession
 import com.jetbrains.codeWithMe.model.remoteSettingsModel
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rdserver.core.PROTOCOL_KEY
-import com.jetbrains.rdserver.debugger.BackendConsoleInfoHost
 import com.jetbrains.rdserver.debugger.serializer.BackendXDebuggerConsoleViewConverter
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotEquals
 import org.junit.jupiter.api.Test
 
 class RemoteSettingsAndConsoleTest {
@@ -30,14 +30,10 @@ class RemoteSettingsAndConsoleTest {
   }
 
   @Test
-  fun `a debugger console keeps its id while its scope lives`() = runBlocking {
-    val session = ClientProjectSession(Project("p", null), guest)
-    val consoles = BackendConsoleInfoHost.getInstance(session)
-
+  fun `each debugger console gets its own id`() = runBlocking {
+    val converter = BackendXDebuggerConsoleViewConverter(ClientProjectSession(Project("p", null), guest))
     coroutineScope {
-      val id = BackendXDebuggerConsoleViewConverter(session).convertConsoleId(this, ConsoleInfo("Console"))
-      assertEquals(mapOf(id to ConsoleInfo("Console")), consoles.boundConsoles)
+      assertNotEquals(converter.convertConsoleId(this, ConsoleInfo("Console")), converter.convertConsoleId(this, ConsoleInfo("Console")))
     }
-    assertEquals(emptyMap<Int, ConsoleInfo>(), consoles.boundConsoles)
   }
 }

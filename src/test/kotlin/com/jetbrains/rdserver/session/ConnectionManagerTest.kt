@@ -6,6 +6,7 @@ import com.intellij.platform.split.connection.R.R.u
 import com.intellij.platform.split.connection.R.g
 import com.intellij.platform.split.connection.R.n
 import com.jetbrains.rd.util.reactive.Signal
+import com.jetbrains.rdserver.R.JoinSession
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -26,7 +27,7 @@ class ConnectionManagerTest {
   }
 
   private fun join(manager: ConnectionManager, session: String) =
-    manager.join(Wire(allowed = true), ClientInfo(session, "host")).get(5, TimeUnit.SECONDS)
+    ClientInfo(session, "host").let { JoinSession(manager, it, true).connect(Wire(allowed = true), it) }.get(5, TimeUnit.SECONDS)
 
   @Test
   fun `a guest is accepted or declined as the host answers`() {

@@ -6,6 +6,9 @@ import com.intellij.openapi.application.Application
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.editor.colors.EditorColorsScheme
 import com.intellij.openapi.project.ProjectManager
+import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
+import com.jetbrains.rd.framework.IProtocol
+import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdserver.ports.DefaultPorts
 import com.jetbrains.rdserver.ports.FixedPort
 import com.jetbrains.rdserver.unattendedHost.connection.UnattendedModeManagerImpl
@@ -79,16 +82,27 @@ class UnattendedHostTest {
     assertThrows(java.io.IOException::class.java) { UnattendedModeManagerImpl.getInstance().openProject(folder.resolve("missing").toString()) }
   }
 
+  private fun controlModel() = IProtocol("controller").also {
+    UnattendedHostRemoteControlHandler.createControlModelOnProtocol(Lifetime.Eternal, it)
+  }.codeWithMeUnattendedHostControlModel
+
+  private fun awaitExitRequest(): Triple<Boolean, Boolean, Boolean>? {
+    val deadline = System.nanoTime() + 5_000_000_000
+    while (application.exitRequest == null && System.nanoTime() < deadline) Thread.sleep(10)
+    return application.exitRequest
+  }
+
   @Test
-  fun `a remote exit waits for its delay, a restart asks for one`() = runBlocking {
+  fun `a remote exit waits for its delay, a restart asks for one`() {
     val started = System.nanoTime()
-    UnattendedHostRemoteControlHandler.exit(200).join()
+    controlModel().exit.fire(200)
+    assertNull(application.exitRequest)
+    assertEquals(Triple(false, false, false), awaitExitRequest())
     assertTrue(System.nanoTime() - started >= 200_000_000)
-    assertEquals(Triple(false, false, false), application.exitRequest)
 
     startApplication()
-    UnattendedHostRemoteControlHandler.restart(0).join()
-    assertEquals(Triple(true, true, true), application.exitRequest)
+    controlModel().restart.fire(0)
+    assertEquals(Triple(true, true, true), awaitExitRequest())
   }
 
   @Test
@@ -96,9 +110,10 @@ class UnattendedHostTest {
     val scheme = object : EditorColorsScheme {
       override val name = "Darcula Contrast"
     }
-    UnattendedHostRemoteControlHandler.setHostTheme(UITheme("dark", "Dark", "Dark"), scheme)
+    val model = controlModel()
+    model.hostTheme.fire(UITheme("dark", "Dark", "Dark") to scheme)
     assertEquals("Darcula Contrast", LafManager.getInstance().currentLookAndFeel!!.editorSchemeId)
-    UnattendedHostRemoteControlHandler.setHostTheme(UITheme("light", "Light", "Light"), null)
+    model.hostTheme.fire(UITheme("light", "Light", "Light") to null)
     assertNull(LafManager.getInstance().currentLookAndFeel!!.editorSchemeId)
   }
 

@@ -13,8 +13,6 @@ class BackendConsoleInfoHost {
   private val consoles = ConcurrentHashMap<Int, ConsoleInfo>()
   private val ids = AtomicInteger()
 
-  val boundConsoles: Map<Int, ConsoleInfo> get() = consoles
-
   fun bindConsoleView(scope: CoroutineScope, consoleInfo: ConsoleInfo): Int {
     val id = ids.incrementAndGet()
     consoles[id] = consoleInfo

@@ -23,11 +23,9 @@ interface GuestFileEditorManagerListener {
 }
 
 // the files a guest has open in a project, each in the editors its providers make
-class GuestFileEditorManager(private val session: ClientProjectSession) {
+class GuestFileEditorManager(val session: ClientProjectSession) {
   private val project: Project get() = session.project
   private val composites = ConcurrentHashMap<VirtualFile, EditorComposite>()
-
-  val openFiles: List<VirtualFile> get() = composites.keys.toList()
 
   // opens the file, registers its editors for the client, and closes it again when no provider took it
   suspend fun openFile(file: VirtualFile, options: FileEditorOpenOptions, isRequestedFromFrontend: Boolean): FileEditorComposite = coroutineScope {

@@ -1,6 +1,5 @@
 package com.jetbrains.rdserver.session
 
-import com.intellij.platform.split.connection.R.g
 import com.intellij.platform.split.connection.R.n
 import com.jetbrains.rdserver.R.JoinSession
 import com.jetbrains.rdserver.R.JoinState
@@ -31,12 +30,7 @@ open class ConnectionManager(
   private val passwordRequired: Boolean,
   private val confirmation: (ClientInfo) -> CompletableFuture<Boolean>,
 ) {
-  private val sessions = ConcurrentHashMap<String, JoinSession>()
   private val accepted = ConcurrentHashMap.newKeySet<String>()
-
-  // a guest's wire joins its session; the answer comes once the session is decided
-  fun join(wire: n, client: ClientInfo): CompletableFuture<g> =
-    sessions.computeIfAbsent(client.sessionId()) { JoinSession(this, client, true) }.connect(wire, client)
 
   fun askForConfirmationIfNeeded(sessionId: String, client: ClientInfo, wire: n, state: CompletableFuture<JoinState>) {
     when {
@@ -50,7 +44,6 @@ open class ConnectionManager(
   }
 
   fun removeSession(session: JoinSession) {
-    sessions.remove(session.getSessionId())
     accepted.remove(session.getSessionId())
   }
 

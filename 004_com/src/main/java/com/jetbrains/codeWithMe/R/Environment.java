@@ -19,12 +19,4 @@ public final class Environment {
   public static String getMarker() {
     return marker;
   }
-
-  public X509Certificate getClientCert() {
-    return clientCert;
-  }
-
-  public CertPath getCertPath() {
-    return certPath;
-  }
 }

@@ -13,19 +13,19 @@ import kotlinx.serialization.encoding.Encoder
 enum class ConnectionKind { DIRECT, RELAY }
 
 @Serializable
-data class Capability(val name: String, val version: String? = null)
+data class Capability(val name: String)
 
 @Serializable
-data class FeatureFlags(val name: String, val url: String? = null, val values: Map<String, String> = emptyMap())
+data class FeatureFlags(val name: String)
 
 @Serializable
-data class Link(val title: String, val url: String)
+data class Link(val url: String)
 
 @Serializable
 data class Options(val values: Map<String, String> = emptyMap())
 
 @Serializable
-data class Bundle(val name: String, val url: String, val checksum: String? = null)
+data class Bundle(val name: String)
 
 @Serializable
 data class ClientSettings(val values: Map<String, String> = emptyMap())

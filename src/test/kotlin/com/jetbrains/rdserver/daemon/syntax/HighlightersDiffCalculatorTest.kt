@@ -27,3 +27,24 @@ class HighlightersDiffCalculatorTest {
     assertEquals(listOf(restyledNew, added), came)
   }
 }
+
+// walks range highlighters ordered by start, then end
+private class RangeHighlighterIterator(highlighters: List<RangeHighlighter>) : THighlighterIterator<RangeHighlighter> {
+  private val sorted = highlighters.sortedWith(compareBy({ it.startOffset }, { it.endOffset }))
+  private var index = 0
+
+  override val start: Int get() = current.startOffset
+  override val end: Int get() = current.endOffset
+  override val current: RangeHighlighter get() = sorted[index]
+  override val textAttributesKeys: Array<TextAttributesKey>? get() = current.textAttributesKeys
+
+  override fun atEnd(): Boolean = index >= sorted.size
+
+  override fun advance() {
+    index++
+  }
+
+  override fun dispose() {
+    index = sorted.size
+  }
+}

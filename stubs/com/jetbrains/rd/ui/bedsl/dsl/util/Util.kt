@@ -4,7 +4,12 @@ package com.jetbrains.rd.ui.bedsl.dsl.util
 import com.jetbrains.ide.model.uiautomation.BeMargin
 import com.jetbrains.ide.model.uiautomation.ValidationStates
 
-class ValidationCheckResult(val message: String? = null, val states: ValidationStates = ValidationStates.validationError)
+class ValidationCheckResult(val message: String? = null, val states: ValidationStates = ValidationStates.validationError) {
+  companion object {
+    // the same result, with its state named as the connection tab names it
+    operator fun invoke(message: String? = null, validationState: ValidationStates) = ValidationCheckResult(message, states = validationState)
+  }
+}
 
 class BeMarginsBuilder {
   companion object {

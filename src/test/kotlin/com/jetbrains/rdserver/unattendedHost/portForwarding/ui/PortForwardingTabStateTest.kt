@@ -1,5 +1,11 @@
 package com.jetbrains.rdserver.unattendedHost.portForwarding.ui
 
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.application.Application
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientSessionsManager
+import com.jetbrains.ide.model.uiautomation.ValidationStates
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.socket.ServerSocketPortState
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdserver.portForwarding.internal.ForwardedPortsFilter
@@ -49,6 +55,22 @@ class PortForwardingTabStateTest {
     assertSame(exposed, state.removeForwardedPortAt(2))
     assertSame(reverse, state.removeForwardedPortAt(0))
     assertEquals(listOf(direct1), state.allForwardedPorts.toList())
+  }
+
+  @Test
+  fun `a row's port validators look at the controller's forwarded ports`() {
+    val controller = ClientAppSession(ClientId("controller"), isController = true)
+    ApplicationManager.setApplication(Application())
+    ClientSessionsManager.registerSession(controller)
+    try {
+      val row = ForwardPortUiDataFactory.createUiDataFromForwardedPort(lifetime, directPort(8080, name = "web"))
+      assertEquals(ValidationStates.validationPassed, row.getRemotePortTextBoxValidator()("9090").states)
+      assertEquals(ValidationStates.validationPassed, row.getLocalPortTextBoxValidator()("19090").states)
+    }
+    finally {
+      ClientSessionsManager.unregisterSession(controller)
+      ApplicationManager.setApplication(null)
+    }
   }
 
   @Test

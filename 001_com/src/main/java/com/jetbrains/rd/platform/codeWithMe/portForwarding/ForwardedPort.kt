@@ -43,7 +43,7 @@ interface ForwardedPort {
 }
 
 interface PerClientPortForwardingManager {
-  val ports: List<ForwardedPort>
+  fun getPorts(): List<ForwardedPort>
 
   companion object {
     @JvmStatic

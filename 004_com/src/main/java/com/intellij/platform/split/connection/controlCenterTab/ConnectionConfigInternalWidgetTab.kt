@@ -323,7 +323,7 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
       intValue < 0 -> {
         ValidationCheckResult(decode(2015332320 - 13025, 2015332320 - 19611, key))
       }
-      else -> ValidationCheckResult(states = ValidationStates.validationPassed)
+      else -> ValidationCheckResult(validationState = ValidationStates.validationPassed)
     }
   }
 

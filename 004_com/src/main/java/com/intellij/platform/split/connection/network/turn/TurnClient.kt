@@ -16,8 +16,7 @@ class TurnClient {
     val state: AtomicReference<ChannelState> = AtomicReference(ChannelState.PENDING)
 
     @Volatile
-    var expiresAtMillis: Long = 0
-      private set
+    private var expiresAtMillis: Long = 0
 
     fun updateChannelLifetimeFromNow() {
       expiresAtMillis = System.currentTimeMillis() + CHANNEL_LIFETIME_MILLIS
@@ -25,12 +24,10 @@ class TurnClient {
   }
 
   @Volatile
-  var relayedAddress: TransportAddress? = null
-    private set
+  private var relayedAddress: TransportAddress? = null
 
   @Volatile
-  var allocationExpiresAtMillis: Long = 0
-    private set
+  private var allocationExpiresAtMillis: Long = 0
 
   private val channels = ConcurrentHashMap<Char, ChannelInfo>()
   private val permissionExpiry = ConcurrentHashMap<InetAddress, Long>()
@@ -50,9 +47,6 @@ class TurnClient {
   fun updatePeerPermissions(peerAddress: TransportAddress) {
     permissionExpiry[peerAddress.address] = System.currentTimeMillis() + PERMISSION_LIFETIME_MILLIS
   }
-
-  fun hasPermission(peerAddress: TransportAddress): Boolean =
-    (permissionExpiry[peerAddress.address] ?: 0) > System.currentTimeMillis()
 
   companion object {
     // lifetimes that RFC 5766 gives TURN allocations, permissions and channel bindings

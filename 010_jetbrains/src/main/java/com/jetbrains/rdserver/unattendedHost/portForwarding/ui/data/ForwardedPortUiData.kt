@@ -287,14 +287,14 @@ abstract class ForwardedPortUiData(val lifetime: Lifetime, forwardedPort: Forwar
 
   private fun isBackendPortAlreadyForwarded(port: Int): Boolean {
     val existingBackendForwardedPorts = with(ForwardedPortsFilter) {
-      PerClientPortForwardingManager.getInstance(application.controllerSession).ports.filterBackendForwardedPorts(
+      PerClientPortForwardingManager.getInstance(application.controllerSession).getPorts().filterBackendForwardedPorts(
       port) }
     return !existingBackendForwardedPorts.isEmpty()
   }
 
   private fun isFrontendPortAlreadyForwarded(port: Int): Boolean {
     val existingFrontendForwardedPorts = with(ForwardedPortsFilter) {
-      PerClientPortForwardingManager.getInstance(application.controllerSession).ports.filterFrontendForwardedPorts(
+      PerClientPortForwardingManager.getInstance(application.controllerSession).getPorts().filterFrontendForwardedPorts(
       port) }
     return !existingFrontendForwardedPorts.isEmpty()
   }

@@ -1,0 +1,19 @@
+package com.jetbrains.codeWithMe.model
+
+import com.intellij.ide.ui.UITheme
+import com.intellij.openapi.editor.colors.EditorColorsScheme
+import com.jetbrains.rd.framework.IProtocol
+import com.jetbrains.rd.util.reactive.Signal
+
+// what a controlling client asks of the unattended host
+class CodeWithMeUnattendedHostControlModel {
+  // exit, or restart, after this many milliseconds
+  val exit: Signal<Int> = Signal()
+  val restart: Signal<Int> = Signal()
+
+  // the theme the host takes, with its editor scheme
+  val hostTheme: Signal<Pair<UITheme, EditorColorsScheme?>> = Signal()
+}
+
+val IProtocol.codeWithMeUnattendedHostControlModel: CodeWithMeUnattendedHostControlModel
+  get() = getOrCreateExtension(CodeWithMeUnattendedHostControlModel::class) { CodeWithMeUnattendedHostControlModel() }
