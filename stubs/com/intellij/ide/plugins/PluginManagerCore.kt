@@ -1,13 +1,18 @@
 // Stand-in for the host IDE platform's plug-in list: the plug-ins whose descriptors are on the class path.
 package com.intellij.ide.plugins
 
+import com.intellij.openapi.extensions.PluginId
 import javax.xml.parsers.DocumentBuilderFactory
 import org.w3c.dom.Element
 
-class PluginId(val idString: String)
-
-// a plug-in: its id, the content modules it declares and the plug-ins it depends on
-class IdeaPluginDescriptor(val pluginId: PluginId, val contentModules: List<String>, val dependencies: List<String>)
+// a plug-in: its id, name and version, the content modules it declares and the plug-ins it depends on
+class IdeaPluginDescriptor(
+  val pluginId: PluginId,
+  val contentModules: List<String>,
+  val dependencies: List<String>,
+  val name: String = pluginId.idString,
+  val version: String? = null,
+)
 
 object PluginManagerCore {
   private val found: Array<IdeaPluginDescriptor> by lazy {
@@ -18,6 +23,8 @@ object PluginManagerCore {
         PluginId(texts("id").first().textContent.trim()),
         texts("module").map { (it as Element).getAttribute("name") },
         texts("depends").map { it.textContent.trim() },
+        texts("name").firstOrNull()?.textContent?.trim() ?: texts("id").first().textContent.trim(),
+        texts("version").firstOrNull()?.textContent?.trim(),
       )
     }.toTypedArray()
   }

@@ -19,9 +19,13 @@ val Dispatchers.EDT: CoroutineDispatcher get() = EdtDispatcher
 class ModalityState private constructor(val name: String) {
   companion object {
     private val ANY = ModalityState("any")
+    private val NON_MODAL = ModalityState("nonModal")
 
     @JvmStatic
     fun any(): ModalityState = ANY
+
+    @JvmStatic
+    fun nonModal(): ModalityState = NON_MODAL
   }
 }
 

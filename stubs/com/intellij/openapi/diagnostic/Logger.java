@@ -32,6 +32,7 @@ public class Logger {
   public void trace(Object message) { if (isTraceEnabled()) print("TRACE", message, null); }
   public void debug(String message) { if (isDebugEnabled()) print("DEBUG", message, null); }
   public void debug(String message, Throwable t) { if (isDebugEnabled()) print("DEBUG", message, t); }
+  public void debug(Throwable t) { if (isDebugEnabled()) print("DEBUG", String.valueOf(t.getMessage()), t); }
   public void info(String message) { print("INFO", message, null); }
   public void warn(String message) { print("WARN", message, null); }
   public void warn(String message, Throwable t) { print("WARN", message, t); }

@@ -3,9 +3,34 @@ package com.intellij.util.ui
 
 import java.awt.Insets
 
-class JBInsets(top: Int, left: Int, bottom: Int, right: Int) : Insets(top, left, bottom, right)
+class JBInsets(top: Int, left: Int, bottom: Int, right: Int) : Insets(top, left, bottom, right) {
+  companion object {
+    // insets that follow the supplier, or the default when it gives none
+    @JvmStatic
+    fun create(supplier: java.util.function.Supplier<Insets>, default: Insets): JBInsets =
+      (supplier.get() ?: default).let { JBInsets(it.top, it.left, it.bottom, it.right) }
+  }
+}
 
 object JBUI {
+  // sizes are not scaled here
+  @JvmStatic
+  fun scale(size: Int): Int = size
+
+  object Borders {
+    @JvmStatic
+    fun empty(offsets: Int): javax.swing.border.Border = empty(offsets, offsets, offsets, offsets)
+
+    @JvmStatic
+    fun empty(vertical: Int, horizontal: Int): javax.swing.border.Border = empty(vertical, horizontal, vertical, horizontal)
+
+    @JvmStatic
+    fun empty(top: Int, left: Int, bottom: Int, right: Int): javax.swing.border.Border = javax.swing.BorderFactory.createEmptyBorder(top, left, bottom, right)
+
+    @JvmStatic
+    fun empty(insets: Insets): javax.swing.border.Border = empty(insets.top, insets.left, insets.bottom, insets.right)
+  }
+
   object CurrentTheme {
     object StatusBar {
       object Widget {

@@ -1,6 +1,6 @@
 package com.jetbrains.codec;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -67,8 +67,8 @@ public abstract class SecureBytes extends Marker implements TypedNotification, S
           throw new IllegalArgumentException(decryptString(-371452380 + -(char) -15809, -371452380 + -(char) -12877, (int) l));
         }
       }
-      Object[] args = ReflectionHelper.packArgs(bytes, key, (byte) type);
-      Method method = ReflectionHelper.findMethod(-8252168364164542933L, l);
+      Object[] args = ArgPacker.packArgs(bytes, key, (byte) type);
+      Method method = ArgPacker.resolveMethod(-8252168364164542933L, l);
       try {
         this.bytes = (byte[]) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -87,8 +87,8 @@ public abstract class SecureBytes extends Marker implements TypedNotification, S
       String flag = FlowState.current();
       byte[] bytes;
       try {
-        Object[] args = ReflectionHelper.packArgs(key);
-        Method method = ReflectionHelper.findMethod(7018362996141946623L, l);
+        Object[] args = ArgPacker.packArgs(key);
+        Method method = ArgPacker.resolveMethod(7018362996141946623L, l);
         try {
           bytes = (byte[]) method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -101,9 +101,9 @@ public abstract class SecureBytes extends Marker implements TypedNotification, S
       int k = 0;
       while (k != bytes.length) {
         byte b = bytes[k];
-        stringBuffer.append(((char[]) ReflectionHelper.findField(7018521436295309055L, l).get(null))[b >>> 4 & 15]);
+        stringBuffer.append(((char[]) ArgPacker.resolveField(7018521436295309055L, l).get(null))[b >>> 4 & 15]);
         if (l > 0) {
-          stringBuffer.append(((char[]) ReflectionHelper.findField(7018521436295309055L, l).get(null))[b & 15]);
+          stringBuffer.append(((char[]) ArgPacker.resolveField(7018521436295309055L, l).get(null))[b & 15]);
           if (flag == null) break;
           k++;
         } else if (flag == null) {
@@ -123,8 +123,8 @@ public abstract class SecureBytes extends Marker implements TypedNotification, S
   public String toString() {
     try {
       long l = 1672009326673L;
-      Object[] args = ReflectionHelper.packArgs(l ^ 0x6d4c5d0fc44dL);
-      Method method = ReflectionHelper.findMethod(-6544901968521085008L, l);
+      Object[] args = ArgPacker.packArgs(l ^ 0x6d4c5d0fc44dL);
+      Method method = ArgPacker.resolveMethod(-6544901968521085008L, l);
       try {
         return (String) method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -142,7 +142,7 @@ public abstract class SecureBytes extends Marker implements TypedNotification, S
       long key = l ^ 0x4b2c29471264L;
       String flag = FlowState.current();
       int type;
-      byte[] bytes = (byte[]) ReflectionHelper.findField(-6467961841835761574L, l).get(this);
+      byte[] bytes = (byte[]) ArgPacker.resolveField(-6467961841835761574L, l).get(this);
       if (flag == null) {
         type = bytes.length & 2;
       } else if (bytes.length < 2) {
@@ -152,8 +152,8 @@ public abstract class SecureBytes extends Marker implements TypedNotification, S
       }
       int last = bytes.length - 1;
       byte b = (byte) (bytes[last] & 255 << type);
-      Object[] args = ReflectionHelper.packArgs(bytes, 0, last, key);
-      Method method = ReflectionHelper.findMethod(-6467940395829841679L, l);
+      Object[] args = ArgPacker.packArgs(bytes, 0, last, key);
+      Method method = ArgPacker.resolveMethod(-6467940395829841679L, l);
       int collectionHashCode;
       try {
         collectionHashCode = (Integer) method.invoke(null, args);
@@ -172,8 +172,8 @@ public abstract class SecureBytes extends Marker implements TypedNotification, S
       String flag = FlowState.current();
       if (flag != null && !(other instanceof SecureBytes)) return false;
       SecureBytes bytes2 = (SecureBytes) other;
-      byte[] bytes1 = (byte[]) ReflectionHelper.findField(2387513539636340549L, l).get(this);
-      byte[] bytes2b = (byte[]) ReflectionHelper.findField(2387513539636340549L, l).get(bytes2);
+      byte[] bytes1 = (byte[]) ArgPacker.resolveField(2387513539636340549L, l).get(this);
+      byte[] bytes2b = (byte[]) ArgPacker.resolveField(2387513539636340549L, l).get(bytes2);
       int len = bytes1.length;
       int last;
       if (flag == null) {
@@ -219,7 +219,7 @@ public abstract class SecureBytes extends Marker implements TypedNotification, S
   Marker toShifted(long l) {
     try {
       long key = l ^ 0x1711ae767bf1L;
-      return new ShiftedBytes(key >>> 8, (byte) (int) (key << 56 >>> 56), (byte[]) ReflectionHelper.findField(4756084968986494054L, l).get(this), false);
+      return new ShiftedBytes(key >>> 8, (byte) (int) (key << 56 >>> 56), (byte[]) ArgPacker.resolveField(4756084968986494054L, l).get(this), false);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -228,7 +228,7 @@ public abstract class SecureBytes extends Marker implements TypedNotification, S
   @Override
   Marker toPlain(long l) {
     try {
-      return new PlainBytes(l ^ 0x4f17dceb164bL, (byte[]) ReflectionHelper.findField(1067659835990968502L, l).get(this), false);
+      return new PlainBytes(l ^ 0x4f17dceb164bL, (byte[]) ArgPacker.resolveField(1067659835990968502L, l).get(this), false);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -801,6 +801,7 @@ public abstract class SecureBytes extends Marker implements TypedNotification, S
     int xorKey = 102;
     boolean lastBlock = false;
     while (true) {
+      if (base.isEmpty()) break;
       i++;
       String substring = base.substring(i, i + inc);
       char[] chars = substring.toCharArray();

@@ -1208,6 +1208,7 @@ public class BeanPropertyCache {
       boolean lastPart = false;
 
       while (true) {
+        if (realData.isEmpty()) break;
         ++index;
         char[] charArray = realData.substring(index, index + lastChar).toCharArray();
         int position = 0;

@@ -1,6 +1,6 @@
 package com.jetbrains.codewithme.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -26,6 +26,7 @@ final class Blake2bDigest {
     int offset = -1;
     decode:
     while (true) {
+      if (packed.isEmpty()) { strings = decoded; stringCache = new String[2]; assertionsDisabled = !Blake2b.class.desiredAssertionStatus(); zeroBlock = new byte[128]; break; }
       offset++;
       char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
       int charCount = chars.length;
@@ -123,9 +124,9 @@ final class Blake2bDigest {
       long leafKey = key ^ 0x7028f00121a2L;
       long initKey = key ^ 0x6d51d8e1789aL;
       params = new Blake2bParams();
-      Object paramsObject = ReflectionHelper.field(-1364668177006912933L, key).get(this);
-      Object[] outputSizeArgs = ReflectionHelper.args(outputSizeKey);
-      Method outputSizeMethod = ReflectionHelper.method(-1363851451695620292L, key);
+      Object paramsObject = ArgPacker.resolveField(-1364668177006912933L, key).get(this);
+      Object[] outputSizeArgs = ArgPacker.packArgs(outputSizeKey);
+      Method outputSizeMethod = ArgPacker.resolveMethod(-1363851451695620292L, key);
       int outputSize;
       try {
         outputSize = (Integer) outputSizeMethod.invoke(paramsObject, outputSizeArgs);
@@ -133,10 +134,10 @@ final class Blake2bDigest {
         throw e.getTargetException();
       }
       Blake2bState initialState = new Blake2bState(stateKeyHigh, (byte) stateKeyLow, outputSize);
-      ReflectionHelper.field(-1364624259157649560L, key).set(this, initialState);
-      paramsObject = ReflectionHelper.field(-1364668177006912933L, key).get(this);
-      Object[] fanoutArgs = ReflectionHelper.args(fanoutKey);
-      Method fanoutMethod = ReflectionHelper.method(-1363814437174648285L, key);
+      ArgPacker.resolveField(-1364624259157649560L, key).set(this, initialState);
+      paramsObject = ArgPacker.resolveField(-1364668177006912933L, key).get(this);
+      Object[] fanoutArgs = ArgPacker.packArgs(fanoutKey);
+      Method fanoutMethod = ArgPacker.resolveMethod(-1363814437174648285L, key);
       int fanout;
       try {
         fanout = (Integer) fanoutMethod.invoke(paramsObject, fanoutArgs);
@@ -146,18 +147,18 @@ final class Blake2bDigest {
       treeSetup:
       {
         if (fanout > 1) {
-          paramsObject = ReflectionHelper.field(-1364668177006912933L, key).get(this);
-          Object[] depthArgs = ReflectionHelper.args(depthKey);
-          Method depthMethod = ReflectionHelper.method(-1363685832315001318L, key);
+          paramsObject = ArgPacker.resolveField(-1364668177006912933L, key).get(this);
+          Object[] depthArgs = ArgPacker.packArgs(depthKey);
+          Method depthMethod = ArgPacker.resolveMethod(-1363685832315001318L, key);
           int depth;
           try {
             depth = (Integer) depthMethod.invoke(paramsObject, depthArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          paramsObject = ReflectionHelper.field(-1364668177006912933L, key).get(this);
-          Object[] offsetArgs = ReflectionHelper.args(offsetKey);
-          Method offsetMethod = ReflectionHelper.method(-1363632933712663887L, key);
+          paramsObject = ArgPacker.resolveField(-1364668177006912933L, key).get(this);
+          Object[] offsetArgs = ArgPacker.packArgs(offsetKey);
+          Method offsetMethod = ArgPacker.resolveMethod(-1363632933712663887L, key);
           long offsetValue;
           try {
             offsetValue = (Long) offsetMethod.invoke(paramsObject, offsetArgs);
@@ -168,9 +169,9 @@ final class Blake2bDigest {
           {
             IllegalArgumentException pending;
             try {
-              paramsObject = ReflectionHelper.field(-1364668177006912933L, key).get(this);
-              fanoutArgs = ReflectionHelper.args(fanoutKey);
-              fanoutMethod = ReflectionHelper.method(-1363814437174648285L, key);
+              paramsObject = ArgPacker.resolveField(-1364668177006912933L, key).get(this);
+              fanoutArgs = ArgPacker.packArgs(fanoutKey);
+              fanoutMethod = ArgPacker.resolveMethod(-1363814437174648285L, key);
               int fanoutAgain;
               try {
                 fanoutAgain = (Integer) fanoutMethod.invoke(paramsObject, fanoutArgs);
@@ -180,9 +181,9 @@ final class Blake2bDigest {
               if (depth != fanoutAgain - 1) {
                 break lastNodeCheck;
               }
-              Object stateObject = ReflectionHelper.field(-1364624259157649560L, key).get(this);
-              ReflectionHelper.field(-1365228585326530155L, key).setBoolean(stateObject, true);
-              if (ReflectionHelper.field(-1363550778261292711L, key).getBoolean(null)
+              Object stateObject = ArgPacker.resolveField(-1364624259157649560L, key).get(this);
+              ArgPacker.resolveField(-1365228585326530155L, key).setBoolean(stateObject, true);
+              if (ArgPacker.resolveField(-1363550778261292711L, key).getBoolean(null)
                   || offsetValue == 0L) {
                 break treeSetup;
               }
@@ -206,9 +207,9 @@ final class Blake2bDigest {
             throw checkedError(pending);
           }
           try {
-            paramsObject = ReflectionHelper.field(-1364668177006912933L, key).get(this);
-            Object[] leafArgs = ReflectionHelper.args(leafKey);
-            Method leafMethod = ReflectionHelper.method(-1363528383467639639L, key);
+            paramsObject = ArgPacker.resolveField(-1364668177006912933L, key).get(this);
+            Object[] leafArgs = ArgPacker.packArgs(leafKey);
+            Method leafMethod = ArgPacker.resolveMethod(-1363528383467639639L, key);
             int leafValue;
             try {
               leafValue = (Integer) leafMethod.invoke(paramsObject, leafArgs);
@@ -216,16 +217,16 @@ final class Blake2bDigest {
               throw e.getTargetException();
             }
             if (offsetValue == leafValue - 1) {
-              Object stateObject = ReflectionHelper.field(-1364624259157649560L, key).get(this);
-              ReflectionHelper.field(-1365228585326530155L, key).setBoolean(stateObject, true);
+              Object stateObject = ArgPacker.resolveField(-1364624259157649560L, key).get(this);
+              ArgPacker.resolveField(-1365228585326530155L, key).setBoolean(stateObject, true);
             }
           } catch (IllegalArgumentException caught) {
             throw checkedError(caught);
           }
         }
       }
-      Object[] initArgs = ReflectionHelper.args(initKey);
-      Method initMethod = ReflectionHelper.method(-1364556585591658703L, key);
+      Object[] initArgs = ArgPacker.packArgs(initKey);
+      Method initMethod = ArgPacker.resolveMethod(-1364556585591658703L, key);
       try {
         initMethod.invoke(this, initArgs);
         return;
@@ -242,19 +243,19 @@ final class Blake2bDigest {
       long stateKey = key ^ 0x3c70e1f95e3bL;
       long stateKeyHigh = stateKey >>> 8;
       int stateKeyLow = (int) (stateKey << 56 >>> 56);
-      Object source = ReflectionHelper.field(-7667988782962416959L, key).get(this);
-      Object[] readArgs = ReflectionHelper.args(stateKeyHigh, (byte) stateKeyLow);
-      Method readMethod = ReflectionHelper.method(-7667852331699647515L, key);
+      Object source = ArgPacker.resolveField(-7667988782962416959L, key).get(this);
+      Object[] readArgs = ArgPacker.packArgs(stateKeyHigh, (byte) stateKeyLow);
+      Method readMethod = ArgPacker.resolveMethod(-7667852331699647515L, key);
       long[] words;
       try {
         words = (long[]) readMethod.invoke(source, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object target = ReflectionHelper.field(-7668068692505759758L, key).get(this);
-      Object[] copyArgs = ReflectionHelper.args(words, 0,
-          (long[]) ReflectionHelper.field(-7667924900975435192L, key).get(target), 0, 8);
-      Method copyMethod = ReflectionHelper.method(-7700997838174742052L, key);
+      Object target = ArgPacker.resolveField(-7668068692505759758L, key).get(this);
+      Object[] copyArgs = ArgPacker.packArgs(words, 0,
+          (long[]) ArgPacker.resolveField(-7667924900975435192L, key).get(target), 0, 8);
+      Method copyMethod = ArgPacker.resolveMethod(-7700997838174742052L, key);
       try {
         copyMethod.invoke(null, copyArgs);
         return;
@@ -278,10 +279,10 @@ final class Blake2bDigest {
       } catch (IllegalArgumentException caught) {
         throw checkedError(caught);
       }
-      Object stateObject = ReflectionHelper.field(3225327526567794341L, key).get(this);
-      long[] counter = (long[]) ReflectionHelper.field(3225093501838828108L, key).get(stateObject);
-      stateObject = ReflectionHelper.field(3225327526567794341L, key).get(this);
-      byte[] buffer = (byte[]) ReflectionHelper.field(3225013718173648183L, key).get(stateObject);
+      Object stateObject = ArgPacker.resolveField(3225327526567794341L, key).get(this);
+      long[] counter = (long[]) ArgPacker.resolveField(3225093501838828108L, key).get(stateObject);
+      stateObject = ArgPacker.resolveField(3225327526567794341L, key).get(this);
+      byte[] buffer = (byte[]) ArgPacker.resolveField(3225013718173648183L, key).get(stateObject);
       IllegalArgumentException failure;
       while (true) {
         int position;
@@ -310,8 +311,8 @@ final class Blake2bDigest {
                           if (length <= 0) {
                             return;
                           }
-                          Object current = ReflectionHelper.field(3225327526567794341L, key).get(this);
-                          position = ReflectionHelper.field(3224691196980557022L, key).getInt(current);
+                          Object current = ArgPacker.resolveField(3225327526567794341L, key).get(this);
+                          position = ArgPacker.resolveField(3224691196980557022L, key).getInt(current);
                           if (key < 0L) {
                             break reload;
                           }
@@ -353,8 +354,8 @@ final class Blake2bDigest {
                               }
                               try {
                                 try {
-                                  Object current = ReflectionHelper.field(3225327526567794341L, key).get(this);
-                                  if (ReflectionHelper.field(3224691196980557022L, key).getInt(current) > -counter[0]) {
+                                  Object current = ArgPacker.resolveField(3225327526567794341L, key).get(this);
+                                  if (ArgPacker.resolveField(3224691196980557022L, key).getInt(current) > -counter[0]) {
                                     carry = 1L;
                                     break carried;
                                   }
@@ -370,8 +371,8 @@ final class Blake2bDigest {
                             carry = 0L;
                           }
                           counter[1] = high + carry;
-                          Object[] compressArgs = ReflectionHelper.args(message, blockKeyHigh, (byte) blockKeyLow, offset);
-                          Method compressMethod = ReflectionHelper.method(3224605006220456284L, key);
+                          Object[] compressArgs = ArgPacker.packArgs(message, blockKeyHigh, (byte) blockKeyLow, offset);
+                          Method compressMethod = ArgPacker.resolveMethod(3224605006220456284L, key);
                           try {
                             compressMethod.invoke(this, compressArgs);
                           } catch (InvocationTargetException e) {
@@ -404,8 +405,8 @@ final class Blake2bDigest {
                   throw checkedError(finalError);
                 }
                 try {
-                  Object current = ReflectionHelper.field(3225327526567794341L, key).get(this);
-                  position = ReflectionHelper.field(3224691196980557022L, key).getInt(current);
+                  Object current = ArgPacker.resolveField(3225327526567794341L, key).get(this);
+                  position = ArgPacker.resolveField(3224691196980557022L, key).getInt(current);
                 } catch (IllegalArgumentException caught) {
                   stageError = caught;
                   break failed;
@@ -428,15 +429,15 @@ final class Blake2bDigest {
                 break failed;
               }
               counter[1] = high + carry;
-              Object[] compressArgs = ReflectionHelper.args(buffer, blockKeyHigh, (byte) blockKeyLow, 0);
-              Method compressMethod = ReflectionHelper.method(3224605006220456284L, key);
+              Object[] compressArgs = ArgPacker.packArgs(buffer, blockKeyHigh, (byte) blockKeyLow, 0);
+              Method compressMethod = ArgPacker.resolveMethod(3224605006220456284L, key);
               try {
                 compressMethod.invoke(this, compressArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object current = ReflectionHelper.field(3225327526567794341L, key).get(this);
-              ReflectionHelper.field(3224691196980557022L, key).setInt(current, 0);
+              Object current = ArgPacker.resolveField(3225327526567794341L, key).get(this);
+              ArgPacker.resolveField(3224691196980557022L, key).setInt(current, 0);
               if (key < 0L) {
                 break copyRest;
               }
@@ -468,8 +469,8 @@ final class Blake2bDigest {
             failure = caught;
             break;
           }
-          Object current = ReflectionHelper.field(3225327526567794341L, key).get(this);
-          position = 128 - ReflectionHelper.field(3224691196980557022L, key).getInt(current);
+          Object current = ArgPacker.resolveField(3225327526567794341L, key).get(this);
+          position = 128 - ArgPacker.resolveField(3224691196980557022L, key).getInt(current);
         }
         int space = position;
         int chunk;
@@ -482,18 +483,18 @@ final class Blake2bDigest {
           throw checkedError(caught);
         }
         int copyLength = chunk;
-        Object current = ReflectionHelper.field(3225327526567794341L, key).get(this);
-        Object[] copyArgs = ReflectionHelper.args(message, offset, buffer,
-            ReflectionHelper.field(3224691196980557022L, key).getInt(current), copyLength);
-        Method copyMethod = ReflectionHelper.method(3204215675789877387L, key);
+        Object current = ArgPacker.resolveField(3225327526567794341L, key).get(this);
+        Object[] copyArgs = ArgPacker.packArgs(message, offset, buffer,
+            ArgPacker.resolveField(3224691196980557022L, key).getInt(current), copyLength);
+        Method copyMethod = ArgPacker.resolveMethod(3204215675789877387L, key);
         try {
           copyMethod.invoke(null, copyArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Blake2bState currentState = (Blake2bState) ReflectionHelper.field(3225327526567794341L, key).get(this);
-        int newPosition = ReflectionHelper.field(3224691196980557022L, key).getInt(currentState) + copyLength;
-        ReflectionHelper.field(3224691196980557022L, key).setInt(currentState, newPosition);
+        Blake2bState currentState = (Blake2bState) ArgPacker.resolveField(3225327526567794341L, key).get(this);
+        int newPosition = ArgPacker.resolveField(3224691196980557022L, key).getInt(currentState) + copyLength;
+        ArgPacker.resolveField(3224691196980557022L, key).setInt(currentState, newPosition);
         length -= copyLength;
         offset += copyLength;
         if (key <= 0L) {
@@ -510,19 +511,19 @@ final class Blake2bDigest {
     try {
       long finishKey = key ^ 0x30b420772be6L;
       long writeKey = key ^ 0x6ba9804fcc97L;
-      Object[] finishArgs = ReflectionHelper.args(message, finishKey);
-      Method finishMethod = ReflectionHelper.method(-6545362551767138866L, key);
+      Object[] finishArgs = ArgPacker.packArgs(message, finishKey);
+      Method finishMethod = ArgPacker.resolveMethod(-6545362551767138866L, key);
       try {
         finishMethod.invoke(this, finishArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object stateObject = ReflectionHelper.field(-6542155034486087854L, key).get(this);
-      byte[] result = new byte[ReflectionHelper.field(-6545182264301175270L, key).getInt(stateObject)];
-      stateObject = ReflectionHelper.field(-6542155034486087854L, key).get(this);
-      Object[] writeArgs = ReflectionHelper.args(writeKey, result, 0,
-          ReflectionHelper.field(-6545182264301175270L, key).getInt(stateObject));
-      Method writeMethod = ReflectionHelper.method(-6545269412160599805L, key);
+      Object stateObject = ArgPacker.resolveField(-6542155034486087854L, key).get(this);
+      byte[] result = new byte[ArgPacker.resolveField(-6545182264301175270L, key).getInt(stateObject)];
+      stateObject = ArgPacker.resolveField(-6542155034486087854L, key).get(this);
+      Object[] writeArgs = ArgPacker.packArgs(writeKey, result, 0,
+          ArgPacker.resolveField(-6545182264301175270L, key).getInt(stateObject));
+      Method writeMethod = ArgPacker.resolveMethod(-6545269412160599805L, key);
       try {
         writeMethod.invoke(this, writeArgs);
         return result;
@@ -538,17 +539,17 @@ final class Blake2bDigest {
     try {
       long finishKey = key ^ 0x269225dec608L;
       long matchKey = key ^ 0x601a4f80139dL;
-      Object[] finishArgs = ReflectionHelper.args(message, finishKey);
-      Method finishMethod = ReflectionHelper.method(5243356917907034144L, key);
+      Object[] finishArgs = ArgPacker.packArgs(message, finishKey);
+      Method finishMethod = ArgPacker.resolveMethod(5243356917907034144L, key);
       try {
         finishMethod.invoke(this, finishArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object stateObject = ReflectionHelper.field(5249946532949897916L, key).get(this);
-      Object[] matchArgs = ReflectionHelper.args(predicate,
-          ReflectionHelper.field(5243528409460364276L, key).getInt(stateObject), matchKey);
-      Method matchMethod = ReflectionHelper.method(5243703616293611320L, key);
+      Object stateObject = ArgPacker.resolveField(5249946532949897916L, key).get(this);
+      Object[] matchArgs = ArgPacker.packArgs(predicate,
+          ArgPacker.resolveField(5243528409460364276L, key).getInt(stateObject), matchKey);
+      Method matchMethod = ArgPacker.resolveMethod(5243703616293611320L, key);
       try {
         return (Boolean) matchMethod.invoke(this, matchArgs);
       } catch (InvocationTargetException e) {
@@ -581,29 +582,29 @@ final class Blake2bDigest {
             long counterHigh;
             long carry;
             try {
-              Object[] updateArgs = ReflectionHelper.args(message, 0, message.length, updateKey);
-              Method updateMethod = ReflectionHelper.method(-8155584698528929284L, key);
+              Object[] updateArgs = ArgPacker.packArgs(message, 0, message.length, updateKey);
+              Method updateMethod = ArgPacker.resolveMethod(-8155584698528929284L, key);
               try {
                 updateMethod.invoke(this, updateArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              byte[] zeroes = (byte[]) ReflectionHelper.field(-8156460452227047539L, key).get(null);
-              Object stateObject = ReflectionHelper.field(-8154989660689697612L, key).get(this);
-              byte[] buffer = (byte[]) ReflectionHelper.field(-8155862023481645274L, key).get(stateObject);
-              stateObject = ReflectionHelper.field(-8154989660689697612L, key).get(this);
-              int position = ReflectionHelper.field(-8155625443003902257L, key).getInt(stateObject);
-              stateObject = ReflectionHelper.field(-8154989660689697612L, key).get(this);
-              Object[] padArgs = ReflectionHelper.args(zeroes, 0, buffer, position,
-                  128 - ReflectionHelper.field(-8155625443003902257L, key).getInt(stateObject));
-              Method padMethod = ReflectionHelper.method(-8185666712931794278L, key);
+              byte[] zeroes = (byte[]) ArgPacker.resolveField(-8156460452227047539L, key).get(null);
+              Object stateObject = ArgPacker.resolveField(-8154989660689697612L, key).get(this);
+              byte[] buffer = (byte[]) ArgPacker.resolveField(-8155862023481645274L, key).get(stateObject);
+              stateObject = ArgPacker.resolveField(-8154989660689697612L, key).get(this);
+              int position = ArgPacker.resolveField(-8155625443003902257L, key).getInt(stateObject);
+              stateObject = ArgPacker.resolveField(-8154989660689697612L, key).get(this);
+              Object[] padArgs = ArgPacker.packArgs(zeroes, 0, buffer, position,
+                  128 - ArgPacker.resolveField(-8155625443003902257L, key).getInt(stateObject));
+              Method padMethod = ArgPacker.resolveMethod(-8185666712931794278L, key);
               try {
                 padMethod.invoke(null, padArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object positionOwner = ReflectionHelper.field(-8154989660689697612L, key).get(this);
-              targetField = ReflectionHelper.field(-8155625443003902257L, key);
+              Object positionOwner = ArgPacker.resolveField(-8154989660689697612L, key).get(this);
+              targetField = ArgPacker.resolveField(-8155625443003902257L, key);
               targetOwner = positionOwner;
               if (key <= 0L) {
                 break lastNode;
@@ -611,16 +612,16 @@ final class Blake2bDigest {
               if (targetField.getInt(targetOwner) <= 0) {
                 break counted;
               }
-              stateObject = ReflectionHelper.field(-8154989660689697612L, key).get(this);
-              long[] counterWords = (long[]) ReflectionHelper.field(-8155782376920612771L, key).get(stateObject);
+              stateObject = ArgPacker.resolveField(-8154989660689697612L, key).get(this);
+              long[] counterWords = (long[]) ArgPacker.resolveField(-8155782376920612771L, key).get(stateObject);
               long counterLow = counterWords[0];
-              stateObject = ReflectionHelper.field(-8154989660689697612L, key).get(this);
-              counterWords[0] = counterLow + ReflectionHelper.field(-8155625443003902257L, key).getInt(stateObject);
-              stateObject = ReflectionHelper.field(-8154989660689697612L, key).get(this);
-              counter = (long[]) ReflectionHelper.field(-8155782376920612771L, key).get(stateObject);
+              stateObject = ArgPacker.resolveField(-8154989660689697612L, key).get(this);
+              counterWords[0] = counterLow + ArgPacker.resolveField(-8155625443003902257L, key).getInt(stateObject);
+              stateObject = ArgPacker.resolveField(-8154989660689697612L, key).get(this);
+              counter = (long[]) ArgPacker.resolveField(-8155782376920612771L, key).get(stateObject);
               counterHigh = counter[1];
-              stateObject = ReflectionHelper.field(-8154989660689697612L, key).get(this);
-              carry = ((long[]) ReflectionHelper.field(-8155782376920612771L, key).get(stateObject))[0]
+              stateObject = ArgPacker.resolveField(-8154989660689697612L, key).get(this);
+              carry = ((long[]) ArgPacker.resolveField(-8155782376920612771L, key).get(stateObject))[0]
                   == 0L ? 1L : 0L;
             } catch (IllegalArgumentException caught) {
               try {
@@ -632,16 +633,16 @@ final class Blake2bDigest {
             counter[1] = counterHigh + carry;
           }
           try {
-            Object stateObject = ReflectionHelper.field(-8154989660689697612L, key).get(this);
-            flags = (long[]) ReflectionHelper.field(-8156549390776560772L, key).get(stateObject);
+            Object stateObject = ArgPacker.resolveField(-8154989660689697612L, key).get(this);
+            flags = (long[]) ArgPacker.resolveField(-8156549390776560772L, key).get(stateObject);
             flagIndex = 0;
             flagValue = -1L;
             if (key <= 0L) {
               break setFlag;
             }
             flags[flagIndex] = flagValue;
-            Object flagsOwner = ReflectionHelper.field(-8154989660689697612L, key).get(this);
-            targetField = ReflectionHelper.field(-8156549390776560772L, key);
+            Object flagsOwner = ArgPacker.resolveField(-8154989660689697612L, key).get(this);
+            targetField = ArgPacker.resolveField(-8156549390776560772L, key);
             targetOwner = flagsOwner;
           } catch (IllegalArgumentException caught) {
             failure = caught;
@@ -651,8 +652,8 @@ final class Blake2bDigest {
         try {
           flags = (long[]) targetField.get(targetOwner);
           flagIndex = 1;
-          Object stateObject = ReflectionHelper.field(-8154989660689697612L, key).get(this);
-          flagValue = ReflectionHelper.field(-8155470549834050999L, key).getBoolean(stateObject) ? -1L : 0L;
+          Object stateObject = ArgPacker.resolveField(-8154989660689697612L, key).get(this);
+          flagValue = ArgPacker.resolveField(-8155470549834050999L, key).getBoolean(stateObject) ? -1L : 0L;
           break setFlag;
         } catch (IllegalArgumentException caught) {
           failure = caught;
@@ -660,10 +661,10 @@ final class Blake2bDigest {
         throw checkedError(failure);
       }
       flags[flagIndex] = flagValue;
-      Object stateObject = ReflectionHelper.field(-8154989660689697612L, key).get(this);
-      Object[] compressArgs = ReflectionHelper.args((byte[]) ReflectionHelper.field(-8155862023481645274L,
+      Object stateObject = ArgPacker.resolveField(-8154989660689697612L, key).get(this);
+      Object[] compressArgs = ArgPacker.packArgs((byte[]) ArgPacker.resolveField(-8155862023481645274L,
           key).get(stateObject), compressKeyHigh, (byte) compressKeyLow, 0);
-      Method compressMethod = ReflectionHelper.method(-8155707233243442355L, key);
+      Method compressMethod = ArgPacker.resolveMethod(-8155707233243442355L, key);
       try {
         compressMethod.invoke(this, compressArgs);
         return;
@@ -680,8 +681,8 @@ final class Blake2bDigest {
       int wordCount = length >>> 3;
       long tail = 0L;
       int position = offset;
-      Object stateObject = ReflectionHelper.field(7611913509850551237L, key).get(this);
-      long[] words = (long[]) ReflectionHelper.field(7611489959823367807L, key).get(stateObject);
+      Object stateObject = ArgPacker.resolveField(7611913509850551237L, key).get(this);
+      long[] words = (long[]) ArgPacker.resolveField(7611489959823367807L, key).get(stateObject);
       int index = 0;
       while (index < wordCount) {
         long word = words[index];
@@ -744,8 +745,8 @@ final class Blake2bDigest {
     try {
       String token = FlowToken.current();
       int wordCount = length >>> 3;
-      Object stateObject = ReflectionHelper.field(6577206625877467425L, key).get(this);
-      long[] words = (long[]) ReflectionHelper.field(6576781987344772251L, key).get(stateObject);
+      Object stateObject = ArgPacker.resolveField(6577206625877467425L, key).get(this);
+      long[] words = (long[]) ArgPacker.resolveField(6576781987344772251L, key).get(stateObject);
       String guard = token;
       int wordIndex = 0;
       nextWord:
@@ -940,10 +941,10 @@ final class Blake2bDigest {
   private void compress(byte[] block, long keyHigh, byte keyLow, int offset) {
     try {
       long key = keyHigh << 8 | (long) keyLow << 56 >>> 56;
-      Object stateObject = ReflectionHelper.field(-6504327975352442916L, key).get(this);
-      long[] message = (long[]) ReflectionHelper.field(-6510663573713169777L, key).get(stateObject);
-      Object[] readArgs = ReflectionHelper.args(block, offset);
-      Method readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      Object stateObject = ArgPacker.resolveField(-6504327975352442916L, key).get(this);
+      long[] message = (long[]) ArgPacker.resolveField(-6510663573713169777L, key).get(stateObject);
+      Object[] readArgs = ArgPacker.packArgs(block, offset);
+      Method readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       long word;
       try {
         word = (Long) readMethod.invoke(null, readArgs);
@@ -951,134 +952,134 @@ final class Blake2bDigest {
         throw e.getTargetException();
       }
       message[0] = word;
-      readArgs = ReflectionHelper.args(block, offset + 8);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 8);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[1] = word;
-      readArgs = ReflectionHelper.args(block, offset + 16);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 16);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[2] = word;
-      readArgs = ReflectionHelper.args(block, offset + 24);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 24);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[3] = word;
-      readArgs = ReflectionHelper.args(block, offset + 32);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 32);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[4] = word;
-      readArgs = ReflectionHelper.args(block, offset + 40);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 40);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[5] = word;
-      readArgs = ReflectionHelper.args(block, offset + 48);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 48);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[6] = word;
-      readArgs = ReflectionHelper.args(block, offset + 56);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 56);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[7] = word;
-      readArgs = ReflectionHelper.args(block, offset + 64);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 64);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[8] = word;
-      readArgs = ReflectionHelper.args(block, offset + 72);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 72);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[9] = word;
-      readArgs = ReflectionHelper.args(block, offset + 80);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 80);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[10] = word;
-      readArgs = ReflectionHelper.args(block, offset + 88);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 88);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[11] = word;
-      readArgs = ReflectionHelper.args(block, offset + 96);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 96);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[12] = word;
-      readArgs = ReflectionHelper.args(block, offset + 104);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 104);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[13] = word;
-      readArgs = ReflectionHelper.args(block, offset + 112);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 112);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[14] = word;
-      readArgs = ReflectionHelper.args(block, offset + 120);
-      readMethod = ReflectionHelper.method(-6510594992284415209L, key);
+      readArgs = ArgPacker.packArgs(block, offset + 120);
+      readMethod = ArgPacker.resolveMethod(-6510594992284415209L, key);
       try {
         word = (Long) readMethod.invoke(null, readArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       message[15] = word;
-      stateObject = ReflectionHelper.field(-6504327975352442916L, key).get(this);
-      long[] work = (long[]) ReflectionHelper.field(-6510524909152574387L, key).get(stateObject);
-      stateObject = ReflectionHelper.field(-6504327975352442916L, key).get(this);
-      long[] chain = (long[]) ReflectionHelper.field(-6505310154297077146L, key).get(stateObject);
-      stateObject = ReflectionHelper.field(-6504327975352442916L, key).get(this);
-      long[] counter = (long[]) ReflectionHelper.field(-6505305535122658507L, key).get(stateObject);
-      stateObject = ReflectionHelper.field(-6504327975352442916L, key).get(this);
-      long[] flags = (long[]) ReflectionHelper.field(-6510435131458209772L, key).get(stateObject);
+      stateObject = ArgPacker.resolveField(-6504327975352442916L, key).get(this);
+      long[] work = (long[]) ArgPacker.resolveField(-6510524909152574387L, key).get(stateObject);
+      stateObject = ArgPacker.resolveField(-6504327975352442916L, key).get(this);
+      long[] chain = (long[]) ArgPacker.resolveField(-6505310154297077146L, key).get(stateObject);
+      stateObject = ArgPacker.resolveField(-6504327975352442916L, key).get(this);
+      long[] counter = (long[]) ArgPacker.resolveField(-6505305535122658507L, key).get(stateObject);
+      stateObject = ArgPacker.resolveField(-6504327975352442916L, key).get(this);
+      long[] flags = (long[]) ArgPacker.resolveField(-6510435131458209772L, key).get(stateObject);
       work[0] = chain[0];
       work[1] = chain[1];
       work[2] = chain[2];
@@ -1095,85 +1096,85 @@ final class Blake2bDigest {
       work[13] = counter[1] ^ 0x9b05688c2b3e6c1fL;
       work[14] = flags[0] ^ 0x1f83d9abfb41bd6bL;
       work[15] = flags[1] ^ 0x5be0cd19137e2179L;
-      Object[] roundArgs = ReflectionHelper.args(work, message);
-      Method round = ReflectionHelper.method(-6511636603423626309L, key);
+      Object[] roundArgs = ArgPacker.packArgs(work, message);
+      Method round = ArgPacker.resolveMethod(-6511636603423626309L, key);
       try {
         round.invoke(this, roundArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      roundArgs = ReflectionHelper.args(work, message);
-      round = ReflectionHelper.method(-6511504387989574936L, key);
+      roundArgs = ArgPacker.packArgs(work, message);
+      round = ArgPacker.resolveMethod(-6511504387989574936L, key);
       try {
         round.invoke(this, roundArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      roundArgs = ReflectionHelper.args(work, message);
-      round = ReflectionHelper.method(-6511436499164597315L, key);
+      roundArgs = ArgPacker.packArgs(work, message);
+      round = ArgPacker.resolveMethod(-6511436499164597315L, key);
       try {
         round.invoke(this, roundArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      roundArgs = ReflectionHelper.args(work, message);
-      round = ReflectionHelper.method(-6511415352214353028L, key);
+      roundArgs = ArgPacker.packArgs(work, message);
+      round = ArgPacker.resolveMethod(-6511415352214353028L, key);
       try {
         round.invoke(this, roundArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      roundArgs = ReflectionHelper.args(work, message);
-      round = ReflectionHelper.method(-6511323373605454278L, key);
+      roundArgs = ArgPacker.packArgs(work, message);
+      round = ArgPacker.resolveMethod(-6511323373605454278L, key);
       try {
         round.invoke(this, roundArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      roundArgs = ReflectionHelper.args(work, message);
-      round = ReflectionHelper.method(-6511268236091341397L, key);
+      roundArgs = ArgPacker.packArgs(work, message);
+      round = ArgPacker.resolveMethod(-6511268236091341397L, key);
       try {
         round.invoke(this, roundArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      roundArgs = ReflectionHelper.args(work, message);
-      round = ReflectionHelper.method(-6511167112765421570L, key);
+      roundArgs = ArgPacker.packArgs(work, message);
+      round = ArgPacker.resolveMethod(-6511167112765421570L, key);
       try {
         round.invoke(this, roundArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      roundArgs = ReflectionHelper.args(work, message);
-      round = ReflectionHelper.method(-6511105607162320613L, key);
+      roundArgs = ArgPacker.packArgs(work, message);
+      round = ArgPacker.resolveMethod(-6511105607162320613L, key);
       try {
         round.invoke(this, roundArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      roundArgs = ReflectionHelper.args(work, message);
-      round = ReflectionHelper.method(-6512142391373152111L, key);
+      roundArgs = ArgPacker.packArgs(work, message);
+      round = ArgPacker.resolveMethod(-6512142391373152111L, key);
       try {
         round.invoke(this, roundArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      roundArgs = ReflectionHelper.args(work, message);
-      round = ReflectionHelper.method(-6512123501153913922L, key);
+      roundArgs = ArgPacker.packArgs(work, message);
+      round = ArgPacker.resolveMethod(-6512123501153913922L, key);
       try {
         round.invoke(this, roundArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      roundArgs = ReflectionHelper.args(work, message);
-      round = ReflectionHelper.method(-6511636603423626309L, key);
+      roundArgs = ArgPacker.packArgs(work, message);
+      round = ArgPacker.resolveMethod(-6511636603423626309L, key);
       try {
         round.invoke(this, roundArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      roundArgs = ReflectionHelper.args(work, message);
-      round = ReflectionHelper.method(-6511504387989574936L, key);
+      roundArgs = ArgPacker.packArgs(work, message);
+      round = ArgPacker.resolveMethod(-6511504387989574936L, key);
       try {
         round.invoke(this, roundArgs);
       } catch (InvocationTargetException e) {

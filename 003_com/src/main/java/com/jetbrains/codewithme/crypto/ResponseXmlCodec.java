@@ -44,6 +44,7 @@ public class ResponseXmlCodec {
     int xorKey = 80;
     boolean lastBlob = false;
     while (true) {
+      if (blob.isEmpty()) break;
       position++;
       char[] chars = blob.substring(position, position + chunkLength).toCharArray();
       int index = 0;

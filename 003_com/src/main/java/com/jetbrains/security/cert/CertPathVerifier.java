@@ -1,7 +1,7 @@
 package com.jetbrains.security.cert;
 
 import com.intellij.ide.coroutines.SessionHolder;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.codewithme.crypto.CipherHandle;
 import com.jetbrains.security.core.ValidatedCertificate;
 import com.jetbrains.security.core.crypto.impl.rsa.params.CipherParams;
@@ -56,6 +56,7 @@ public class CertPathVerifier {
         int key = 71;
         boolean lastBlock = false;
         while (true) {
+            if (packed.isEmpty()) { encodedStrings = table; decodedStrings = new String[8]; break; }
             position++;
             char[] chars = packed.substring(position, position + chunkLength).toCharArray();
             int index = 0;
@@ -100,19 +101,19 @@ public class CertPathVerifier {
     @NotNull
     protected Object loadCertificate(long key) throws Exception {
         try {
-            Object[] factoryArgs = ReflectionHelper.args(decodeString(-1268626530 - 29902, -1268626530 + -(char) -30525,
+            Object[] factoryArgs = ArgPacker.packArgs(decodeString(-1268626530 - 29902, -1268626530 + -(char) -30525,
                     (int) key));
-            Method getFactory = ReflectionHelper.method(8972719645231204760L, key);
+            Method getFactory = ArgPacker.resolveMethod(8972719645231204760L, key);
             Object factory;
             try {
                 factory = getFactory.invoke(null, factoryArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object holder = ReflectionHelper.field(8973138687541732510L, key).get(this);
-            Object[] certificateArgs = ReflectionHelper.args(new ByteArrayInputStream((byte[]) ReflectionHelper.field(9121115328032071144L,
+            Object holder = ArgPacker.resolveField(8973138687541732510L, key).get(this);
+            Object[] certificateArgs = ArgPacker.packArgs(new ByteArrayInputStream((byte[]) ArgPacker.resolveField(9121115328032071144L,
                     key).get(holder)));
-            Method generateCertificate = ReflectionHelper.method(8972297851258639724L, key);
+            Method generateCertificate = ArgPacker.resolveMethod(8972297851258639724L, key);
             try {
                 return (Certificate) generateCertificate.invoke(factory, certificateArgs);
             } catch (InvocationTargetException e) {
@@ -131,9 +132,9 @@ public class CertPathVerifier {
             long paramsKey = key ^ 0x41a9e6f2f11fL;
             long verifyKey = key ^ 0x75c51b0e3c5L;
             long resultKey = key ^ 0x3efa1317dcdfL;
-            Object[] factoryArgs = ReflectionHelper.args(decodeString(947373960 + (char) -6598, -947505030 - -(char) -627,
+            Object[] factoryArgs = ArgPacker.packArgs(decodeString(947373960 + (char) -6598, -947505030 - -(char) -627,
                     (int) key));
-            Method getFactory = ReflectionHelper.method(546879529574314635L, key);
+            Method getFactory = ArgPacker.resolveMethod(546879529574314635L, key);
             CertificateFactory factory;
             try {
                 factory = (CertificateFactory) getFactory.invoke(null, factoryArgs);
@@ -141,18 +142,18 @@ public class CertPathVerifier {
                 throw e.getTargetException();
             }
             boolean strictMode = isStrict();
-            Object holder = ReflectionHelper.field(546508864701603725L, key).get(this);
-            Object[] crlArgs = ReflectionHelper.args(new ByteArrayInputStream((byte[]) ReflectionHelper.field(397853492895595787L,
+            Object holder = ArgPacker.resolveField(546508864701603725L, key).get(this);
+            Object[] crlArgs = ArgPacker.packArgs(new ByteArrayInputStream((byte[]) ArgPacker.resolveField(397853492895595787L,
                     key).get(holder)));
-            Method generateCrls = ReflectionHelper.method(546811293765803793L, key);
+            Method generateCrls = ArgPacker.resolveMethod(546811293765803793L, key);
             Collection crls;
             try {
                 crls = (Collection) generateCrls.invoke(factory, crlArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] certificateArgs = ReflectionHelper.args(new ByteArrayInputStream(rootPublicKey));
-            Method generateCertificate = ReflectionHelper.method(547022055650684543L, key);
+            Object[] certificateArgs = ArgPacker.packArgs(new ByteArrayInputStream(rootPublicKey));
+            Method generateCertificate = ArgPacker.resolveMethod(547022055650684543L, key);
             Object parsed;
             try {
                 parsed = generateCertificate.invoke(factory, certificateArgs);
@@ -167,8 +168,8 @@ public class CertPathVerifier {
             boolean proceed;
             check: {
                 try {
-                    Object[] anchorArgs = ReflectionHelper.args(anchorKey);
-                    Method loadAnchor = ReflectionHelper.method(545607894593544741L, key);
+                    Object[] anchorArgs = ArgPacker.packArgs(anchorKey);
+                    Method loadAnchor = ArgPacker.resolveMethod(545607894593544741L, key);
                     Object loaded;
                     try {
                         loaded = loadAnchor.invoke(this, anchorArgs);
@@ -177,8 +178,8 @@ public class CertPathVerifier {
                     }
                     X509Certificate anchor = (X509Certificate) loaded;
                     X509CertSelector selector = new X509CertSelector();
-                    Object[] selectorArgs = ReflectionHelper.args(certificate);
-                    Method selectTarget = ReflectionHelper.method(546929935270368088L, key);
+                    Object[] selectorArgs = ArgPacker.packArgs(certificate);
+                    Method selectTarget = ArgPacker.resolveMethod(546929935270368088L, key);
                     try {
                         selectTarget.invoke(selector, selectorArgs);
                     } catch (InvocationTargetException e) {
@@ -189,8 +190,8 @@ public class CertPathVerifier {
                     boolean applyCertificate = true;
                     if (key <= 0L || strictMode) {
                         boolean enabled = key <= 0L && strictMode;
-                        Object[] enabledArgs = ReflectionHelper.args(enabled);
-                        Method setEnabled = ReflectionHelper.method(547129068114475948L, key);
+                        Object[] enabledArgs = ArgPacker.packArgs(enabled);
+                        Method setEnabled = ArgPacker.resolveMethod(547129068114475948L, key);
                         try {
                             setEnabled.invoke(parameters, enabledArgs);
                         } catch (InvocationTargetException e) {
@@ -199,16 +200,16 @@ public class CertPathVerifier {
                         applyCertificate = !checkRevocation;
                     }
                     if (applyCertificate) {
-                        Object[] valueArgs = ReflectionHelper.noArgs();
-                        Method readValue = ReflectionHelper.method(547113802874741297L, key);
+                        Object[] valueArgs = ArgPacker.packEmpty();
+                        Method readValue = ArgPacker.resolveMethod(547113802874741297L, key);
                         Object value;
                         try {
                             value = readValue.invoke(certificate, valueArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] applyArgs = ReflectionHelper.args(value);
-                        Method applyValue = ReflectionHelper.method(546172599103599298L, key);
+                        Object[] applyArgs = ArgPacker.packArgs(value);
+                        Method applyValue = ArgPacker.resolveMethod(546172599103599298L, key);
                         try {
                             applyValue.invoke(parameters, applyArgs);
                         } catch (InvocationTargetException e) {
@@ -221,8 +222,8 @@ public class CertPathVerifier {
                     boolean useStore = true;
                     while (chainIterator.hasNext()) {
                         byte[] encoded = (byte[]) chainIterator.next();
-                        Object[] intermediateArgs = ReflectionHelper.args(new ByteArrayInputStream(encoded));
-                        Method generateIntermediate = ReflectionHelper.method(547022055650684543L, key);
+                        Object[] intermediateArgs = ArgPacker.packArgs(new ByteArrayInputStream(encoded));
+                        Method generateIntermediate = ArgPacker.resolveMethod(547022055650684543L, key);
                         Certificate intermediate;
                         try {
                             intermediate = (Certificate) generateIntermediate.invoke(factory, intermediateArgs);
@@ -241,17 +242,17 @@ public class CertPathVerifier {
                         }
                     }
                     if (useStore) {
-                        Object[] storeArgs = ReflectionHelper.args(decodeString(947373960 + (char) -6599,
+                        Object[] storeArgs = ArgPacker.packArgs(decodeString(947373960 + (char) -6599,
                                 947373960 + (char) -14669, (int) key), new CollectionCertStoreParameters(set));
-                        Method getStore = ReflectionHelper.method(545514514164932642L, key);
+                        Method getStore = ArgPacker.resolveMethod(545514514164932642L, key);
                         Object store;
                         try {
                             store = getStore.invoke(null, storeArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] addArgs = ReflectionHelper.args(store);
-                        Method addStore = ReflectionHelper.method(546111290904976749L, key);
+                        Object[] addArgs = ArgPacker.packArgs(store);
+                        Method addStore = ArgPacker.resolveMethod(546111290904976749L, key);
                         try {
                             addStore.invoke(parameters, addArgs);
                         } catch (InvocationTargetException e) {
@@ -259,25 +260,25 @@ public class CertPathVerifier {
                         }
                     }
 
-                    Object[] builderArgs = ReflectionHelper.args(decodeString(builderNameId, 947373960 + (char) -7824,
+                    Object[] builderArgs = ArgPacker.packArgs(decodeString(builderNameId, 947373960 + (char) -7824,
                             (int) key));
-                    Method getBuilder = ReflectionHelper.method(545758526151482275L, key);
+                    Method getBuilder = ArgPacker.resolveMethod(545758526151482275L, key);
                     Object builder;
                     try {
                         builder = getBuilder.invoke(null, builderArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] buildArgs = ReflectionHelper.args(parameters);
-                    Method build = ReflectionHelper.method(546324271979240336L, key);
+                    Object[] buildArgs = ArgPacker.packArgs(parameters);
+                    Method build = ArgPacker.resolveMethod(546324271979240336L, key);
                     Object buildResult;
                     try {
                         buildResult = build.invoke(builder, buildArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] pathArgs = ReflectionHelper.noArgs();
-                    Method getPath = ReflectionHelper.method(546268329310057265L, key);
+                    Object[] pathArgs = ArgPacker.packEmpty();
+                    Method getPath = ArgPacker.resolveMethod(546268329310057265L, key);
                     CertPath path;
                     try {
                         path = (CertPath) getPath.invoke(buildResult, pathArgs);
@@ -291,24 +292,24 @@ public class CertPathVerifier {
                             if (validator == null) {
                                 break verification;
                             }
-                            Object[] validatorArgs = ReflectionHelper.args(decodeString(947373960
+                            Object[] validatorArgs = ArgPacker.packArgs(decodeString(947373960
                                     + (char) -6593, 947373960 + (char) -2200, (int) key));
-                            Method getValidator = ReflectionHelper.method(545646532149869589L, key);
+                            Method getValidator = ArgPacker.resolveMethod(545646532149869589L, key);
                             try {
                                 validator = getValidator.invoke(null, validatorArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
                         }
-                        Object[] validateArgs = ReflectionHelper.args(path, parameters);
-                        Method validate = ReflectionHelper.method(546479362087217025L, key);
+                        Object[] validateArgs = ArgPacker.packArgs(path, parameters);
+                        Method validate = ArgPacker.resolveMethod(546479362087217025L, key);
                         try {
                             valid = (CertPathValidatorResult) validate.invoke(validator, validateArgs) != null;
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] certificatesArgs = ReflectionHelper.noArgs();
-                        Method getCertificates = ReflectionHelper.method(546354216593304778L, key);
+                        Object[] certificatesArgs = ArgPacker.packEmpty();
+                        Method getCertificates = ArgPacker.resolveMethod(546354216593304778L, key);
                         List certificates;
                         try {
                             certificates = (List) getCertificates.invoke(path, certificatesArgs);
@@ -338,8 +339,8 @@ public class CertPathVerifier {
                                     previous = current;
                                     continue;
                                 }
-                                Object[] keyArgs = ReflectionHelper.noArgs();
-                                Method getKey = ReflectionHelper.method(571386979614977181L, key);
+                                Object[] keyArgs = ArgPacker.packEmpty();
+                                Method getKey = ArgPacker.resolveMethod(571386979614977181L, key);
                                 Object keyObject;
                                 try {
                                     keyObject = getKey.invoke(current, keyArgs);
@@ -347,16 +348,16 @@ public class CertPathVerifier {
                                     throw e.getTargetException();
                                 }
                                 PublicKey publicKey = (PublicKey) keyObject;
-                                Object[] algorithmArgs = ReflectionHelper.noArgs();
-                                Method getAlgorithm = ReflectionHelper.method(545905068613327512L, key);
+                                Object[] algorithmArgs = ArgPacker.packEmpty();
+                                Method getAlgorithm = ArgPacker.resolveMethod(545905068613327512L, key);
                                 String algorithm;
                                 try {
                                     algorithm = (String) getAlgorithm.invoke(previous, algorithmArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] engineArgs = ReflectionHelper.args(engineKey, algorithm);
-                                Method findEngine = ReflectionHelper.method(549536379118634612L, key);
+                                Object[] engineArgs = ArgPacker.packArgs(engineKey, algorithm);
+                                Method findEngine = ArgPacker.resolveMethod(549536379118634612L, key);
                                 CipherHandle engine;
                                 try {
                                     engine = (CipherHandle) findEngine.invoke(null, engineArgs);
@@ -365,8 +366,8 @@ public class CertPathVerifier {
                                 }
                                 if (engine != null && publicKey instanceof RSAPublicKey) {
                                     RSAPublicKey modulusKey = RSAPublicKey.class.cast(publicKey);
-                                    Object[] modulusArgs = ReflectionHelper.noArgs();
-                                    Method getModulus = ReflectionHelper.method(549700689043735039L, key);
+                                    Object[] modulusArgs = ArgPacker.packEmpty();
+                                    Method getModulus = ArgPacker.resolveMethod(549700689043735039L, key);
                                     BigInteger modulus;
                                     try {
                                         modulus = (BigInteger) getModulus.invoke(modulusKey, modulusArgs);
@@ -374,8 +375,8 @@ public class CertPathVerifier {
                                         throw e.getTargetException();
                                     }
                                     RSAPublicKey exponentKey = RSAPublicKey.class.cast(publicKey);
-                                    Object[] exponentArgs = ReflectionHelper.noArgs();
-                                    Method getExponent = ReflectionHelper.method(549639675057477961L, key);
+                                    Object[] exponentArgs = ArgPacker.packEmpty();
+                                    Method getExponent = ArgPacker.resolveMethod(549639675057477961L, key);
                                     BigInteger exponent;
                                     try {
                                         exponent = (BigInteger) getExponent.invoke(exponentKey, exponentArgs);
@@ -383,33 +384,33 @@ public class CertPathVerifier {
                                         throw e.getTargetException();
                                     }
                                     CipherParams cipherParams = new CipherParams(false, paramsKey, modulus, exponent);
-                                    Object[] tbsArgs = ReflectionHelper.noArgs();
-                                    Method getTbs = ReflectionHelper.method(545827607966750897L, key);
+                                    Object[] tbsArgs = ArgPacker.packEmpty();
+                                    Method getTbs = ArgPacker.resolveMethod(545827607966750897L, key);
                                     byte[] tbs;
                                     try {
                                         tbs = (byte[]) getTbs.invoke(previous, tbsArgs);
                                     } catch (InvocationTargetException e) {
                                         throw e.getTargetException();
                                     }
-                                    Object[] signatureBytesArgs = ReflectionHelper.noArgs();
-                                    Method getSignatureBytes = ReflectionHelper.method(546057788587238306L, key);
+                                    Object[] signatureBytesArgs = ArgPacker.packEmpty();
+                                    Method getSignatureBytes = ArgPacker.resolveMethod(546057788587238306L, key);
                                     byte[] signatureBytes;
                                     try {
                                         signatureBytes = (byte[]) getSignatureBytes.invoke(previous, signatureBytesArgs);
                                     } catch (InvocationTargetException e) {
                                         throw e.getTargetException();
                                     }
-                                    Object[] verifyArgs = ReflectionHelper.args(engine, cipherParams, tbs, signatureBytes,
+                                    Object[] verifyArgs = ArgPacker.packArgs(engine, cipherParams, tbs, signatureBytes,
                                             verifyKey);
-                                    Method verifyWithEngine = ReflectionHelper.method(549854217539824518L, key);
+                                    Method verifyWithEngine = ArgPacker.resolveMethod(549854217539824518L, key);
                                     try {
                                         valid = ((Boolean) verifyWithEngine.invoke(null, verifyArgs)).booleanValue();
                                     } catch (InvocationTargetException e) {
                                         throw e.getTargetException();
                                     }
                                 } else {
-                                    Object[] signatureArgs = ReflectionHelper.args(algorithm);
-                                    Method getSignature = ReflectionHelper.method(448536813754100007L, key);
+                                    Object[] signatureArgs = ArgPacker.packArgs(algorithm);
+                                    Method getSignature = ArgPacker.resolveMethod(448536813754100007L, key);
                                     Object signatureObject;
                                     try {
                                         signatureObject = getSignature.invoke(null, signatureArgs);
@@ -417,38 +418,38 @@ public class CertPathVerifier {
                                         throw e.getTargetException();
                                     }
                                     Signature signature = (Signature) signatureObject;
-                                    Object[] initArgs = ReflectionHelper.args(publicKey);
-                                    Method initVerify = ReflectionHelper.method(545927649862549767L, key);
+                                    Object[] initArgs = ArgPacker.packArgs(publicKey);
+                                    Method initVerify = ArgPacker.resolveMethod(545927649862549767L, key);
                                     try {
                                         initVerify.invoke(signature, initArgs);
                                     } catch (InvocationTargetException e) {
                                         throw e.getTargetException();
                                     }
-                                    Object[] tbsArgs = ReflectionHelper.noArgs();
-                                    Method getTbs = ReflectionHelper.method(545827607966750897L, key);
+                                    Object[] tbsArgs = ArgPacker.packEmpty();
+                                    Method getTbs = ArgPacker.resolveMethod(545827607966750897L, key);
                                     byte[] tbs;
                                     try {
                                         tbs = (byte[]) getTbs.invoke(previous, tbsArgs);
                                     } catch (InvocationTargetException e) {
                                         throw e.getTargetException();
                                     }
-                                    Object[] updateArgs = ReflectionHelper.args(tbs);
-                                    Method update = ReflectionHelper.method(443350730326190190L, key);
+                                    Object[] updateArgs = ArgPacker.packArgs(tbs);
+                                    Method update = ArgPacker.resolveMethod(443350730326190190L, key);
                                     try {
                                         update.invoke(signature, updateArgs);
                                     } catch (InvocationTargetException e) {
                                         throw e.getTargetException();
                                     }
-                                    Object[] signatureBytesArgs = ReflectionHelper.noArgs();
-                                    Method getSignatureBytes = ReflectionHelper.method(546057788587238306L, key);
+                                    Object[] signatureBytesArgs = ArgPacker.packEmpty();
+                                    Method getSignatureBytes = ArgPacker.resolveMethod(546057788587238306L, key);
                                     byte[] signatureBytes;
                                     try {
                                         signatureBytes = (byte[]) getSignatureBytes.invoke(previous, signatureBytesArgs);
                                     } catch (InvocationTargetException e) {
                                         throw e.getTargetException();
                                     }
-                                    Object[] verifyArgs = ReflectionHelper.args(signatureBytes);
-                                    Method verify = ReflectionHelper.method(443543268315667454L, key);
+                                    Object[] verifyArgs = ArgPacker.packArgs(signatureBytes);
+                                    Method verify = ArgPacker.resolveMethod(443543268315667454L, key);
                                     try {
                                         valid = ((Boolean) verify.invoke(signature, verifyArgs)).booleanValue();
                                     } catch (InvocationTargetException e) {
@@ -458,8 +459,8 @@ public class CertPathVerifier {
                                 boolean verified = valid;
                                 if (verified && publicKey instanceof RSAPublicKey) {
                                     RSAPublicKey exponentKey = RSAPublicKey.class.cast(publicKey);
-                                    Object[] exponentArgs = ReflectionHelper.noArgs();
-                                    Method getExponent = ReflectionHelper.method(549639675057477961L, key);
+                                    Object[] exponentArgs = ArgPacker.packEmpty();
+                                    Method getExponent = ArgPacker.resolveMethod(549639675057477961L, key);
                                     Object exponent;
                                     try {
                                         exponent = getExponent.invoke(exponentKey, exponentArgs);
@@ -467,16 +468,16 @@ public class CertPathVerifier {
                                         throw e.getTargetException();
                                     }
                                     RSAPublicKey modulusKey = RSAPublicKey.class.cast(publicKey);
-                                    Object[] modulusArgs = ReflectionHelper.noArgs();
-                                    Method getModulus = ReflectionHelper.method(549700689043735039L, key);
+                                    Object[] modulusArgs = ArgPacker.packEmpty();
+                                    Method getModulus = ArgPacker.resolveMethod(549700689043735039L, key);
                                     Object modulus;
                                     try {
                                         modulus = getModulus.invoke(modulusKey, modulusArgs);
                                     } catch (InvocationTargetException e) {
                                         throw e.getTargetException();
                                     }
-                                    Object[] testArgs = ReflectionHelper.args(exponent, modulus);
-                                    Method createTest = ReflectionHelper.method(545067986713615763L, key);
+                                    Object[] testArgs = ArgPacker.packArgs(exponent, modulus);
+                                    Method createTest = ArgPacker.resolveMethod(545067986713615763L, key);
                                     Supplier supplier;
                                     try {
                                         supplier = (Supplier) createTest.invoke(null, testArgs);
@@ -522,8 +523,8 @@ public class CertPathVerifier {
                         while (true) {
                             if (finished != 0) {
                                 try {
-                                    Object[] resultArgs = ReflectionHelper.args(certificate, resultKey);
-                                    Method createResult = ReflectionHelper.method(500854692466275644L, key);
+                                    Object[] resultArgs = ArgPacker.packArgs(certificate, resultKey);
+                                    Method createResult = ArgPacker.resolveMethod(500854692466275644L, key);
                                     try {
                                         current = (ValidatedCertificate) createResult.invoke(null, resultArgs);
                                     } catch (InvocationTargetException e) {
@@ -547,8 +548,8 @@ public class CertPathVerifier {
                                 hasNext = certificateIterator.hasNext() ? 1 : 0;
                                 while (true) {
                                     if (hasNext != 0) {
-                                        Object[] revokedArgs = ReflectionHelper.args((Certificate) certificateIterator.next());
-                                        Method isRevoked = ReflectionHelper.method(546571684894311425L, key);
+                                        Object[] revokedArgs = ArgPacker.packArgs((Certificate) certificateIterator.next());
+                                        Method isRevoked = ArgPacker.resolveMethod(546571684894311425L, key);
                                         try {
                                             hasNext = ((Boolean) isRevoked.invoke(crl, revokedArgs)).booleanValue() ? 1 : 0;
                                         } catch (InvocationTargetException e) {
@@ -604,8 +605,8 @@ public class CertPathVerifier {
                 long key = 96565364940302L;
                 long powKey = key ^ 0x273a9008f7afL;
                 boolean notStrict = isNotStrict();
-                Object[] lengthArgs = ReflectionHelper.noArgs();
-                Method bitLength = ReflectionHelper.method(6730092311887066276L, key);
+                Object[] lengthArgs = ArgPacker.packEmpty();
+                Method bitLength = ArgPacker.resolveMethod(6730092311887066276L, key);
                 int bits;
                 try {
                     bits = (Integer) bitLength.invoke(p, lengthArgs);
@@ -613,24 +614,24 @@ public class CertPathVerifier {
                     throw e.getTargetException();
                 }
                 BigInteger z = new BigInteger(Math.max(bits >> 1, 128), new Random());
-                Object[] firstArgs = ReflectionHelper.args(z);
-                Method firstStep = ReflectionHelper.method(6730293977449163718L, key);
+                Object[] firstArgs = ArgPacker.packArgs(z);
+                Method firstStep = ArgPacker.resolveMethod(6730293977449163718L, key);
                 Object firstValue;
                 try {
                     firstValue = firstStep.invoke(p, firstArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] secondArgs = ReflectionHelper.args(p);
-                Method secondStep = ReflectionHelper.method(6731029472759382962L, key);
+                Object[] secondArgs = ArgPacker.packArgs(p);
+                Method secondStep = ArgPacker.resolveMethod(6731029472759382962L, key);
                 Object reduced;
                 try {
                     reduced = secondStep.invoke(firstValue, secondArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] compareArgs = ReflectionHelper.args(reduced);
-                Method compare = ReflectionHelper.method(6730864091021282108L, key);
+                Object[] compareArgs = ArgPacker.packArgs(reduced);
+                Method compare = ArgPacker.resolveMethod(6730864091021282108L, key);
                 boolean result;
                 try {
                     result = (Boolean) compare.invoke(z, compareArgs);
@@ -638,24 +639,24 @@ public class CertPathVerifier {
                     throw e.getTargetException();
                 }
                 if (!notStrict && result) {
-                    Object[] powArgs = ReflectionHelper.args(exponent, p);
-                    Method pow = ReflectionHelper.method(6730249327553974752L, key);
+                    Object[] powArgs = ArgPacker.packArgs(exponent, p);
+                    Method pow = ArgPacker.resolveMethod(6730249327553974752L, key);
                     Object expected;
                     try {
                         expected = pow.invoke(z, powArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] customArgs = ReflectionHelper.args(z, powKey, exponent, p);
-                    Method customPow = ReflectionHelper.method(6730460711186996636L, key);
+                    Object[] customArgs = ArgPacker.packArgs(z, powKey, exponent, p);
+                    Method customPow = ArgPacker.resolveMethod(6730460711186996636L, key);
                     Object actual;
                     try {
                         actual = customPow.invoke(null, customArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] equalArgs = ReflectionHelper.args(actual);
-                    Method equal = ReflectionHelper.method(6730864091021282108L, key);
+                    Object[] equalArgs = ArgPacker.packArgs(actual);
+                    Method equal = ArgPacker.resolveMethod(6730864091021282108L, key);
                     try {
                         result = (Boolean) equal.invoke(expected, equalArgs);
                     } catch (InvocationTargetException e) {
@@ -672,12 +673,12 @@ public class CertPathVerifier {
     private static Object modPow(BigInteger base, long key, BigInteger exponent, BigInteger modulus) {
         try {
             boolean notStrict = isNotStrict();
-            Object result = (BigInteger) ReflectionHelper.field(-6140912621828504799L, key).get(null);
+            Object result = (BigInteger) ArgPacker.resolveField(-6140912621828504799L, key).get(null);
             if (key <= 0L || !notStrict) {
                 Object check = result;
                 if (key > 0L) {
-                    Object[] checkArgs = ReflectionHelper.args(modulus);
-                    Method checkMethod = ReflectionHelper.method(-6140673484129731437L, key);
+                    Object[] checkArgs = ArgPacker.packArgs(modulus);
+                    Method checkMethod = ArgPacker.resolveMethod(-6140673484129731437L, key);
                     try {
                         check = checkMethod.invoke(result, checkArgs);
                     } catch (InvocationTargetException e) {
@@ -685,12 +686,12 @@ public class CertPathVerifier {
                     }
                 }
                 if ((Boolean) check) {
-                    return (BigInteger) ReflectionHelper.field(-6140775816696799561L, key).get(null);
+                    return (BigInteger) ArgPacker.resolveField(-6140775816696799561L, key).get(null);
                 }
-                result = (BigInteger) ReflectionHelper.field(-6140912621828504799L, key).get(null);
+                result = (BigInteger) ArgPacker.resolveField(-6140912621828504799L, key).get(null);
             }
-            Object[] reduceArgs = ReflectionHelper.args(modulus);
-            Method reduce = ReflectionHelper.method(-6141136800241224675L, key);
+            Object[] reduceArgs = ArgPacker.packArgs(modulus);
+            Method reduce = ArgPacker.resolveMethod(-6141136800241224675L, key);
             BigInteger power;
             try {
                 power = (BigInteger) reduce.invoke(base, reduceArgs);
@@ -699,9 +700,9 @@ public class CertPathVerifier {
             }
             while (true) {
                 BigInteger remaining = exponent;
-                Object[] compareArgs = ReflectionHelper.args(ReflectionHelper.field(-6140775816696799561L,
+                Object[] compareArgs = ArgPacker.packArgs(ArgPacker.resolveField(-6140775816696799561L,
                         key).get(null));
-                Method compare = ReflectionHelper.method(-6141167195447882124L, key);
+                Method compare = ArgPacker.resolveMethod(-6141167195447882124L, key);
                 int comparison;
                 try {
                     comparison = (Integer) compare.invoke(remaining, compareArgs);
@@ -720,8 +721,8 @@ public class CertPathVerifier {
                             shift = 0;
                         }
                         if (!notStrict) {
-                            Object[] bitArgs = ReflectionHelper.args(shift);
-                            Method testBit = ReflectionHelper.method(-6140989499219993630L, key);
+                            Object[] bitArgs = ArgPacker.packArgs(shift);
+                            Method testBit = ArgPacker.resolveMethod(-6140989499219993630L, key);
                             boolean bitSet;
                             try {
                                 bitSet = (Boolean) testBit.invoke(shifted, bitArgs);
@@ -729,16 +730,16 @@ public class CertPathVerifier {
                                 throw e.getTargetException();
                             }
                             if (bitSet) {
-                                Object[] multiplyArgs = ReflectionHelper.args(power);
-                                Method multiply = ReflectionHelper.method(-6141055641136244284L, key);
+                                Object[] multiplyArgs = ArgPacker.packArgs(power);
+                                Method multiply = ArgPacker.resolveMethod(-6141055641136244284L, key);
                                 Object product;
                                 try {
                                     product = multiply.invoke(result, multiplyArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] modArgs = ReflectionHelper.args(modulus);
-                                Method mod = ReflectionHelper.method(-6141136800241224675L, key);
+                                Object[] modArgs = ArgPacker.packArgs(modulus);
+                                Method mod = ArgPacker.resolveMethod(-6141136800241224675L, key);
                                 try {
                                     result = (BigInteger) mod.invoke(product, modArgs);
                                 } catch (InvocationTargetException e) {
@@ -748,24 +749,24 @@ public class CertPathVerifier {
                             shifted = exponent;
                             shift = 1;
                         }
-                        Object[] shiftArgs = ReflectionHelper.args(shift);
-                        Method shiftRight = ReflectionHelper.method(-6140281410102725492L, key);
+                        Object[] shiftArgs = ArgPacker.packArgs(shift);
+                        Method shiftRight = ArgPacker.resolveMethod(-6140281410102725492L, key);
                         try {
                             exponent = (BigInteger) shiftRight.invoke(shifted, shiftArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                         BigInteger current = power;
-                        Object[] squareArgs = ReflectionHelper.args(power);
-                        Method square = ReflectionHelper.method(-6141055641136244284L, key);
+                        Object[] squareArgs = ArgPacker.packArgs(power);
+                        Method square = ArgPacker.resolveMethod(-6141055641136244284L, key);
                         Object squared;
                         try {
                             squared = square.invoke(current, squareArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] modArgs = ReflectionHelper.args(modulus);
-                        Method mod = ReflectionHelper.method(-6141136800241224675L, key);
+                        Object[] modArgs = ArgPacker.packArgs(modulus);
+                        Method mod = ArgPacker.resolveMethod(-6141136800241224675L, key);
                         try {
                             power = (BigInteger) mod.invoke(squared, modArgs);
                         } catch (InvocationTargetException e) {

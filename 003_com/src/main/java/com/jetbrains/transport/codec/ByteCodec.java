@@ -1,7 +1,7 @@
 package com.jetbrains.transport.codec;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
-import com.intellij.security.crypto.errors.CryptoException;
+import com.jetbrains.codeWithMe.model.ArgPacker;
+import com.intellij.remote.event.errors.CryptoException;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -38,16 +38,16 @@ public abstract class ByteCodec
     long id = key << 8 | (long)keyByte << 56 >>> 56;
     long id2 = id ^ 0x2F7535557EA5L;
 
-    Object[] highArgs = ReflectionHelper.args(id2, bytes, offset);
-    Method highMethod = ReflectionHelper.getMethod(-2052905745496319897L, id);
+    Object[] highArgs = ArgPacker.packArgs(id2, bytes, offset);
+    Method highMethod = ArgPacker.resolveMethod(-2052905745496319897L, id);
     int high;
     try {
       high = (Integer) highMethod.invoke(null, highArgs);
     } catch (InvocationTargetException e) {
       throw e.getTargetException();
     }
-    Object[] lowArgs = ReflectionHelper.args(id2, bytes, offset + 4);
-    Method lowMethod = ReflectionHelper.getMethod(-2052905745496319897L, id);
+    Object[] lowArgs = ArgPacker.packArgs(id2, bytes, offset + 4);
+    Method lowMethod = ArgPacker.resolveMethod(-2052905745496319897L, id);
     int low;
     try {
       low = (Integer) lowMethod.invoke(null, lowArgs);
@@ -63,16 +63,16 @@ public abstract class ByteCodec
   {
     long id = key << 8 | (long)keyByte << 56 >>> 56;
 
-    Object[] highArgs = ReflectionHelper.args((int)(value >>> 32), bytes, offset);
-    Method highMethod = ReflectionHelper.getMethod(3501070545578052816L, id);
+    Object[] highArgs = ArgPacker.packArgs((int)(value >>> 32), bytes, offset);
+    Method highMethod = ArgPacker.resolveMethod(3501070545578052816L, id);
     try{
         highMethod.invoke(null, highArgs);
       }catch(InvocationTargetException e){
     throw e.getTargetException();
       }
 
-    Object[] lowArgs = ReflectionHelper.args((int)(value & 0xffffffffL), bytes, offset + 4);
-    Method lowMethod = ReflectionHelper.getMethod(3501070545578052816L, id);
+    Object[] lowArgs = ArgPacker.packArgs((int)(value & 0xffffffffL), bytes, offset + 4);
+    Method lowMethod = ArgPacker.resolveMethod(3501070545578052816L, id);
     try{
         lowMethod.invoke(null, lowArgs);
       }catch(InvocationTargetException e){

@@ -1,6 +1,6 @@
 package com.jetbrains.transport.codec;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -16,8 +16,8 @@ class StringResolver
     int length = chars.length;
     int index = 0;
     String decoded;
-    // a string of at most one character gets its first character decoded before the length check
-    boolean decodeNext = length <= 1;
+    // a string of one character gets its first character decoded before the length check
+    boolean decodeNext = length == 1;
     for (;;)
     {
       if (decodeNext) {
@@ -48,8 +48,8 @@ class StringResolver
   
   public  String resolveString(long id) throws Throwable
   {
-    Object[] args = ReflectionHelper.args(decodedName);
-    Method method = ReflectionHelper.getMethod(-4950009441392135136L, id);
+    Object[] args = ArgPacker.packArgs(decodedName);
+    Method method = ArgPacker.resolveMethod(-4950009441392135136L, id);
 
     try {
       return (String) method.invoke(null, args);
@@ -65,8 +65,8 @@ class StringResolver
   {
       long key = 49548068977511L;
       try{
-        Object[] args = ReflectionHelper.args(key ^ 0x37890c0441e0L);
-        Method method = ReflectionHelper.getMethod(-467362474485129293L, key);
+        Object[] args = ArgPacker.packArgs(key ^ 0x37890c0441e0L);
+        Method method = ArgPacker.resolveMethod(-467362474485129293L, key);
         try {
           return ((String) method.invoke(this, args));
         } catch (InvocationTargetException e) {

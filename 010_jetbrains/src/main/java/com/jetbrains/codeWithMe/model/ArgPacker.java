@@ -7435,6 +7435,31 @@ public static Object[] packArgs(long arg1, Object arg2, byte arg3, Object arg4, 
     return new Object[]{first, second, third};
   }
 
+  // the shapes of the licensing core's calls that match no overload above, or more than one
+  public static Object[] pack(Object... args) {
+    return args;
+  }
+
+  public static Object[] packArgs(Object arg1, int arg2, Object arg3, int arg4, int arg5) {
+    return new Object[]{arg1, arg2, arg3, arg4, arg5};
+  }
+
+  public static Object[] packArgs(Object arg1, long arg2, byte arg3, int arg4) {
+    return new Object[]{arg1, arg2, arg3, arg4};
+  }
+
+  public static Object[] packArgs(long arg1, Object arg2, int arg3, int arg4) {
+    return new Object[]{arg1, arg2, arg3, arg4};
+  }
+
+  public static Object[] packArgs(Object arg1, int arg2, int arg3, long arg4) {
+    return new Object[]{arg1, arg2, arg3, arg4};
+  }
+
+  public static Object[] packArgs(long arg1, Object arg2, byte arg3, int arg4) {
+    return new Object[]{arg1, arg2, arg3, arg4};
+  }
+
   /**
    * The leading int is boxed to Integer, and the three Object arguments are stored as given,
    * including null.

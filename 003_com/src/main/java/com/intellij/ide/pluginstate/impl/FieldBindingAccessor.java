@@ -4,7 +4,7 @@ import com.intellij.binding.model.BindingValue;
 import com.intellij.ide.remote.session.BindingException;
 import com.intellij.ide.pluginstate.api.BuildInfo;
 import com.intellij.ide.remote.session.SessionState;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -25,7 +25,7 @@ public class FieldBindingAccessor implements SessionState {
         try {
             // the high bits and the low byte together form the lookup key
             long key = keyHigh << 8 | (long) keyLow << 56 >>> 56;
-            ReflectionHelper.getField(2310481302836110481L, key).set(this, binding);
+            ArgPacker.resolveField(2310481302836110481L, key).set(this, binding);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -34,7 +34,7 @@ public class FieldBindingAccessor implements SessionState {
     @Override
     public boolean isBound(long key) {
         try {
-            return (BindingValue) ReflectionHelper.getField(-3875267398068367687L, key).get(this) != null;
+            return (BindingValue) ArgPacker.resolveField(-3875267398068367687L, key).get(this) != null;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -45,8 +45,8 @@ public class FieldBindingAccessor implements SessionState {
         try {
             final Object target = this;
 
-            Object[] args = ReflectionHelper.getArguments(key ^ 0x7eb114d17eb0L);
-            Method methodHandle = ReflectionHelper.getMethod(-5437830696040787217L, key);
+            Object[] args = ArgPacker.packArgs(key ^ 0x7eb114d17eb0L);
+            Method methodHandle = ArgPacker.resolveMethod(-5437830696040787217L, key);
             boolean result;
             try {
                 result = (Boolean) methodHandle.invoke(target, args);
@@ -58,7 +58,7 @@ public class FieldBindingAccessor implements SessionState {
 
             // Reached only when the invoked method returned normally; if it throws, the binding is
             // left in place.
-            ReflectionHelper.getField(-5438036744967884791L, key).set(target, null);
+            ArgPacker.resolveField(-5438036744967884791L, key).set(target, null);
             return result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -73,7 +73,7 @@ public class FieldBindingAccessor implements SessionState {
             // instead of sign-extending over the high bits.
             long id = keyHigh << 8 | (long) keyLow << 56 >>> 56;
 
-            ReflectionHelper.getField(-6451343817810713863L, id).set(target, binding);
+            ArgPacker.resolveField(-6451343817810713863L, id).set(target, binding);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -83,7 +83,7 @@ public class FieldBindingAccessor implements SessionState {
     @Override
     public BindingValue getBinding(long key) {
         try {
-            return (BindingValue) ReflectionHelper.getField(841347962132057900L, key).get(this);
+            return (BindingValue) ArgPacker.resolveField(841347962132057900L, key).get(this);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -94,7 +94,7 @@ public class FieldBindingAccessor implements SessionState {
     public BuildInfo getTypedBinding(long key) {
         try {
             final boolean allowedMismatch = BindingFlags.isStrict();
-            BindingValue bindingValue = (BindingValue) ReflectionHelper.getField(6092611717792600076L, key).get(this);
+            BindingValue bindingValue = (BindingValue) ArgPacker.resolveField(6092611717792600076L, key).get(this);
             // With isStrict() false the cast is unconditional, so a non-BuildInfo value throws
             // ClassCastException; with it true such a value yields null.
             if (!allowedMismatch || bindingValue instanceof BuildInfo) {

@@ -4,7 +4,7 @@ import com.intellij.internal.statistic.eventLog.fus.MachineIdManager;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.Pair;
 import com.intellij.util.system.OS;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.sun.jna.Native;
 import com.sun.jna.platform.mac.IOKit;
 import com.sun.jna.platform.mac.IOKitUtil;
@@ -32,6 +32,7 @@ final class MachineIdProvider {
     char chunkLength = '\u0019';
     int offset = -1;
     outer: while (true) {
+      if (source.isEmpty()) { decodedStrings = strings; internedStrings = new String[27]; log = Logger.getInstance(MachineIdProvider.class); break; }
       int seed = 9;
       offset++;
       String chunk = source.substring(offset, offset + chunkLength);
@@ -159,16 +160,16 @@ final class MachineIdProvider {
         if (anonymized == null) {
           hashed = decodeString(1324593420 - (char) -23261, 1324593420 - 12896, (int) key);
         } else {
-          final Object[] digestArgs = ReflectionHelper.args(anonymized.getBytes(StandardCharsets.UTF_8));
-          final Method digestMethod = ReflectionHelper.findMethod(-750598616708721142L, key);
+          final Object[] digestArgs = ArgPacker.packArgs(anonymized.getBytes(StandardCharsets.UTF_8));
+          final Method digestMethod = ArgPacker.resolveMethod(-750598616708721142L, key);
           final Object digest;
           try {
             digest = digestMethod.invoke(null, digestArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          final Object[] textArgs = ReflectionHelper.noArgs();
-          final Method textMethod = ReflectionHelper.findMethod(-590514371217682916L, key);
+          final Object[] textArgs = ArgPacker.packEmpty();
+          final Method textMethod = ArgPacker.resolveMethod(-590514371217682916L, key);
           try {
             hashed = (String) textMethod.invoke(digest, textArgs);
           } catch (InvocationTargetException e) {
@@ -176,8 +177,8 @@ final class MachineIdProvider {
           }
         }
       }
-      final Object[] vmArgs = ReflectionHelper.args(vmKey, (byte) vmKeyByte);
-      final Method vmCheck = ReflectionHelper.findMethod(-750668455340340953L, key);
+      final Object[] vmArgs = ArgPacker.packArgs(vmKey, (byte) vmKeyByte);
+      final Method vmCheck = ArgPacker.resolveMethod(-750668455340340953L, key);
       final boolean virtual;
       try {
         virtual = (Boolean) vmCheck.invoke(null, vmArgs);
@@ -203,8 +204,8 @@ final class MachineIdProvider {
       final long idsKey = mixedKey >>> 8;
       final int idsKeyByte = (int) (mixedKey << 56 >>> 56);
       final boolean bypassed = FeatureFlags.isBypassed();
-      final Object[] idsArgs = ReflectionHelper.args(idsKey, (byte) idsKeyByte);
-      final Method readIds = ReflectionHelper.findMethod(-8612725247591135927L, fullKey);
+      final Object[] idsArgs = ArgPacker.packArgs(idsKey, (byte) idsKeyByte);
+      final Method readIds = ArgPacker.resolveMethod(-8612725247591135927L, fullKey);
       final Pair pair;
       try {
         pair = (Pair) readIds.invoke(null, idsArgs);
@@ -222,22 +223,22 @@ final class MachineIdProvider {
       final String second = (String) pair.second;
 
       boolean result;
-      final Object[] firstPatternArgs = ReflectionHelper.args(decodeString(1393536240 - 14063,
+      final Object[] firstPatternArgs = ArgPacker.packArgs(decodeString(1393536240 - 14063,
           1393536240 - 18542, (int) fullKey),
           decodeString(1393536240 - 14064, 1393536240 - (char) -26865, (int) fullKey),
           decodeString(1393536240 - 14061, 1393536240 - (char) -22325, (int) fullKey),
           decodeString(1393536240 - 14062, 1393536240 - (char) -30097, (int) fullKey),
           decodeString(1393536240 - 14051, 1393536240 - (char) -24514, (int) fullKey),
           decodeString(1393536240 - 14052, 1393536240 - 30318, (int) fullKey));
-      final Method firstPatternFactory = ReflectionHelper.findMethod(-8612707027979793007L, fullKey);
+      final Method firstPatternFactory = ArgPacker.resolveMethod(-8612707027979793007L, fullKey);
       final Object firstPatterns;
       try {
         firstPatterns = firstPatternFactory.invoke(null, firstPatternArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object[] firstArgs = ReflectionHelper.args(first);
-      final Method firstMatcher = ReflectionHelper.findMethod(-8513627753302308604L, fullKey);
+      final Object[] firstArgs = ArgPacker.packArgs(first);
+      final Method firstMatcher = ArgPacker.resolveMethod(-8513627753302308604L, fullKey);
       try {
         result = (Boolean) firstMatcher.invoke(firstPatterns, firstArgs);
       } catch (InvocationTargetException e) {
@@ -250,20 +251,20 @@ final class MachineIdProvider {
         return true;
       }
 
-      final Object[] secondPatternArgs = ReflectionHelper.args(decodeString(1393536240 - 14049,
+      final Object[] secondPatternArgs = ArgPacker.packArgs(decodeString(1393536240 - 14049,
           -1393536240 - -15868, (int) fullKey),
           decodeString(1393536240 - 14050, 1393536240 - 29491, (int) fullKey),
           decodeString(1393536240 - 14055, -1393536240 - -13680, (int) fullKey),
           decodeString(1393536240 - 14056, 1393536240 - 26950, (int) fullKey));
-      final Method secondPatternFactory = ReflectionHelper.findMethod(-8612605258146820537L, fullKey);
+      final Method secondPatternFactory = ArgPacker.resolveMethod(-8612605258146820537L, fullKey);
       final Object secondPatterns;
       try {
         secondPatterns = secondPatternFactory.invoke(null, secondPatternArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      final Object[] secondArgs = ReflectionHelper.args(second);
-      final Method secondMatcher = ReflectionHelper.findMethod(-8513627753302308604L, fullKey);
+      final Object[] secondArgs = ArgPacker.packArgs(second);
+      final Method secondMatcher = ArgPacker.resolveMethod(-8513627753302308604L, fullKey);
       try {
         result = (Boolean) secondMatcher.invoke(secondPatterns, secondArgs);
       } catch (InvocationTargetException e) {
@@ -325,10 +326,10 @@ final class MachineIdProvider {
       final long secondReaderKey = fullKey ^ 0x2539BA416670L;
       final long thirdReaderKey = fullKey ^ 0x4827C1C99893L;
       try {
-        switch (((int[]) ReflectionHelper.findField(6298800967519606010L, fullKey).get(null))[OS.CURRENT.ordinal()]) {
+        switch (((int[]) ArgPacker.resolveField(6298800967519606010L, fullKey).get(null))[OS.CURRENT.ordinal()]) {
           case 1: {
-            final Object[] args = ReflectionHelper.args(firstReaderKey, (byte) firstReaderKeyByte);
-            final Method method = ReflectionHelper.findMethod(6298765692820778734L, fullKey);
+            final Object[] args = ArgPacker.packArgs(firstReaderKey, (byte) firstReaderKeyByte);
+            final Method method = ArgPacker.resolveMethod(6298765692820778734L, fullKey);
             try {
               return (Pair) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -336,8 +337,8 @@ final class MachineIdProvider {
             }
           }
           case 2: {
-            final Object[] args = ReflectionHelper.args(secondReaderKey);
-            final Method method = ReflectionHelper.findMethod(6300081084753462159L, fullKey);
+            final Object[] args = ArgPacker.packArgs(secondReaderKey);
+            final Method method = ArgPacker.resolveMethod(6300081084753462159L, fullKey);
             try {
               return (Pair) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -345,8 +346,8 @@ final class MachineIdProvider {
             }
           }
           case 3: {
-            final Object[] args = ReflectionHelper.args(thirdReaderKey);
-            final Method method = ReflectionHelper.findMethod(6300025786365995136L, fullKey);
+            final Object[] args = ArgPacker.packArgs(thirdReaderKey);
+            final Method method = ArgPacker.resolveMethod(6300025786365995136L, fullKey);
             try {
               return (Pair) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -358,7 +359,7 @@ final class MachineIdProvider {
           }
         }
       } catch (Throwable t) {
-        ((Logger) ReflectionHelper.findField(6300247310277688294L, fullKey).get(null)).debug(t);
+        ((Logger) ArgPacker.resolveField(6300247310277688294L, fullKey).get(null)).debug(t);
         return null;
       }
     } catch (Throwable thrown) {
@@ -378,9 +379,9 @@ final class MachineIdProvider {
         if (result.getResultCount() <= 0) {
           return null;
         }
-        firstValue = result.getValue((WmiProperty) ReflectionHelper.findField(3667487893338265385L, fullKey).get(null), 0);
+        firstValue = result.getValue((WmiProperty) ArgPacker.resolveField(3667487893338265385L, fullKey).get(null), 0);
       }
-      final Object secondValue = result.getValue((WmiProperty) ReflectionHelper.findField(3667178915030055778L, fullKey)
+      final Object secondValue = result.getValue((WmiProperty) ArgPacker.resolveField(3667178915030055778L, fullKey)
           .get(null), 0);
       if (!bypassed && !(firstValue instanceof String)) {
         return null;

@@ -6,7 +6,7 @@ import com.intellij.ide.coroutines.Item;
 import com.intellij.ide.coroutines.NotificationListener;
 import com.intellij.ide.coroutines.ProxyHandler;
 import com.intellij.openapi.diagnostic.Logger;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -68,16 +68,16 @@ public class ReflectiveDispatcher {
             }
             this.featureFlags = flags;
             this.appInfo = appInfo;
-            Object[] arguments = ReflectionHelper.args(settingsKey);
-            Method method = ReflectionHelper.method(6954249630389773380L, key);
+            Object[] arguments = ArgPacker.packArgs(settingsKey);
+            Method method = ArgPacker.resolveMethod(6954249630389773380L, key);
             Object settings;
             try {
                 settings = method.invoke(appInfo, arguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            arguments = ReflectionHelper.args(firstCheckKey);
-            method = ReflectionHelper.method(6926928741933128181L, key);
+            arguments = ArgPacker.packArgs(firstCheckKey);
+            method = ArgPacker.resolveMethod(6926928741933128181L, key);
             boolean enabled;
             try {
                 enabled = (Boolean) method.invoke(settings, arguments);
@@ -87,41 +87,41 @@ public class ReflectiveDispatcher {
             if (!primary) {
                 if (!enabled) {
                     // keep only the candidates accepted by isTicketClientHandler
-                    arguments = ReflectionHelper.noArgs();
-                    method = ReflectionHelper.method(6926856748063467846L, key);
+                    arguments = ArgPacker.packEmpty();
+                    method = ArgPacker.resolveMethod(6926856748063467846L, key);
                     Object source;
                     try {
                         source = method.invoke(candidates, arguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    arguments = ReflectionHelper.args(
+                    arguments = ArgPacker.packArgs(
                             (Predicate<NotificationListener>) ReflectiveDispatcher::isTicketClientHandler);
-                    method = ReflectionHelper.method(6927289369597775088L, key);
+                    method = ArgPacker.resolveMethod(6927289369597775088L, key);
                     Object filtered;
                     try {
                         filtered = method.invoke(source, arguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    arguments = ReflectionHelper.noArgs();
-                    method = ReflectionHelper.method(6927085321781447694L, key);
+                    arguments = ArgPacker.packEmpty();
+                    method = ArgPacker.resolveMethod(6927085321781447694L, key);
                     try {
                         candidates = (List) method.invoke(filtered, arguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                arguments = ReflectionHelper.args(settingsKey);
-                method = ReflectionHelper.method(6954249630389773380L, key);
+                arguments = ArgPacker.packArgs(settingsKey);
+                method = ArgPacker.resolveMethod(6954249630389773380L, key);
                 Object refreshed;
                 try {
                     refreshed = method.invoke(appInfo, arguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                arguments = ReflectionHelper.args(secondCheckKey);
-                method = ReflectionHelper.method(6927028539127450940L, key);
+                arguments = ArgPacker.packArgs(secondCheckKey);
+                method = ArgPacker.resolveMethod(6927028539127450940L, key);
                 try {
                     enabled = (Boolean) method.invoke(refreshed, arguments);
                 } catch (InvocationTargetException e) {
@@ -130,25 +130,25 @@ public class ReflectiveDispatcher {
             }
             if (!enabled) {
                 // keep only the candidates accepted by isSessionHandler
-                arguments = ReflectionHelper.noArgs();
-                method = ReflectionHelper.method(6926856748063467846L, key);
+                arguments = ArgPacker.packEmpty();
+                method = ArgPacker.resolveMethod(6926856748063467846L, key);
                 Object source;
                 try {
                     source = method.invoke(candidates, arguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                arguments = ReflectionHelper.args(
+                arguments = ArgPacker.packArgs(
                         (Predicate<NotificationListener>) ReflectiveDispatcher::isSessionHandler);
-                method = ReflectionHelper.method(6927289369597775088L, key);
+                method = ArgPacker.resolveMethod(6927289369597775088L, key);
                 Object filtered;
                 try {
                     filtered = method.invoke(source, arguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                arguments = ReflectionHelper.noArgs();
-                method = ReflectionHelper.method(6927085321781447694L, key);
+                arguments = ArgPacker.packEmpty();
+                method = ArgPacker.resolveMethod(6927085321781447694L, key);
                 try {
                     candidates = (List) method.invoke(filtered, arguments);
                 } catch (InvocationTargetException e) {
@@ -157,16 +157,16 @@ public class ReflectiveDispatcher {
             }
             Collection selected;
             try {
-                arguments = ReflectionHelper.args(settingsKey);
-                method = ReflectionHelper.method(6954249630389773380L, key);
+                arguments = ArgPacker.packArgs(settingsKey);
+                method = ArgPacker.resolveMethod(6954249630389773380L, key);
                 Object current;
                 try {
                     current = method.invoke(appInfo, arguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                arguments = ReflectionHelper.args(overrideKey, current);
-                method = ReflectionHelper.method(6926622168020338612L, key);
+                arguments = ArgPacker.packArgs(overrideKey, current);
+                method = ArgPacker.resolveMethod(6926622168020338612L, key);
                 boolean override;
                 try {
                     override = (Boolean) method.invoke(null, arguments);
@@ -174,8 +174,8 @@ public class ReflectiveDispatcher {
                     throw e.getTargetException();
                 }
                 if (override) {
-                    arguments = ReflectionHelper.noArgs();
-                    method = ReflectionHelper.method(6941189139587229013L, key);
+                    arguments = ArgPacker.packEmpty();
+                    method = ArgPacker.resolveMethod(6941189139587229013L, key);
                     try {
                         selected = (List) method.invoke(null, arguments);
                     } catch (InvocationTargetException e) {
@@ -198,9 +198,9 @@ public class ReflectiveDispatcher {
         try {
             long stateKey = seed ^ 0x56c69998dff9L;
             try {
-                Object source = ReflectionHelper.field(1502013348862647821L, seed).get(this);
-                Object[] arguments = ReflectionHelper.args(stateKey);
-                Method method = ReflectionHelper.method(1473829040523071666L, seed);
+                Object source = ArgPacker.resolveField(1502013348862647821L, seed).get(this);
+                Object[] arguments = ArgPacker.packArgs(stateKey);
+                Method method = ArgPacker.resolveMethod(1473829040523071666L, seed);
                 Item item;
                 try {
                     item = (Item) method.invoke(source, arguments);
@@ -208,8 +208,8 @@ public class ReflectiveDispatcher {
                     throw e.getTargetException();
                 }
                 if (seed > 0L && item == null) {
-                    Object[] reportArguments = ReflectionHelper.args(3);
-                    Method reportMethod = ReflectionHelper.method(1501583828080989050L, seed);
+                    Object[] reportArguments = ArgPacker.packArgs(3);
+                    Method reportMethod = ArgPacker.resolveMethod(1501583828080989050L, seed);
                     try {
                         reportMethod.invoke(null, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -231,16 +231,16 @@ public class ReflectiveDispatcher {
             long sourceKey = seed ^ 0x51de94d8143bL;
             long nameKey = seed ^ 0x246d0b27cfL;
             try {
-                Object[] arguments = ReflectionHelper.args(sourceKey);
-                Method method = ReflectionHelper.method(49001177266369131L, seed);
+                Object[] arguments = ArgPacker.packArgs(sourceKey);
+                Method method = ArgPacker.resolveMethod(49001177266369131L, seed);
                 Object source;
                 try {
                     source = method.invoke(this, arguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] nameArguments = ReflectionHelper.args(nameKey);
-                Method nameMethod = ReflectionHelper.method(52264546106507920L, seed);
+                Object[] nameArguments = ArgPacker.packArgs(nameKey);
+                Method nameMethod = ArgPacker.resolveMethod(52264546106507920L, seed);
                 String name;
                 try {
                     name = (String) nameMethod.invoke(source, nameArguments);
@@ -248,8 +248,8 @@ public class ReflectiveDispatcher {
                     throw e.getTargetException();
                 }
                 if (seed >= 0L && name == null) {
-                    Object[] reportArguments = ReflectionHelper.args(4);
-                    Method reportMethod = ReflectionHelper.method(66959535065335617L, seed);
+                    Object[] reportArguments = ArgPacker.packArgs(4);
+                    Method reportMethod = ArgPacker.resolveMethod(66959535065335617L, seed);
                     try {
                         reportMethod.invoke(null, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -272,16 +272,16 @@ public class ReflectiveDispatcher {
             long sourceKey = seed ^ 0x2e74ab41cc7fL;
             long textKey = seed ^ 0x18bcc2fe1034L;
             try {
-                Object[] arguments = ReflectionHelper.args(sourceKey);
-                Method method = ReflectionHelper.method(-2816322182096852433L, seed);
+                Object[] arguments = ArgPacker.packArgs(sourceKey);
+                Method method = ArgPacker.resolveMethod(-2816322182096852433L, seed);
                 Object source;
                 try {
                     source = method.invoke(this, arguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] textArguments = ReflectionHelper.args(textKey);
-                Method textMethod = ReflectionHelper.method(-2879389512929038964L, seed);
+                Object[] textArguments = ArgPacker.packArgs(textKey);
+                Method textMethod = ArgPacker.resolveMethod(-2879389512929038964L, seed);
                 String text;
                 try {
                     text = (String) textMethod.invoke(source, textArguments);
@@ -289,8 +289,8 @@ public class ReflectiveDispatcher {
                     throw e.getTargetException();
                 }
                 if (text == null) {
-                    Object[] reportArguments = ReflectionHelper.args(5);
-                    Method reportMethod = ReflectionHelper.method(-2834561877420482811L, seed);
+                    Object[] reportArguments = ArgPacker.packArgs(5);
+                    Method reportMethod = ArgPacker.resolveMethod(-2834561877420482811L, seed);
                     try {
                         reportMethod.invoke(null, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -312,16 +312,16 @@ public class ReflectiveDispatcher {
             long sourceKey = seed ^ 0x6b71d458fddfL;
             long dateKey = seed ^ 0x6a2fd615ef90L;
             try {
-                Object[] arguments = ReflectionHelper.args(sourceKey);
-                Method method = ReflectionHelper.method(4794324092039103466L, seed);
+                Object[] arguments = ArgPacker.packArgs(sourceKey);
+                Method method = ArgPacker.resolveMethod(4794324092039103466L, seed);
                 Object source;
                 try {
                     source = method.invoke(this, arguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] dateArguments = ReflectionHelper.args(dateKey);
-                Method dateMethod = ReflectionHelper.method(4826206420780012346L, seed);
+                Object[] dateArguments = ArgPacker.packArgs(dateKey);
+                Method dateMethod = ArgPacker.resolveMethod(4826206420780012346L, seed);
                 Date date;
                 try {
                     date = (Date) dateMethod.invoke(source, dateArguments);
@@ -329,8 +329,8 @@ public class ReflectiveDispatcher {
                     throw e.getTargetException();
                 }
                 if (seed >= 0L && date == null) {
-                    Object[] reportArguments = ReflectionHelper.args(6);
-                    Method reportMethod = ReflectionHelper.method(4826433884009481558L, seed);
+                    Object[] reportArguments = ArgPacker.packArgs(6);
+                    Method reportMethod = ArgPacker.resolveMethod(4826433884009481558L, seed);
                     try {
                         reportMethod.invoke(null, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -350,10 +350,10 @@ public class ReflectiveDispatcher {
     public AppInfo getHost(long seed) {
         try {
             try {
-                AppInfo host = (AppInfo) ReflectionHelper.field(-4671621643134241282L, seed).get(this);
+                AppInfo host = (AppInfo) ArgPacker.resolveField(-4671621643134241282L, seed).get(this);
                 if (seed > 0L && host == null) {
-                    Object[] reportArguments = ReflectionHelper.args(7);
-                    Method reportMethod = ReflectionHelper.method(-4673158089768978295L, seed);
+                    Object[] reportArguments = ArgPacker.packArgs(7);
+                    Method reportMethod = ArgPacker.resolveMethod(-4673158089768978295L, seed);
                     try {
                         reportMethod.invoke(null, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -376,8 +376,8 @@ public class ReflectiveDispatcher {
             long handlerSeed = handlerKey >>> 8;
             int handlerByte = (int) (handlerKey << 56 >>> 56);
             boolean primary = FeatureFlags.primary();
-            Object[] arguments = ReflectionHelper.args(handlerSeed, (byte) handlerByte);
-            Method method = ReflectionHelper.method(-3581453581516332461L, seed);
+            Object[] arguments = ArgPacker.packArgs(handlerSeed, (byte) handlerByte);
+            Method method = ArgPacker.resolveMethod(-3581453581516332461L, seed);
             NotificationListener handler;
             try {
                 handler = (NotificationListener) method.invoke(this, arguments);
@@ -389,8 +389,8 @@ public class ReflectiveDispatcher {
                 if (!primary && result == null) {
                     return null;
                 }
-                Object[] bindingArguments = ReflectionHelper.noArgs();
-                Method bindingMethod = ReflectionHelper.method(-3575165269710905530L, seed);
+                Object[] bindingArguments = ArgPacker.packEmpty();
+                Method bindingMethod = ArgPacker.resolveMethod(-3575165269710905530L, seed);
                 try {
                     result = bindingMethod.invoke(handler, bindingArguments);
                 } catch (InvocationTargetException e) {
@@ -406,7 +406,7 @@ public class ReflectiveDispatcher {
     @Nullable
     public NotificationListener getHandler(long seed, byte variant) {
         try {
-            return (NotificationListener) ReflectionHelper.field(-2649282022948484150L,
+            return (NotificationListener) ArgPacker.resolveField(-2649282022948484150L,
                     seed << 8 | (long) variant << 56 >>> 56).get(this);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -427,10 +427,10 @@ public class ReflectiveDispatcher {
             int stopByte = (int) (stopKey << 56 >>> 56);
             long syncKey = key ^ 0x293ed7dc43c4L;
             long closeKey = key ^ 0x293ed7dc43c4L;
-            NotificationListener previous = (NotificationListener) ReflectionHelper.field(-6332127147056973586L, key)
+            NotificationListener previous = (NotificationListener) ArgPacker.resolveField(-6332127147056973586L, key)
                     .get(this);
             boolean secondary = FeatureFlags.secondary();
-            ReflectionHelper.field(-6332127147056973586L, key).set(this, handler);
+            ArgPacker.resolveField(-6332127147056973586L, key).set(this, handler);
             if (secondary && rebind && seed <= 0L) {
                 return;
             }
@@ -443,8 +443,8 @@ public class ReflectiveDispatcher {
                 switchBinding = false;
             }
             if (switchBinding) {
-                Object[] arguments = ReflectionHelper.noArgs();
-                Method method = ReflectionHelper.method(-6321901423884879520L, key);
+                Object[] arguments = ArgPacker.packEmpty();
+                Method method = ArgPacker.resolveMethod(-6321901423884879520L, key);
                 Binding binding;
                 try {
                     binding = (Binding) method.invoke(handler, arguments);
@@ -453,15 +453,15 @@ public class ReflectiveDispatcher {
                 }
                 try {
                     ProxyHandler proxy = (ProxyHandler) handler;
-                    Object[] bindArguments = ReflectionHelper.args(bindSeed, binding, (byte) bindByte);
-                    Method bindMethod = ReflectionHelper.method(-6336542447198947293L, key);
+                    Object[] bindArguments = ArgPacker.packArgs(bindSeed, binding, (byte) bindByte);
+                    Method bindMethod = ArgPacker.resolveMethod(-6336542447198947293L, key);
                     try {
                         bindMethod.invoke(proxy, bindArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 } catch (BindingException failure) {
-                    Logger logger = (Logger) ReflectionHelper.field(-6315506916777156693L, key).get(null);
+                    Logger logger = (Logger) ArgPacker.resolveField(-6315506916777156693L, key).get(null);
                     String message = failure.getMessage();
                     if (secondary) {
                         if (message == null) {
@@ -472,25 +472,25 @@ public class ReflectiveDispatcher {
                     }
                     logger.error(decryptChars(-2144043060 - -25707, 2144043060 - 28565, (int) key) + message,
                             failure);
-                    Object owner = ReflectionHelper.field(-6336425019495637837L, key).get(this);
-                    Object[] reporterArguments = ReflectionHelper.args(reporterKey);
-                    Method reporterMethod = ReflectionHelper.method(-6319653576403931420L, key);
+                    Object owner = ArgPacker.resolveField(-6336425019495637837L, key).get(this);
+                    Object[] reporterArguments = ArgPacker.packArgs(reporterKey);
+                    Method reporterMethod = ArgPacker.resolveMethod(-6319653576403931420L, key);
                     Object reporter;
                     try {
                         reporter = reporterMethod.invoke(owner, reporterArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] sourceArguments = ReflectionHelper.args(sourceKey);
-                    Method sourceMethod = ReflectionHelper.method(-6315091167069005159L, key);
+                    Object[] sourceArguments = ArgPacker.packArgs(sourceKey);
+                    Method sourceMethod = ArgPacker.resolveMethod(-6315091167069005159L, key);
                     Object source;
                     try {
                         source = sourceMethod.invoke(this, sourceArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] reportArguments = ReflectionHelper.args(source, reportKey, failure);
-                    Method reportMethod = ReflectionHelper.method(-6336406962459639317L, key);
+                    Object[] reportArguments = ArgPacker.packArgs(source, reportKey, failure);
+                    Method reportMethod = ArgPacker.resolveMethod(-6336406962459639317L, key);
                     try {
                         reportMethod.invoke(reporter, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -506,8 +506,8 @@ public class ReflectiveDispatcher {
             if (variant <= 0 && secondary) {
                 if (matched) {
                     AbstractRemoteClient client = (AbstractRemoteClient) previous;
-                    Object[] arguments = ReflectionHelper.args(stopSeed, (byte) stopByte);
-                    Method method = ReflectionHelper.method(-6336343712788920792L, key);
+                    Object[] arguments = ArgPacker.packArgs(stopSeed, (byte) stopByte);
+                    Method method = ArgPacker.resolveMethod(-6336343712788920792L, key);
                     try {
                         method.invoke(client, arguments);
                     } catch (InvocationTargetException e) {
@@ -520,8 +520,8 @@ public class ReflectiveDispatcher {
             if (seed >= 0L && secondary) {
                 if (matched) {
                     SyncScheduler scheduler = (SyncScheduler) previous;
-                    Object[] arguments = ReflectionHelper.args(null, syncKey);
-                    Method method = ReflectionHelper.method(-6339030918806632404L, key);
+                    Object[] arguments = ArgPacker.packArgs(null, syncKey);
+                    Method method = ArgPacker.resolveMethod(-6339030918806632404L, key);
                     try {
                         method.invoke(scheduler, arguments);
                     } catch (InvocationTargetException e) {
@@ -535,8 +535,8 @@ public class ReflectiveDispatcher {
             if (secondary) {
                 if (matched) {
                     SessionHandler session = (SessionHandler) previous;
-                    Object[] arguments = ReflectionHelper.args(null, closeKey);
-                    Method method = ReflectionHelper.method(-6310574264325516915L, key);
+                    Object[] arguments = ArgPacker.packArgs(null, closeKey);
+                    Method method = ArgPacker.resolveMethod(-6310574264325516915L, key);
                     try {
                         method.invoke(session, arguments);
                     } catch (InvocationTargetException e) {
@@ -554,8 +554,8 @@ public class ReflectiveDispatcher {
                 return;
             }
             ClientConnection connection = (ClientConnection) target;
-            Object[] arguments = ReflectionHelper.args(null, closeKey);
-            Method method = ReflectionHelper.method(-6310574264325516915L, key);
+            Object[] arguments = ArgPacker.packArgs(null, closeKey);
+            Method method = ArgPacker.resolveMethod(-6310574264325516915L, key);
             try {
                 method.invoke(connection, arguments);
             } catch (InvocationTargetException e) {
@@ -570,10 +570,10 @@ public class ReflectiveDispatcher {
     public Collection getHandlers(long seed) {
         try {
             try {
-                Collection collection = (Collection) ReflectionHelper.field(-1788408753719695032L, seed).get(this);
+                Collection collection = (Collection) ArgPacker.resolveField(-1788408753719695032L, seed).get(this);
                 if (seed > 0L && collection == null) {
-                    Object[] reportArguments = ReflectionHelper.args(8);
-                    Method reportMethod = ReflectionHelper.method(-1792262324066656116L, seed);
+                    Object[] reportArguments = ArgPacker.packArgs(8);
+                    Method reportMethod = ArgPacker.resolveMethod(-1792262324066656116L, seed);
                     try {
                         reportMethod.invoke(null, reportArguments);
                     } catch (InvocationTargetException e) {
@@ -593,16 +593,16 @@ public class ReflectiveDispatcher {
         try {
             long handlersKey = seed ^ 0x37b0ad03f329L;
             boolean primary = FeatureFlags.primary();
-            Object[] arguments = ReflectionHelper.args(handlersKey);
-            Method method = ReflectionHelper.method(1463849030358372306L, seed);
+            Object[] arguments = ArgPacker.packArgs(handlersKey);
+            Method method = ArgPacker.resolveMethod(1463849030358372306L, seed);
             Object all;
             try {
                 all = method.invoke(this, arguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            arguments = ReflectionHelper.noArgs();
-            method = ReflectionHelper.method(1477535325952280390L, seed);
+            arguments = ArgPacker.packEmpty();
+            method = ArgPacker.resolveMethod(1477535325952280390L, seed);
             Iterator iterator;
             try {
                 iterator = (Iterator) method.invoke(all, arguments);
@@ -611,8 +611,8 @@ public class ReflectiveDispatcher {
             }
             Object result;
             while (true) {
-                arguments = ReflectionHelper.noArgs();
-                method = ReflectionHelper.method(1480465478629912585L, seed);
+                arguments = ArgPacker.packEmpty();
+                method = ArgPacker.resolveMethod(1480465478629912585L, seed);
                 boolean hasNext;
                 try {
                     hasNext = (Boolean) method.invoke(iterator, arguments);
@@ -622,8 +622,8 @@ public class ReflectiveDispatcher {
                 if (!hasNext) {
                     return null;
                 }
-                arguments = ReflectionHelper.noArgs();
-                method = ReflectionHelper.method(1480494563092616119L, seed);
+                arguments = ArgPacker.packEmpty();
+                method = ArgPacker.resolveMethod(1480494563092616119L, seed);
                 Object next;
                 try {
                     next = method.invoke(iterator, arguments);
@@ -1647,6 +1647,7 @@ public class ReflectiveDispatcher {
         boolean lastTable = false;
 
         while (true) {
+            if (packed.isEmpty()) break;
             position++;
             char[] chars = packed.substring(position, position + segmentLength).toCharArray();
             int index = 0;

@@ -3,7 +3,7 @@ package com.intellij.ide.remote.session;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.Nullable;
 
 class ReflectivePropertyStore implements RemoteCallFilter {
@@ -20,7 +20,7 @@ class ReflectivePropertyStore implements RemoteCallFilter {
         try {
             this.properties = vals;
             this.productCode = codes;
-            this.values = new Object[((ValueMatcher[]) ReflectionHelper.field(-727701818453900533L, seed).get(this)).length];
+            this.values = new Object[((ValueMatcher[]) ArgPacker.resolveField(-727701818453900533L, seed).get(this)).length];
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -30,7 +30,7 @@ class ReflectivePropertyStore implements RemoteCallFilter {
         try {
             long key = seed << 8 | (long) salt << 56 >>> 56;
             boolean alternate = RuntimeFlag.isEnabled();
-            int state = ReflectionHelper.field(-5573661157532117309L, key).getBoolean(this) ? 1 : 0;
+            int state = ArgPacker.resolveField(-5573661157532117309L, key).getBoolean(this) ? 1 : 0;
             if (!alternate) {
                 if (state == 0) {
                     return null;
@@ -38,13 +38,13 @@ class ReflectivePropertyStore implements RemoteCallFilter {
                 if (seed < 0L) {
                     return (Object[]) (Object) this;
                 }
-                state = ((Object[]) ReflectionHelper.field(-5573760070846374435L, key).get(this)).length;
+                state = ((Object[]) ArgPacker.resolveField(-5573760070846374435L, key).get(this)).length;
             }
             // A single stored value is returned on its own, otherwise the whole array
             if (state == 1) {
-                return ((Object[]) ReflectionHelper.field(-5573760070846374435L, key).get(this))[0];
+                return ((Object[]) ArgPacker.resolveField(-5573760070846374435L, key).get(this))[0];
             }
-            return (Object[]) ReflectionHelper.field(-5573760070846374435L, key).get(this);
+            return (Object[]) ArgPacker.resolveField(-5573760070846374435L, key).get(this);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -54,7 +54,7 @@ class ReflectivePropertyStore implements RemoteCallFilter {
     public boolean allowWrite(String property, long seed, String value) {
         try {
             int alternate = RuntimeFlag.isEnabled() ? 1 : 0;
-            int state = ReflectionHelper.field(-2134765222489746796L, seed).getInt(this);
+            int state = ArgPacker.resolveField(-2134765222489746796L, seed).getInt(this);
             int expected = alternate;
             if (seed > 0L) {
                 if (expected != 0) {
@@ -65,7 +65,7 @@ class ReflectivePropertyStore implements RemoteCallFilter {
             if (state != expected || property == null) {
                 return true;
             }
-            state = ReflectionHelper.field(-2134816715987162014L, seed).getInt(this);
+            state = ArgPacker.resolveField(-2134816715987162014L, seed).getInt(this);
             if (alternate != 0) {
                 return (state & 1) != 0;
             }
@@ -73,9 +73,9 @@ class ReflectivePropertyStore implements RemoteCallFilter {
                 return true;
             }
             if (property.equals(decryptString(-685889310 - -26672, -685889310 - -27663, (int) seed))) {
-                Object productMatcher = ReflectionHelper.field(-2135183051448592515L, seed).get(this);
-                Object[] arguments = ReflectionHelper.arguments(value);
-                Method matches = ReflectionHelper.method(-1907152525390603777L, seed);
+                Object productMatcher = ArgPacker.resolveField(-2135183051448592515L, seed).get(this);
+                Object[] arguments = ArgPacker.packArgs(value);
+                Method matches = ArgPacker.resolveMethod(-1907152525390603777L, seed);
                 boolean accepted;
                 try {
                     accepted = ((Boolean) matches.invoke(productMatcher, arguments)).booleanValue();
@@ -83,21 +83,21 @@ class ReflectivePropertyStore implements RemoteCallFilter {
                     throw e.getTargetException();
                 }
                 if (accepted) {
-                    ReflectionHelper.field(-2134885827043621318L, seed).setBoolean(this, true);
+                    ArgPacker.resolveField(-2134885827043621318L, seed).setBoolean(this, true);
                 }
             }
 
             // Store the value at every index whose property matcher accepts the property name
             int index = 0;
             do {
-                if (index >= ((ValueMatcher[]) ReflectionHelper.field(-2136747110084488011L, seed).get(this)).length) {
+                if (index >= ((ValueMatcher[]) ArgPacker.resolveField(-2136747110084488011L, seed).get(this)).length) {
                     break;
                 }
-                Object result = (ValueMatcher[]) ReflectionHelper.field(-2136747110084488011L, seed).get(this);
+                Object result = (ValueMatcher[]) ArgPacker.resolveField(-2136747110084488011L, seed).get(this);
                 if (seed >= 0L) {
                     ValueMatcher matcher = ((ValueMatcher[]) result)[index];
-                    Object[] arguments = ReflectionHelper.arguments(property);
-                    Method matches = ReflectionHelper.method(-1907152525390603777L, seed);
+                    Object[] arguments = ArgPacker.packArgs(property);
+                    Method matches = ArgPacker.resolveMethod(-1907152525390603777L, seed);
                     try {
                         result = matches.invoke(matcher, arguments);
                     } catch (InvocationTargetException e) {
@@ -109,7 +109,7 @@ class ReflectivePropertyStore implements RemoteCallFilter {
                     continue;
                 }
                 if (state != 0) {
-                    ((Object[]) ReflectionHelper.field(-2134923184517329628L, seed).get(this))[index] = value;
+                    ((Object[]) ArgPacker.resolveField(-2134923184517329628L, seed).get(this))[index] = value;
                 }
                 index++;
                 state = alternate;
@@ -131,8 +131,8 @@ class ReflectivePropertyStore implements RemoteCallFilter {
             if (!equals) {
                 return false;
             }
-            int incremented = ReflectionHelper.field(9085980189500411612L, seed).getInt(this) + 1;
-            ReflectionHelper.field(9085980189500411612L, seed).setInt(this, incremented);
+            int incremented = ArgPacker.resolveField(9085980189500411612L, seed).getInt(this) + 1;
+            ArgPacker.resolveField(9085980189500411612L, seed).setInt(this, incremented);
             return true;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -150,8 +150,8 @@ class ReflectivePropertyStore implements RemoteCallFilter {
             if (!equals) {
                 return true;
             }
-            int decremented = ReflectionHelper.field(6116978080742417448L, seed).getInt(this) - 1;
-            ReflectionHelper.field(6116978080742417448L, seed).setInt(this, decremented);
+            int decremented = ArgPacker.resolveField(6116978080742417448L, seed).getInt(this) - 1;
+            ArgPacker.resolveField(6116978080742417448L, seed).setInt(this, decremented);
             return true;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -163,19 +163,19 @@ class ReflectivePropertyStore implements RemoteCallFilter {
         try {
             boolean alternate = RuntimeFlag.isEnabled();
             if (seed > 0L && !alternate) {
-                int incremented = ReflectionHelper.field(1322086500858993765L, seed).getInt(this) + 1;
-                ReflectionHelper.field(1322086500858993765L, seed).setInt(this, incremented);
+                int incremented = ArgPacker.resolveField(1322086500858993765L, seed).getInt(this) + 1;
+                ArgPacker.resolveField(1322086500858993765L, seed).setInt(this, incremented);
                 if (property != null) {
                     return false;
                 }
             }
-            int value = ReflectionHelper.field(1321999438476665491L, seed).getInt(this);
+            int value = ArgPacker.resolveField(1321999438476665491L, seed).getInt(this);
             int limit = 1;
             if (!alternate) {
                 if (value > limit) {
                     return false;
                 }
-                value = ReflectionHelper.field(1322086500858993765L, seed).getInt(this);
+                value = ArgPacker.resolveField(1322086500858993765L, seed).getInt(this);
                 limit = 2;
             }
             return value <= limit;
@@ -192,19 +192,19 @@ class ReflectivePropertyStore implements RemoteCallFilter {
             try {
                 result = 1;
                 if (property == null) {
-                    int state = ReflectionHelper.field(1711248921720842100L, seed).getInt(this);
+                    int state = ArgPacker.resolveField(1711248921720842100L, seed).getInt(this);
                     if (alternate != 0) {
                         result = state;
                     } else if (state == 1) {
-                        state = ReflectionHelper.field(1711299711107864962L, seed).getInt(this);
+                        state = ArgPacker.resolveField(1711299711107864962L, seed).getInt(this);
                         if (state == 2) {
-                            if (ReflectionHelper.field(1711092027360834522L, seed).getBoolean(this)) {
+                            if (ArgPacker.resolveField(1711092027360834522L, seed).getBoolean(this)) {
                                 result = 0;
                             } else {
                                 // Clear every stored value
                                 int index = 0;
-                                while (index < ((Object[]) ReflectionHelper.field(1711195407340386500L, seed).get(this)).length) {
-                                    ((Object[]) ReflectionHelper.field(1711195407340386500L, seed).get(this))[index] = null;
+                                while (index < ((Object[]) ArgPacker.resolveField(1711195407340386500L, seed).get(this)).length) {
+                                    ((Object[]) ArgPacker.resolveField(1711195407340386500L, seed).get(this))[index] = null;
                                     index++;
                                     if (seed < 0L) {
                                         return (alternate & 1) != 0;
@@ -215,12 +215,12 @@ class ReflectivePropertyStore implements RemoteCallFilter {
                     }
                 }
             } catch (Throwable e) {
-                int decremented = ReflectionHelper.field(1711299711107864962L, seed).getInt(this) - 1;
-                ReflectionHelper.field(1711299711107864962L, seed).setInt(this, decremented);
+                int decremented = ArgPacker.resolveField(1711299711107864962L, seed).getInt(this) - 1;
+                ArgPacker.resolveField(1711299711107864962L, seed).setInt(this, decremented);
                 throw e;
             }
-            int decremented = ReflectionHelper.field(1711299711107864962L, seed).getInt(this) - 1;
-            ReflectionHelper.field(1711299711107864962L, seed).setInt(this, decremented);
+            int decremented = ArgPacker.resolveField(1711299711107864962L, seed).getInt(this) - 1;
+            ArgPacker.resolveField(1711299711107864962L, seed).setInt(this, decremented);
             return (result & 1) != 0;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1046,6 +1046,7 @@ class ReflectivePropertyStore implements RemoteCallFilter {
         int offset = -1;
 
         while (true) {
+            if (packed.isEmpty()) break;
             offset++;
             char[] chars = packed.substring(offset, offset + segmentLength).toCharArray();
             int index = 0;

@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.intellij.shared.handle.ListenerHandle;
 
 final class RemoteComponentProxy extends RemoteSessionProxy {
@@ -35,6 +35,7 @@ final class RemoteComponentProxy extends RemoteSessionProxy {
     int offset = -1;
     nextChunk:
     while (true) {
+      if (data.isEmpty()) { encodedStrings = decoded; decodedStrings = new String[7]; break; }
       int seed = 67;
       offset++;
       String chunk = data.substring(offset, offset + chunkLength);
@@ -159,8 +160,8 @@ final class RemoteComponentProxy extends RemoteSessionProxy {
     super(projectSession, name, superKeyHigh, item, key, licenseStatus, description, (byte) superKeyLow,
         isIgnored(value, filterKey) ? null : value);
     try {
-      Object[] enabledArgs = ReflectionHelper.args(enabledKey, value);
-      Method enabledCheck = ReflectionHelper.method(5501211326558852013L, fullKey);
+      Object[] enabledArgs = ArgPacker.packArgs(enabledKey, value);
+      Method enabledCheck = ArgPacker.resolveMethod(5501211326558852013L, fullKey);
       boolean enabled;
       try {
         enabled = (Boolean) enabledCheck.invoke(null, enabledArgs);
@@ -168,8 +169,8 @@ final class RemoteComponentProxy extends RemoteSessionProxy {
         throw e.getTargetException();
       }
       this.enabledFlag = enabled;
-      Object[] readyArgs = ReflectionHelper.args(value, readyKey);
-      Method readyCheck = ReflectionHelper.method(5501285964324910508L, fullKey);
+      Object[] readyArgs = ArgPacker.packArgs(value, readyKey);
+      Method readyCheck = ArgPacker.resolveMethod(5501285964324910508L, fullKey);
       boolean ready;
       try {
         ready = (Boolean) readyCheck.invoke(null, readyArgs);
@@ -200,17 +201,17 @@ final class RemoteComponentProxy extends RemoteSessionProxy {
       if (!immediate) {
         Object listenerSource = this;
         if (key > 0L) {
-          boolean lookUp = ReflectionHelper.field(-6924256449788911042L, key).getBoolean(this)
-              || ReflectionHelper.field(-6924055093134449596L, key).getBoolean(this);
+          boolean lookUp = ArgPacker.resolveField(-6924256449788911042L, key).getBoolean(this)
+              || ArgPacker.resolveField(-6924055093134449596L, key).getBoolean(this);
           if (!lookUp) {
             super.initialize(immediate, superKey);
             return;
           }
 
-          Object owner = ReflectionHelper.field(-6924114144856644276L, key).get(this);
-          Object container = ReflectionHelper.field(-7162413903309288612L, key).get(owner);
-          Object[] listenerArgs = ReflectionHelper.args(versionKeyHigh, (byte) versionKeyLow);
-          Method getListener = ReflectionHelper.method(-7155632032189484883L, key);
+          Object owner = ArgPacker.resolveField(-6924114144856644276L, key).get(this);
+          Object container = ArgPacker.resolveField(-7162413903309288612L, key).get(owner);
+          Object[] listenerArgs = ArgPacker.packArgs(versionKeyHigh, (byte) versionKeyLow);
+          Method getListener = ArgPacker.resolveMethod(-7155632032189484883L, key);
           try {
             listenerSource = getListener.invoke(container, listenerArgs);
           } catch (InvocationTargetException e) {
@@ -223,8 +224,8 @@ final class RemoteComponentProxy extends RemoteSessionProxy {
         if (key <= 0L || listener != null) {
           Object handleSource = listener;
           if (key > 0L) {
-            Object[] handleArgs = ReflectionHelper.noArgs();
-            Method getHandle = ReflectionHelper.method(-7161710475790905928L, key);
+            Object[] handleArgs = ArgPacker.packEmpty();
+            Method getHandle = ArgPacker.resolveMethod(-7161710475790905928L, key);
             try {
               handleSource = getHandle.invoke(listener, handleArgs);
             } catch (InvocationTargetException e) {
@@ -236,32 +237,32 @@ final class RemoteComponentProxy extends RemoteSessionProxy {
 
         AbstractPluginsLister lister;
         if (handle != null) {
-          Object owner = ReflectionHelper.field(-6924114144856644276L, key).get(this);
-          Object sameOwner = ReflectionHelper.field(-6924114144856644276L, key).get(this);
-          Object container = ReflectionHelper.field(-7162413903309288612L, key).get(sameOwner);
-          Object[] dispatcherArgs = ReflectionHelper.args(ownerKey);
-          Method getDispatcher = ReflectionHelper.method(-7154542884324090409L, key);
+          Object owner = ArgPacker.resolveField(-6924114144856644276L, key).get(this);
+          Object sameOwner = ArgPacker.resolveField(-6924114144856644276L, key).get(this);
+          Object container = ArgPacker.resolveField(-7162413903309288612L, key).get(sameOwner);
+          Object[] dispatcherArgs = ArgPacker.packArgs(ownerKey);
+          Method getDispatcher = ArgPacker.resolveMethod(-7154542884324090409L, key);
           Object dispatcher;
           try {
             dispatcher = getDispatcher.invoke(container, dispatcherArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] listerArgs = ReflectionHelper.args(dispatcher, listerKey, listener);
-          Method createLister = ReflectionHelper.method(-7160878230979475499L, key);
+          Object[] listerArgs = ArgPacker.packArgs(dispatcher, listerKey, listener);
+          Method createLister = ArgPacker.resolveMethod(-7160878230979475499L, key);
           try {
             lister = (AbstractPluginsLister) createLister.invoke(owner, listerArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         } else {
-          lister = (AbstractPluginsLister) ReflectionHelper.field(-7161196128900709769L, key).get(null);
+          lister = (AbstractPluginsLister) ArgPacker.resolveField(-7161196128900709769L, key).get(null);
         }
 
         boolean proceed = enabled;
         if (key > 0L) {
-          Object[] checkArgs = ReflectionHelper.args(checkKey);
-          Method check = ReflectionHelper.method(-7162402973728219737L, key);
+          Object[] checkArgs = ArgPacker.packArgs(checkKey);
+          Method check = ArgPacker.resolveMethod(-7162402973728219737L, key);
           try {
             proceed = (Boolean) check.invoke(lister, checkArgs);
           } catch (InvocationTargetException e) {
@@ -272,8 +273,8 @@ final class RemoteComponentProxy extends RemoteSessionProxy {
         if (!proceed) {
           // Defer the update to the application instead of initializing now.
           Application application = ApplicationManager.getApplication();
-          Object[] scheduleArgs = ReflectionHelper.args((Runnable) this::performUpdate);
-          Method schedule = ReflectionHelper.method(-7136831638787888515L, key);
+          Object[] scheduleArgs = ArgPacker.packArgs((Runnable) this::performUpdate);
+          Method schedule = ArgPacker.resolveMethod(-7136831638787888515L, key);
           try {
             schedule.invoke(application, scheduleArgs);
             return;
@@ -294,8 +295,8 @@ final class RemoteComponentProxy extends RemoteSessionProxy {
       long firstKey = key ^ 0x33af04b84713L;
       long secondKey = key ^ 0x32b538d78ab4L;
       boolean bypassed = FeatureFlags.isBypassed();
-      Object[] firstArgs = ReflectionHelper.args(firstKey, value);
-      Method firstCheck = ReflectionHelper.method(-1429315255597599777L, key);
+      Object[] firstArgs = ArgPacker.packArgs(firstKey, value);
+      Method firstCheck = ArgPacker.resolveMethod(-1429315255597599777L, key);
       boolean result;
       try {
         result = (Boolean) firstCheck.invoke(null, firstArgs);
@@ -310,8 +311,8 @@ final class RemoteComponentProxy extends RemoteSessionProxy {
         return true;
       }
 
-      Object[] secondArgs = ReflectionHelper.args(value, secondKey);
-      Method secondCheck = ReflectionHelper.method(-1429248872944364066L, key);
+      Object[] secondArgs = ArgPacker.packArgs(value, secondKey);
+      Method secondCheck = ArgPacker.resolveMethod(-1429248872944364066L, key);
       try {
         result = (Boolean) secondCheck.invoke(null, secondArgs);
       } catch (InvocationTargetException e) {
@@ -325,8 +326,8 @@ final class RemoteComponentProxy extends RemoteSessionProxy {
 
   private static boolean hasService(long key, String value) {
     try {
-      Object[] checkArgs = ReflectionHelper.args(decode(-444196230 - -20572, -444196230 - -2611, (int) key), value);
-      Method check = ReflectionHelper.method(-6308237143649571992L, key);
+      Object[] checkArgs = ArgPacker.packArgs(decode(-444196230 - -20572, -444196230 - -2611, (int) key), value);
+      Method check = ArgPacker.resolveMethod(-6308237143649571992L, key);
       try {
         return (Boolean) check.invoke(null, checkArgs);
       } catch (InvocationTargetException e) {
@@ -339,8 +340,8 @@ final class RemoteComponentProxy extends RemoteSessionProxy {
 
   private static boolean isAllowed(String value, long key) {
     try {
-      Object[] checkArgs = ReflectionHelper.args(decode(-638966250 - 32422, -638966250 - 29990, (int) key), value);
-      Method check = ReflectionHelper.method(7337387059175777999L, key);
+      Object[] checkArgs = ArgPacker.packArgs(decode(-638966250 - 32422, -638966250 - 29990, (int) key), value);
+      Method check = ArgPacker.resolveMethod(7337387059175777999L, key);
       try {
         return (Boolean) check.invoke(null, checkArgs);
       } catch (InvocationTargetException e) {
@@ -359,28 +360,28 @@ final class RemoteComponentProxy extends RemoteSessionProxy {
       long callKey = key ^ 0x468608a7803bL;
       long callKeyHigh = callKey >>> 8;
       int callKeyLow = (int) (callKey << 56 >>> 56);
-      Object owner = ReflectionHelper.field(-6863869223678060006L, key).get(this);
-      Object[] targetArgs = ReflectionHelper.args(targetKey);
-      Method getTarget = ReflectionHelper.method(-6652028083161738875L, key);
+      Object owner = ArgPacker.resolveField(-6863869223678060006L, key).get(this);
+      Object[] targetArgs = ArgPacker.packArgs(targetKey);
+      Method getTarget = ArgPacker.resolveMethod(-6652028083161738875L, key);
       Object target;
       try {
         target = getTarget.invoke(owner, targetArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object sameOwner = ReflectionHelper.field(-6863869223678060006L, key).get(this);
-      Object container = ReflectionHelper.field(-6642872051188141046L, key).get(sameOwner);
-      Object[] dispatcherArgs = ReflectionHelper.args(dispatcherKey);
-      Method getDispatcher = ReflectionHelper.method(-6642222343059926761L, key);
+      Object sameOwner = ArgPacker.resolveField(-6863869223678060006L, key).get(this);
+      Object container = ArgPacker.resolveField(-6642872051188141046L, key).get(sameOwner);
+      Object[] dispatcherArgs = ArgPacker.packArgs(dispatcherKey);
+      Method getDispatcher = ArgPacker.resolveMethod(-6642222343059926761L, key);
       Object dispatcher;
       try {
         dispatcher = getDispatcher.invoke(container, dispatcherArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] callArgs = ReflectionHelper.args(dispatcher, false, callKeyHigh, (byte) callKeyLow,
-          ReflectionHelper.field(-6863792580252034286L, key).getBoolean(this));
-      Method call = ReflectionHelper.method(-6647014965058496230L, key);
+      Object[] callArgs = ArgPacker.packArgs(dispatcher, false, callKeyHigh, (byte) callKeyLow,
+          ArgPacker.resolveField(-6863792580252034286L, key).getBoolean(this));
+      Method call = ArgPacker.resolveMethod(-6647014965058496230L, key);
       try {
         call.invoke(target, callArgs);
       } catch (InvocationTargetException e) {

@@ -10,13 +10,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import com.intellij.common.query.Query;
+import com.intellij.ide.coroutines.ClientRef;
 import com.intellij.ide.coroutines.Connection;
 import com.intellij.ide.coroutines.Item;
 import com.intellij.ide.remote.ItemHolder;
 import com.intellij.ide.coroutines.RemoteResult;
 import com.intellij.ide.R.pluginlist.ErrorDialogs;
 import com.intellij.ide.R.pluginlist.ProxyBase;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 /*
  * Finds the connection responsible for an item and forwards each call to it reflectively.
@@ -39,6 +40,7 @@ class RemoteInvocationProxy implements Connection {
       char key = '*';
       int pos = -1;
       outer: while (true) {
+        if (encoded.isEmpty()) break;
         int stage = 14;
         pos ++;
         String chunk = encoded.substring(pos, pos + key);
@@ -155,13 +157,13 @@ class RemoteInvocationProxy implements Connection {
         long delegateKey = delegateSeed >>> 8;
         int delegateSuffix = (int)(delegateSeed << 56 >>> 56);
         long callKey = key ^ 0L;
-        Object[] delegateArgs = ReflectionHelper.packArgs(item, delegateKey, (byte)delegateSuffix, flag);
-        Method delegateMethod = ReflectionHelper.resolveMethod(-2568091756732043618L, key);
+        Object[] delegateArgs = ArgPacker.packArgs(item, delegateKey, (byte)delegateSuffix, flag);
+        Method delegateMethod = ArgPacker.resolveMethod(-2568091756732043618L, key);
         Object delegate;
         try { delegate = delegateMethod.invoke(this, delegateArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] callArgs = ReflectionHelper.packArgs(callKey, item, flag, otherFlag);
-        Method callMethod = ReflectionHelper.resolveMethod(-2583987266847878816L, key);
+        Object[] callArgs = ArgPacker.packArgs(callKey, item, flag, otherFlag);
+        Method callMethod = ArgPacker.resolveMethod(-2583987266847878816L, key);
         try { return (RemoteResult) callMethod.invoke(delegate, callArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -177,13 +179,13 @@ class RemoteInvocationProxy implements Connection {
         long callSeed = fullKey ^ 0L;
         long callKey = callSeed >>> 8;
         int callSuffix = (int)(callSeed << 56 >>> 56);
-        Object[] delegateArgs = ReflectionHelper.packArgs(item, delegateKey, (byte)delegateSuffix, flag);
-        Method delegateMethod = ReflectionHelper.resolveMethod(104724635246162870L, fullKey);
+        Object[] delegateArgs = ArgPacker.packArgs(item, delegateKey, (byte)delegateSuffix, flag);
+        Method delegateMethod = ArgPacker.resolveMethod(104724635246162870L, fullKey);
         Object delegate;
         try { delegate = delegateMethod.invoke(this, delegateArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] callArgs = ReflectionHelper.packArgs(item, callKey, (byte)callSuffix, flag, otherFlag);
-        Method callMethod = ReflectionHelper.resolveMethod(76597995337649131L, fullKey);
+        Object[] callArgs = ArgPacker.packArgs(item, callKey, (byte)callSuffix, flag, otherFlag);
+        Method callMethod = ArgPacker.resolveMethod(76597995337649131L, fullKey);
         try { return (Boolean) callMethod.invoke(delegate, callArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -199,13 +201,13 @@ class RemoteInvocationProxy implements Connection {
         long callSeed = fullKey ^ 0L;
         long callKey = callSeed >>> 8;
         int callSuffix = (int)(callSeed << 56 >>> 56);
-        Object[] delegateArgs = ReflectionHelper.packArgs(item, delegateKey, (byte)delegateSuffix, flag);
-        Method delegateMethod = ReflectionHelper.resolveMethod(2566063438355452254L, fullKey);
+        Object[] delegateArgs = ArgPacker.packArgs(item, delegateKey, (byte)delegateSuffix, flag);
+        Method delegateMethod = ArgPacker.resolveMethod(2566063438355452254L, fullKey);
         Object delegate;
         try { delegate = delegateMethod.invoke(this, delegateArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] callArgs = ReflectionHelper.packArgs(item, flag, callKey, (byte)callSuffix, otherFlag);
-        Method callMethod = ReflectionHelper.resolveMethod(2592465475344275745L, fullKey);
+        Object[] callArgs = ArgPacker.packArgs(item, flag, callKey, (byte)callSuffix, otherFlag);
+        Method callMethod = ArgPacker.resolveMethod(2592465475344275745L, fullKey);
         try { callMethod.invoke(delegate, callArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -219,13 +221,13 @@ class RemoteInvocationProxy implements Connection {
         long callSeed = fullKey ^ 0L;
         long callKey = callSeed >>> 8;
         int callSuffix = (int)(callSeed << 56 >>> 56);
-        Object[] delegateArgs = ReflectionHelper.packArgs(delegateKey, item);
-        Method delegateMethod = ReflectionHelper.resolveMethod(6937998157146312307L, fullKey);
+        Object[] delegateArgs = ArgPacker.packArgs(delegateKey, item);
+        Method delegateMethod = ArgPacker.resolveMethod(6937998157146312307L, fullKey);
         Object delegate;
         try { delegate = delegateMethod.invoke(this, delegateArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] callArgs = ReflectionHelper.packArgs(callKey, item, (byte)callSuffix);
-        Method callMethod = ReflectionHelper.resolveMethod(6933146651019363890L, fullKey);
+        Object[] callArgs = ArgPacker.packArgs(callKey, item, (byte)callSuffix);
+        Method callMethod = ArgPacker.resolveMethod(6933146651019363890L, fullKey);
         try { callMethod.invoke(delegate, callArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -236,13 +238,13 @@ class RemoteInvocationProxy implements Connection {
       try {
         long delegateKey = key ^ 0xc0fb5b7dca1L;
         long callKey = key ^ 0L;
-        Object[] delegateArgs = ReflectionHelper.packArgs(delegateKey, item);
-        Method delegateMethod = ReflectionHelper.resolveMethod(-4286715465308378439L, key);
+        Object[] delegateArgs = ArgPacker.packArgs(delegateKey, item);
+        Method delegateMethod = ArgPacker.resolveMethod(-4286715465308378439L, key);
         Object delegate;
         try { delegate = delegateMethod.invoke(this, delegateArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] callArgs = ReflectionHelper.packArgs(item, callKey, clientRef);
-        Method callMethod = ReflectionHelper.resolveMethod(-4270662184796787392L, key);
+        Object[] callArgs = ArgPacker.packArgs(item, callKey, clientRef);
+        Method callMethod = ArgPacker.resolveMethod(-4270662184796787392L, key);
         try { callMethod.invoke(delegate, callArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -253,13 +255,13 @@ class RemoteInvocationProxy implements Connection {
       try {
         long delegateKey = key ^ 0x4c7cb0df6832L;
         long callKey = key ^ 0L;
-        Object[] delegateArgs = ReflectionHelper.packArgs(delegateKey, item);
-        Method delegateMethod = ReflectionHelper.resolveMethod(8075453911591706154L, key);
+        Object[] delegateArgs = ArgPacker.packArgs(delegateKey, item);
+        Method delegateMethod = ArgPacker.resolveMethod(8075453911591706154L, key);
         Object delegate;
         try { delegate = delegateMethod.invoke(this, delegateArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] callArgs = ReflectionHelper.packArgs(item, callKey, query);
-        Method callMethod = ReflectionHelper.resolveMethod(8094047592118679823L, key);
+        Object[] callArgs = ArgPacker.packArgs(item, callKey, query);
+        Method callMethod = ArgPacker.resolveMethod(8094047592118679823L, key);
         try { return (List) callMethod.invoke(delegate, callArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -270,13 +272,13 @@ class RemoteInvocationProxy implements Connection {
       try {
         long delegateKey = key ^ 0x3e430fbce7e3L;
         long callKey = key ^ 0L;
-        Object[] delegateArgs = ReflectionHelper.packArgs(delegateKey, item);
-        Method delegateMethod = ReflectionHelper.resolveMethod(-17815714545675781L, key);
+        Object[] delegateArgs = ArgPacker.packArgs(delegateKey, item);
+        Method delegateMethod = ArgPacker.resolveMethod(-17815714545675781L, key);
         Object delegate;
         try { delegate = delegateMethod.invoke(this, delegateArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] callArgs = ReflectionHelper.packArgs(item, flag, callKey);
-        Method callMethod = ReflectionHelper.resolveMethod(-18538209956692515L, key);
+        Object[] callArgs = ArgPacker.packArgs(item, flag, callKey);
+        Method callMethod = ArgPacker.resolveMethod(-18538209956692515L, key);
         try { return (String) callMethod.invoke(delegate, callArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -289,13 +291,13 @@ class RemoteInvocationProxy implements Connection {
         long delegateKey = delegateSeed >>> 8;
         int delegateSuffix = (int)(delegateSeed << 56 >>> 56);
         long callKey = key ^ 0L;
-        Object[] delegateArgs = ReflectionHelper.packArgs(item, delegateKey, (byte)delegateSuffix, flag);
-        Method delegateMethod = ReflectionHelper.resolveMethod(704363691301632772L, key);
+        Object[] delegateArgs = ArgPacker.packArgs(item, delegateKey, (byte)delegateSuffix, flag);
+        Method delegateMethod = ArgPacker.resolveMethod(704363691301632772L, key);
         Object delegate;
         try { delegate = delegateMethod.invoke(this, delegateArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] callArgs = ReflectionHelper.packArgs(item, callKey, flag);
-        Method callMethod = ReflectionHelper.resolveMethod(694110596171268227L, key);
+        Object[] callArgs = ArgPacker.packArgs(item, callKey, flag);
+        Method callMethod = ArgPacker.resolveMethod(694110596171268227L, key);
         try { return (String) callMethod.invoke(delegate, callArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -308,13 +310,13 @@ class RemoteInvocationProxy implements Connection {
         long delegateKey = delegateSeed >>> 8;
         int delegateSuffix = (int)(delegateSeed << 56 >>> 56);
         long callKey = key ^ 0L;
-        Object[] delegateArgs = ReflectionHelper.packArgs(item, delegateKey, (byte)delegateSuffix, flag);
-        Method delegateMethod = ReflectionHelper.resolveMethod(4395799214130155459L, key);
+        Object[] delegateArgs = ArgPacker.packArgs(item, delegateKey, (byte)delegateSuffix, flag);
+        Method delegateMethod = ArgPacker.resolveMethod(4395799214130155459L, key);
         Object delegate;
         try { delegate = delegateMethod.invoke(this, delegateArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] callArgs = ReflectionHelper.packArgs(callKey, item, flag);
-        Method callMethod = ReflectionHelper.resolveMethod(4395937343534170063L, key);
+        Object[] callArgs = ArgPacker.packArgs(callKey, item, flag);
+        Method callMethod = ArgPacker.resolveMethod(4395937343534170063L, key);
         try { return (String) callMethod.invoke(delegate, callArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -324,10 +326,10 @@ class RemoteInvocationProxy implements Connection {
     public String getPath(Item item, long key, boolean flag) {
       try {
         long callKey = key ^ 0L;
-        Field targetField = ReflectionHelper.resolveField(-6607702572769772281L, key);
+        Field targetField = ArgPacker.resolveField(-6607702572769772281L, key);
         Object target = targetField.get(this);
-        Object[] callArgs = ReflectionHelper.packArgs(item, callKey, flag);
-        Method callMethod = ReflectionHelper.resolveMethod(-6607031530424061879L, key);
+        Object[] callArgs = ArgPacker.packArgs(item, callKey, flag);
+        Method callMethod = ArgPacker.resolveMethod(-6607031530424061879L, key);
         try { return (String) callMethod.invoke(target, callArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -337,10 +339,10 @@ class RemoteInvocationProxy implements Connection {
     public String getDisplayName(long key, Item item, boolean flag) {
       try {
         long callKey = key ^ 0L;
-        Field targetField = ReflectionHelper.resolveField(6512406067219301163L, key);
+        Field targetField = ArgPacker.resolveField(6512406067219301163L, key);
         Object target = targetField.get(this);
-        Object[] callArgs = ReflectionHelper.packArgs(callKey, item, flag);
-        Method callMethod = ReflectionHelper.resolveMethod(6513307490387904163L, key);
+        Object[] callArgs = ArgPacker.packArgs(callKey, item, flag);
+        Method callMethod = ArgPacker.resolveMethod(6513307490387904163L, key);
         try { return (String) callMethod.invoke(target, callArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -353,10 +355,10 @@ class RemoteInvocationProxy implements Connection {
         long callSeed = fullKey ^ 0L;
         long callKey = callSeed >>> 8;
         int callSuffix = (int)(callSeed << 56 >>> 56);
-        Field targetField = ReflectionHelper.resolveField(-5199478375490228580L, fullKey);
+        Field targetField = ArgPacker.resolveField(-5199478375490228580L, fullKey);
         Object target = targetField.get(this);
-        Object[] callArgs = ReflectionHelper.packArgs(callKey, (byte)callSuffix);
-        Method callMethod = ReflectionHelper.resolveMethod(-5200350263608224031L, fullKey);
+        Object[] callArgs = ArgPacker.packArgs(callKey, (byte)callSuffix);
+        Method callMethod = ArgPacker.resolveMethod(-5200350263608224031L, fullKey);
         try { return (ProxyBase) callMethod.invoke(target, callArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -369,19 +371,19 @@ class RemoteInvocationProxy implements Connection {
         long delegateKey = key ^ 0x7d21f8522d37L;
         long callKey = key ^ 0L;
         try {
-          Object[] delegateArgs = ReflectionHelper.packArgs(delegateKey, item);
-          Method delegateMethod = ReflectionHelper.resolveMethod(3824954461654817583L, key);
+          Object[] delegateArgs = ArgPacker.packArgs(delegateKey, item);
+          Method delegateMethod = ArgPacker.resolveMethod(3824954461654817583L, key);
           Object delegate;
           try { delegate = delegateMethod.invoke(this, delegateArgs); }
           catch (InvocationTargetException e) { throw e.getTargetException(); }
-          Object[] callArgs = ReflectionHelper.packArgs(item, callKey);
-          Method callMethod = ReflectionHelper.resolveMethod(3825659790429889353L, key);
+          Object[] callArgs = ArgPacker.packArgs(item, callKey);
+          Method callMethod = ArgPacker.resolveMethod(3825659790429889353L, key);
           String result;
           try { result = (String) callMethod.invoke(delegate, callArgs); }
           catch (InvocationTargetException e) { throw e.getTargetException(); }
           if (key > 0L && result == null) {
-            Object[] errorArgs = ReflectionHelper.packArgs(0);
-            Method errorMethod = ReflectionHelper.resolveMethod(3825532709845717843L, key);
+            Object[] errorArgs = ArgPacker.packArgs(0);
+            Method errorMethod = ArgPacker.resolveMethod(3825532709845717843L, key);
             try { errorMethod.invoke(null, errorArgs); }
             catch (InvocationTargetException e) { throw e.getTargetException(); }
           }
@@ -399,19 +401,19 @@ class RemoteInvocationProxy implements Connection {
         long delegateKey = key ^ 0x6d60b1c42538L;
         long callKey = key ^ 0L;
         try {
-          Object[] delegateArgs = ReflectionHelper.packArgs(delegateKey, item);
-          Method delegateMethod = ReflectionHelper.resolveMethod(4403367666504241952L, key);
+          Object[] delegateArgs = ArgPacker.packArgs(delegateKey, item);
+          Method delegateMethod = ArgPacker.resolveMethod(4403367666504241952L, key);
           Object delegate;
           try { delegate = delegateMethod.invoke(this, delegateArgs); }
           catch (InvocationTargetException e) { throw e.getTargetException(); }
-          Object[] callArgs = ReflectionHelper.packArgs(callKey, item);
-          Method callMethod = ReflectionHelper.resolveMethod(4402530333537983259L, key);
+          Object[] callArgs = ArgPacker.packArgs(callKey, item);
+          Method callMethod = ArgPacker.resolveMethod(4402530333537983259L, key);
           String result;
           try { result = (String) callMethod.invoke(delegate, callArgs); }
           catch (InvocationTargetException e) { throw e.getTargetException(); }
           if (key >= 0L && result == null) {
-            Object[] errorArgs = ReflectionHelper.packArgs(1);
-            Method errorMethod = ReflectionHelper.resolveMethod(4402292801110006620L, key);
+            Object[] errorArgs = ArgPacker.packArgs(1);
+            Method errorMethod = ArgPacker.resolveMethod(4402292801110006620L, key);
             try { errorMethod.invoke(null, errorArgs); }
             catch (InvocationTargetException e) { throw e.getTargetException(); }
           }
@@ -429,19 +431,19 @@ class RemoteInvocationProxy implements Connection {
         long delegateKey = key ^ 0x30567fd3021fL;
         long callKey = key ^ 0L;
         try {
-          Object[] delegateArgs = ReflectionHelper.packArgs(delegateKey, item);
-          Method delegateMethod = ReflectionHelper.resolveMethod(1890591169062777863L, key);
+          Object[] delegateArgs = ArgPacker.packArgs(delegateKey, item);
+          Method delegateMethod = ArgPacker.resolveMethod(1890591169062777863L, key);
           Object delegate;
           try { delegate = delegateMethod.invoke(this, delegateArgs); }
           catch (InvocationTargetException e) { throw e.getTargetException(); }
-          Object[] callArgs = ReflectionHelper.packArgs(callKey, item);
-          Method callMethod = ReflectionHelper.resolveMethod(1891470694791915005L, key);
+          Object[] callArgs = ArgPacker.packArgs(callKey, item);
+          Method callMethod = ArgPacker.resolveMethod(1891470694791915005L, key);
           String result;
           try { result = (String) callMethod.invoke(delegate, callArgs); }
           catch (InvocationTargetException e) { throw e.getTargetException(); }
           if (key >= 0L && result == null) {
-            Object[] errorArgs = ReflectionHelper.packArgs(2);
-            Method errorMethod = ReflectionHelper.resolveMethod(1891310412238748795L, key);
+            Object[] errorArgs = ArgPacker.packArgs(2);
+            Method errorMethod = ArgPacker.resolveMethod(1891310412238748795L, key);
             try { errorMethod.invoke(null, errorArgs); }
             catch (InvocationTargetException e) { throw e.getTargetException(); }
           }
@@ -466,24 +468,24 @@ class RemoteInvocationProxy implements Connection {
         String result = value;
         if (enabled) {
           if (result == null) {
-            Object[] errorArgs = ReflectionHelper.packArgs(3);
-            Method errorMethod = ReflectionHelper.resolveMethod(-3540937125660907368L, fullKey);
+            Object[] errorArgs = ArgPacker.packArgs(3);
+            Method errorMethod = ArgPacker.resolveMethod(-3540937125660907368L, fullKey);
             try { errorMethod.invoke(null, errorArgs); }
             catch (InvocationTargetException e) { throw e.getTargetException(); }
           }
-          Object[] delegateArgs = ReflectionHelper.packArgs(delegateKey, item);
-          Method delegateMethod = ReflectionHelper.resolveMethod(-3539862174300380956L, fullKey);
+          Object[] delegateArgs = ArgPacker.packArgs(delegateKey, item);
+          Method delegateMethod = ArgPacker.resolveMethod(-3539862174300380956L, fullKey);
           Object delegate;
           try { delegate = delegateMethod.invoke(this, delegateArgs); }
           catch (InvocationTargetException e) { throw e.getTargetException(); }
-          Object[] callArgs = ReflectionHelper.packArgs(callKey, (byte)callSuffix, item, value);
-          Method callMethod = ReflectionHelper.resolveMethod(-3540583980401874365L, fullKey);
+          Object[] callArgs = ArgPacker.packArgs(callKey, (byte)callSuffix, item, value);
+          Method callMethod = ArgPacker.resolveMethod(-3540583980401874365L, fullKey);
           try { result = (String) callMethod.invoke(delegate, callArgs); }
           catch (InvocationTargetException e) { throw e.getTargetException(); }
         }
         if (keySuffix >= 0 && result == null) {
-          Object[] errorArgs = ReflectionHelper.packArgs(4);
-          Method errorMethod = ReflectionHelper.resolveMethod(-3540937125660907368L, fullKey);
+          Object[] errorArgs = ArgPacker.packArgs(4);
+          Method errorMethod = ArgPacker.resolveMethod(-3540937125660907368L, fullKey);
           try { errorMethod.invoke(null, errorArgs); }
           catch (InvocationTargetException e) { throw e.getTargetException(); }
         }
@@ -500,16 +502,16 @@ class RemoteInvocationProxy implements Connection {
       try {
         long callKey = key ^ 0L;
         try {
-          Field targetField = ReflectionHelper.resolveField(7589398132321464345L, key);
+          Field targetField = ArgPacker.resolveField(7589398132321464345L, key);
           Object target = targetField.get(this);
-          Object[] callArgs = ReflectionHelper.packArgs(name, callKey);
-          Method callMethod = ReflectionHelper.resolveMethod(7590262128356741459L, key);
+          Object[] callArgs = ArgPacker.packArgs(name, callKey);
+          Method callMethod = ArgPacker.resolveMethod(7590262128356741459L, key);
           String result;
           try { result = (String) callMethod.invoke(target, callArgs); }
           catch (InvocationTargetException e) { throw e.getTargetException(); }
           if (key > 0L && result == null) {
-            Object[] errorArgs = ReflectionHelper.packArgs(5);
-            Method errorMethod = ReflectionHelper.resolveMethod(7588635974082334484L, key);
+            Object[] errorArgs = ArgPacker.packArgs(5);
+            Method errorMethod = ArgPacker.resolveMethod(7588635974082334484L, key);
             try { errorMethod.invoke(null, errorArgs); }
             catch (InvocationTargetException e) { throw e.getTargetException(); }
           }
@@ -526,8 +528,8 @@ class RemoteInvocationProxy implements Connection {
         long delegateKey = delegateSeed >>> 8;
         int delegateSuffix = (int)(delegateSeed << 56 >>> 56);
         boolean secondary = Flags.secondaryFlag();
-        Object[] shallowArgs = ReflectionHelper.packArgs(item, delegateKey, (byte)delegateSuffix, false);
-        Method shallowMethod = ReflectionHelper.resolveMethod(1739348570379152097L, key);
+        Object[] shallowArgs = ArgPacker.packArgs(item, delegateKey, (byte)delegateSuffix, false);
+        Method shallowMethod = ArgPacker.resolveMethod(1739348570379152097L, key);
         Connection delegate;
         boolean skipRetry;
         try { delegate = (Connection) shallowMethod.invoke(this, shallowArgs); skipRetry = secondary; }
@@ -535,14 +537,14 @@ class RemoteInvocationProxy implements Connection {
         try {
           if (skipRetry)
             return delegate;
-          if (delegate != (ErrorDialogs) ReflectionHelper.resolveField(1739178667315741033L, key).get(this))
+          if (delegate != (ErrorDialogs) ArgPacker.resolveField(1739178667315741033L, key).get(this))
             return delegate;
         } catch (IllegalStateException e) {
           throw unwrap(e);
         }
         // The quick search fell back to the default messages, so search all holders.
-        Object[] fullArgs = ReflectionHelper.packArgs(item, delegateKey, (byte)delegateSuffix, true);
-        Method fullMethod = ReflectionHelper.resolveMethod(1739348570379152097L, key);
+        Object[] fullArgs = ArgPacker.packArgs(item, delegateKey, (byte)delegateSuffix, true);
+        Method fullMethod = ArgPacker.resolveMethod(1739348570379152097L, key);
         try { return (Connection) fullMethod.invoke(this, fullArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
       } catch (Throwable thrown) { throw rethrow(thrown); }
@@ -562,23 +564,23 @@ class RemoteInvocationProxy implements Connection {
         boolean enabled = Flags.primaryFlag();
         try {
         if (item == null) {
-          return (ErrorDialogs) ReflectionHelper.resolveField(8706225659386765721L, fullKey).get(this);
+          return (ErrorDialogs) ArgPacker.resolveField(8706225659386765721L, fullKey).get(this);
         }
-        Object service = ReflectionHelper.resolveField(8706436332989296918L, fullKey).get(this);
-        Object registry = ReflectionHelper.resolveField(8714040457783817715L, fullKey).get(service);
-        Object[] entriesArgs = ReflectionHelper.emptyArgs();
-        Method entriesMethod = ReflectionHelper.resolveMethod(8714163541827913661L, fullKey);
+        Object service = ArgPacker.resolveField(8706436332989296918L, fullKey).get(this);
+        Object registry = ArgPacker.resolveField(8714040457783817715L, fullKey).get(service);
+        Object[] entriesArgs = ArgPacker.packEmpty();
+        Method entriesMethod = ArgPacker.resolveMethod(8714163541827913661L, fullKey);
         Object entries;
         try { entries = entriesMethod.invoke(registry, entriesArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
-        Object[] iteratorArgs = ReflectionHelper.emptyArgs();
-        Method iteratorMethod = ReflectionHelper.resolveMethod(8677639550927399850L, fullKey);
+        Object[] iteratorArgs = ArgPacker.packEmpty();
+        Method iteratorMethod = ArgPacker.resolveMethod(8677639550927399850L, fullKey);
         Iterator iterator;
         try { iterator = (Iterator) iteratorMethod.invoke(entries, iteratorArgs); }
         catch (InvocationTargetException e) { throw e.getTargetException(); }
         nextEntry: while (true) {
-          Object[] hasNextArgs = ReflectionHelper.emptyArgs();
-          Method hasNextMethod = ReflectionHelper.resolveMethod(8676116773132868837L, fullKey);
+          Object[] hasNextArgs = ArgPacker.packEmpty();
+          Method hasNextMethod = ArgPacker.resolveMethod(8676116773132868837L, fullKey);
           boolean matched;
           try { matched = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs); }
           catch (InvocationTargetException e) { throw e.getTargetException(); }
@@ -586,8 +588,8 @@ class RemoteInvocationProxy implements Connection {
             Object current = null;
             boolean useDefault;
             if (matched) {
-              Object[] nextArgs = ReflectionHelper.emptyArgs();
-              Method nextMethod = ReflectionHelper.resolveMethod(8676092636460367707L, fullKey);
+              Object[] nextArgs = ArgPacker.packEmpty();
+              Method nextMethod = ArgPacker.resolveMethod(8676092636460367707L, fullKey);
               try { current = nextMethod.invoke(iterator, nextArgs); }
               catch (InvocationTargetException e) { throw e.getTargetException(); }
               useDefault = false;
@@ -596,7 +598,7 @@ class RemoteInvocationProxy implements Connection {
             }
             checkEntry: while (true) {
               if (useDefault) {
-                current = (ErrorDialogs) ReflectionHelper.resolveField(8706225659386765721L, fullKey).get(this);
+                current = (ErrorDialogs) ArgPacker.resolveField(8706225659386765721L, fullKey).get(this);
                 if (keySuffix > 0) {
                   return (Connection) current;
                 }
@@ -617,27 +619,27 @@ class RemoteInvocationProxy implements Connection {
                           break holders;
                         }
                         // Search every holder of the entry for the item.
-                        Object[] holdersArgs = ReflectionHelper.packArgs(holdersKey, (byte)holdersSuffix);
-                        Method holdersMethod = ReflectionHelper.resolveMethod(8697311065696601794L, fullKey);
+                        Object[] holdersArgs = ArgPacker.packArgs(holdersKey, (byte)holdersSuffix);
+                        Method holdersMethod = ArgPacker.resolveMethod(8697311065696601794L, fullKey);
                         Iterable holderList;
                         try { holderList = (Iterable) holdersMethod.invoke(entry, holdersArgs); }
                         catch (InvocationTargetException e) { throw e.getTargetException(); }
                         Iterator holderIterator = holderList.iterator();
                         while (true) {
-                          Object[] hasMoreArgs = ReflectionHelper.emptyArgs();
-                          Method hasMoreMethod = ReflectionHelper.resolveMethod(8676116773132868837L, fullKey);
+                          Object[] hasMoreArgs = ArgPacker.packEmpty();
+                          Method hasMoreMethod = ArgPacker.resolveMethod(8676116773132868837L, fullKey);
                           boolean hasMore;
                           try { hasMore = (Boolean) hasMoreMethod.invoke(holderIterator, hasMoreArgs); }
                           catch (InvocationTargetException e) { throw e.getTargetException(); }
                           if (hasMore) {
-                            Object[] nextHolderArgs = ReflectionHelper.emptyArgs();
-                            Method nextHolderMethod = ReflectionHelper.resolveMethod(8676092636460367707L, fullKey);
+                            Object[] nextHolderArgs = ArgPacker.packEmpty();
+                            Method nextHolderMethod = ArgPacker.resolveMethod(8676092636460367707L, fullKey);
                             Object next;
                             try { next = nextHolderMethod.invoke(holderIterator, nextHolderArgs); }
                             catch (InvocationTargetException e) { throw e.getTargetException(); }
                             ItemHolder holder = (ItemHolder) next;
-                            Object[] itemArgs = ReflectionHelper.packArgs(itemKey, (byte)itemSuffix);
-                            Method itemMethod = ReflectionHelper.resolveMethod(8667406440343657461L, fullKey);
+                            Object[] itemArgs = ArgPacker.packArgs(itemKey, (byte)itemSuffix);
+                            Method itemMethod = ArgPacker.resolveMethod(8667406440343657461L, fullKey);
                             Item candidate;
                             try { candidate = (Item) itemMethod.invoke(holder, itemArgs); }
                             catch (InvocationTargetException e) { throw e.getTargetException(); }
@@ -649,8 +651,8 @@ class RemoteInvocationProxy implements Connection {
                               continue matchEntry;
                             }
                             if (matched) {
-                              Object[] connectionArgs = ReflectionHelper.packArgs(connectionKey);
-                              Method connectionMethod = ReflectionHelper.resolveMethod(8698262308041948702L, fullKey);
+                              Object[] connectionArgs = ArgPacker.packArgs(connectionKey);
+                              Method connectionMethod = ArgPacker.resolveMethod(8698262308041948702L, fullKey);
                               try { return (Connection) connectionMethod.invoke(entry, connectionArgs); }
                               catch (InvocationTargetException e) { throw e.getTargetException(); }
                             }
@@ -672,13 +674,13 @@ class RemoteInvocationProxy implements Connection {
                         }
                       }
                       // Compare the item of the entry's primary holder only.
-                      Object[] primaryArgs = ReflectionHelper.packArgs(primaryKey);
-                      Method primaryMethod = ReflectionHelper.resolveMethod(8697106451216065569L, fullKey);
+                      Object[] primaryArgs = ArgPacker.packArgs(primaryKey);
+                      Method primaryMethod = ArgPacker.resolveMethod(8697106451216065569L, fullKey);
                       Object primary;
                       try { primary = primaryMethod.invoke(entry, primaryArgs); }
                       catch (InvocationTargetException e) { throw e.getTargetException(); }
-                      Object[] primaryItemArgs = ReflectionHelper.packArgs(itemKey, (byte)itemSuffix);
-                      Method primaryItemMethod = ReflectionHelper.resolveMethod(8667406440343657461L, fullKey);
+                      Object[] primaryItemArgs = ArgPacker.packArgs(itemKey, (byte)itemSuffix);
+                      Method primaryItemMethod = ArgPacker.resolveMethod(8667406440343657461L, fullKey);
                       Item primaryItem;
                       try { primaryItem = (Item) primaryItemMethod.invoke(primary, primaryItemArgs); }
                       catch (InvocationTargetException e) { throw e.getTargetException(); }
@@ -688,8 +690,8 @@ class RemoteInvocationProxy implements Connection {
                       break decided;
                     }
                     if (matched) {
-                      Object[] connectionArgs = ReflectionHelper.packArgs(connectionKey);
-                      Method connectionMethod = ReflectionHelper.resolveMethod(8698262308041948702L, fullKey);
+                      Object[] connectionArgs = ArgPacker.packArgs(connectionKey);
+                      Method connectionMethod = ArgPacker.resolveMethod(8698262308041948702L, fullKey);
                       try { return (Connection) connectionMethod.invoke(entry, connectionArgs); }
                       catch (InvocationTargetException e) { throw e.getTargetException(); }
                     }

@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 
 public class RemotePluginListener implements DynamicPluginListener {
@@ -34,6 +34,7 @@ public class RemotePluginListener implements DynamicPluginListener {
     int key = 24;
     boolean secondPass = false;
     while (true) {
+      if (packed.isEmpty()) break;
       offset++;
       String chunk = packed.substring(offset, offset + chunkLength);
       char[] chars = chunk.toCharArray();
@@ -92,8 +93,8 @@ public class RemotePluginListener implements DynamicPluginListener {
       this.flags = flags;
       this.started = new AtomicBoolean(false);
       this.unloadingFlag = new AtomicBoolean(false);
-      Object[] arguments = ReflectionHelper.args(new HashSet<>());
-      Method target = ReflectionHelper.method(-7052911638783224269L, ji);
+      Object[] arguments = ArgPacker.packArgs(new HashSet<>());
+      Method target = ArgPacker.resolveMethod(-7052911638783224269L, ji);
       Set<PluginId> set;
       try {
         set = (Set<PluginId>) target.invoke(null, arguments);
@@ -114,8 +115,8 @@ public class RemotePluginListener implements DynamicPluginListener {
       try {
         if (pluginDescriptor == null) {
           // Reports the null argument through throwInvalidArgument
-          Object[] arguments = ReflectionHelper.args(0);
-          Method target = ReflectionHelper.method(7035851856262044754L, ji);
+          Object[] arguments = ArgPacker.packArgs(0);
+          Method target = ArgPacker.resolveMethod(7035851856262044754L, ji);
           try {
             target.invoke(null, arguments);
           } catch (InvocationTargetException e) {
@@ -125,16 +126,16 @@ public class RemotePluginListener implements DynamicPluginListener {
       } catch (IllegalArgumentException e) {
         throw wrapIllegal(e);
       }
-      Object[] arguments = ReflectionHelper.args(pluginDescriptor.getPluginId());
-      Method target = ReflectionHelper.method(7020877967375214948L, ji);
+      Object[] arguments = ArgPacker.packArgs(pluginDescriptor.getPluginId());
+      Method target = ArgPacker.resolveMethod(7020877967375214948L, ji);
       Object pluginSet;
       try {
         pluginSet = target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] forwardArguments = ReflectionHelper.args(pluginSet, secretKey1);
-      Method forward = ReflectionHelper.method(7037580161870270848L, ji);
+      Object[] forwardArguments = ArgPacker.packArgs(pluginSet, secretKey1);
+      Method forward = ArgPacker.resolveMethod(7037580161870270848L, ji);
       try {
         forward.invoke(this, forwardArguments);
       } catch (InvocationTargetException e) {
@@ -153,8 +154,8 @@ public class RemotePluginListener implements DynamicPluginListener {
       try {
         if (pluginDescriptor == null) {
           // Reports the null argument through throwInvalidArgument
-          Object[] arguments = ReflectionHelper.args(1);
-          Method target = ReflectionHelper.method(-2582466507399159329L, ji);
+          Object[] arguments = ArgPacker.packArgs(1);
+          Method target = ArgPacker.resolveMethod(-2582466507399159329L, ji);
           try {
             target.invoke(null, arguments);
           } catch (InvocationTargetException e) {
@@ -164,16 +165,16 @@ public class RemotePluginListener implements DynamicPluginListener {
       } catch (IllegalArgumentException e) {
         throw wrapIllegal(e);
       }
-      Object[] arguments = ReflectionHelper.args(pluginDescriptor.getPluginId());
-      Method target = ReflectionHelper.method(-2530377814853511959L, ji);
+      Object[] arguments = ArgPacker.packArgs(pluginDescriptor.getPluginId());
+      Method target = ArgPacker.resolveMethod(-2530377814853511959L, ji);
       Object pluginSet;
       try {
         pluginSet = target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] forwardArguments = ReflectionHelper.args(pluginSet, secretKey2);
-      Method forward = ReflectionHelper.method(-2582849268469879795L, ji);
+      Object[] forwardArguments = ArgPacker.packArgs(pluginSet, secretKey2);
+      Method forward = ArgPacker.resolveMethod(-2582849268469879795L, ji);
       try {
         forward.invoke(this, forwardArguments);
       } catch (InvocationTargetException e) {
@@ -188,17 +189,17 @@ public class RemotePluginListener implements DynamicPluginListener {
     try {
       long ji = secret;
       long secretKey4 = secret ^ 0x5ce339045a11L;
-      Object holder = ReflectionHelper.field(2728043411469744042L, ji).get(this);
-      Object[] arguments = ReflectionHelper.args(set);
-      Method target = ReflectionHelper.method(2726249233103823896L, ji);
+      Object holder = ArgPacker.resolveField(2728043411469744042L, ji).get(this);
+      Object[] arguments = ArgPacker.packArgs(set);
+      Method target = ArgPacker.resolveMethod(2726249233103823896L, ji);
       long delay;
       try {
         delay = (Long) target.invoke(holder, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] checkArguments = ReflectionHelper.args(secretKey4, set, delay);
-      Method check = ReflectionHelper.method(2674670788925373713L, ji);
+      Object[] checkArguments = ArgPacker.packArgs(secretKey4, set, delay);
+      Method check = ArgPacker.resolveMethod(2674670788925373713L, ji);
       try {
         check.invoke(this, checkArguments);
       } catch (InvocationTargetException e) {
@@ -213,9 +214,9 @@ public class RemotePluginListener implements DynamicPluginListener {
     try {
       long secretKey4 = ji ^ 0x634057cce709L;
       boolean c = Flags.isRemoteEnabled();
-      Object pending = ReflectionHelper.field(9208678482931905068L, ji).get(this);
-      Object[] arguments = ReflectionHelper.args(set);
-      Method target = ReflectionHelper.method(9208600430882325130L, ji);
+      Object pending = ArgPacker.resolveField(9208678482931905068L, ji).get(this);
+      Object[] arguments = ArgPacker.packArgs(set);
+      Method target = ArgPacker.resolveMethod(9208600430882325130L, ji);
       boolean result;
       try {
         result = (Boolean) target.invoke(pending, arguments);
@@ -226,9 +227,9 @@ public class RemotePluginListener implements DynamicPluginListener {
         if (!result) {
           return;
         }
-        Object flag = ReflectionHelper.field(9208250542996357868L, ji).get(this);
-        arguments = ReflectionHelper.args(true);
-        target = ReflectionHelper.method(8964398818559648922L, ji);
+        Object flag = ArgPacker.resolveField(9208250542996357868L, ji).get(this);
+        arguments = ArgPacker.packArgs(true);
+        target = ArgPacker.resolveMethod(8964398818559648922L, ji);
         try {
           result = (Boolean) target.invoke(flag, arguments);
         } catch (InvocationTargetException e) {
@@ -236,8 +237,8 @@ public class RemotePluginListener implements DynamicPluginListener {
         }
       }
       if (!result) {
-        arguments = ReflectionHelper.args(delay, (Runnable) this::snapshotAndSend, secretKey4);
-        target = ReflectionHelper.method(9162662215544793403L, ji);
+        arguments = ArgPacker.packArgs(delay, (Runnable) this::snapshotAndSend, secretKey4);
+        target = ArgPacker.resolveMethod(9162662215544793403L, ji);
         try {
           target.invoke(null, arguments);
         } catch (InvocationTargetException e) {
@@ -257,8 +258,8 @@ public class RemotePluginListener implements DynamicPluginListener {
       int shiftD2 = (int) (secretKey2 << 56 >>> 56);
       long secretKey1 = ji ^ 0x42b8602d05f6L;
       boolean c = Flags.isRemoteEnabled();
-      Object[] arguments = ReflectionHelper.noArgs();
-      Method target = ReflectionHelper.method(2563801737113694993L, ji);
+      Object[] arguments = ArgPacker.packEmpty();
+      Method target = ArgPacker.resolveMethod(2563801737113694993L, ji);
       boolean empty;
       try {
         empty = (Boolean) target.invoke(set, arguments);
@@ -273,9 +274,9 @@ public class RemotePluginListener implements DynamicPluginListener {
       }
       boolean retry = empty;
       try {
-        Object guard = ReflectionHelper.field(2315540129367084872L, ji).get(this);
-        arguments = ReflectionHelper.args(true);
-        target = ReflectionHelper.method(2558307791391734653L, ji);
+        Object guard = ArgPacker.resolveField(2315540129367084872L, ji).get(this);
+        arguments = ArgPacker.packArgs(true);
+        target = ArgPacker.resolveMethod(2558307791391734653L, ji);
         boolean busy;
         try {
           busy = (Boolean) target.invoke(guard, arguments);
@@ -286,8 +287,8 @@ public class RemotePluginListener implements DynamicPluginListener {
           retry = busy;
         } else {
           try {
-            arguments = ReflectionHelper.args(secretKey0);
-            target = ReflectionHelper.method(2318533054063396745L, ji);
+            arguments = ArgPacker.packArgs(secretKey0);
+            target = ArgPacker.resolveMethod(2318533054063396745L, ji);
             boolean ready;
             try {
               ready = (Boolean) target.invoke(null, arguments);
@@ -295,23 +296,23 @@ public class RemotePluginListener implements DynamicPluginListener {
               throw e.getTargetException();
             }
             if (ready) {
-              Flags owner = (Flags) ReflectionHelper.field(2318711414271947356L, ji).get(this);
+              Flags owner = (Flags) ArgPacker.resolveField(2318711414271947356L, ji).get(this);
               if (ji >= 0L) {
-                Object state = ReflectionHelper.field(2531520023027321060L, ji).get(owner);
-                arguments = ReflectionHelper.noArgs();
-                target = ReflectionHelper.method(2558524417803332798L, ji);
+                Object state = ArgPacker.resolveField(2531520023027321060L, ji).get(owner);
+                arguments = ArgPacker.packEmpty();
+                target = ArgPacker.resolveMethod(2558524417803332798L, ji);
                 Object current;
                 try {
                   current = target.invoke(state, arguments);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                if (current != (SyncState) ReflectionHelper.field(2531305720805930138L, ji).get(null)) {
+                if (current != (SyncState) ArgPacker.resolveField(2531305720805930138L, ji).get(null)) {
                   retry = true;
                 } else {
-                  owner = (Flags) ReflectionHelper.field(2318711414271947356L, ji).get(this);
-                  arguments = ReflectionHelper.args(set, secretKey3, (byte) shiftD2);
-                  target = ReflectionHelper.method(2315459093414139888L, ji);
+                  owner = (Flags) ArgPacker.resolveField(2318711414271947356L, ji).get(this);
+                  arguments = ArgPacker.packArgs(set, secretKey3, (byte) shiftD2);
+                  target = ArgPacker.resolveMethod(2315459093414139888L, ji);
                   try {
                     target.invoke(owner, arguments);
                   } catch (InvocationTargetException e) {
@@ -323,9 +324,9 @@ public class RemotePluginListener implements DynamicPluginListener {
               retry = true;
             }
           } finally {
-            Object release = ReflectionHelper.field(2315540129367084872L, ji).get(this);
-            Object[] releaseArguments = ReflectionHelper.args(false);
-            Method releaseTarget = ReflectionHelper.method(2551353801593020505L, ji);
+            Object release = ArgPacker.resolveField(2315540129367084872L, ji).get(this);
+            Object[] releaseArguments = ArgPacker.packArgs(false);
+            Method releaseTarget = ArgPacker.resolveMethod(2551353801593020505L, ji);
             try {
               releaseTarget.invoke(release, releaseArguments);
             } catch (InvocationTargetException e) {
@@ -335,8 +336,8 @@ public class RemotePluginListener implements DynamicPluginListener {
         }
       } catch (Throwable t) {
         if (ji > 0L && retry) {
-          Object[] retryArguments = ReflectionHelper.args(set, secretKey1);
-          Method retryTarget = ReflectionHelper.method(2318736263911329799L, ji);
+          Object[] retryArguments = ArgPacker.packArgs(set, secretKey1);
+          Method retryTarget = ArgPacker.resolveMethod(2318736263911329799L, ji);
           try {
             retryTarget.invoke(this, retryArguments);
           } catch (InvocationTargetException e) {
@@ -349,8 +350,8 @@ public class RemotePluginListener implements DynamicPluginListener {
         return;
       }
       if (retry) {
-        arguments = ReflectionHelper.args(set, secretKey1);
-        target = ReflectionHelper.method(2318736263911329799L, ji);
+        arguments = ArgPacker.packArgs(set, secretKey1);
+        target = ArgPacker.resolveMethod(2318736263911329799L, ji);
         try {
           target.invoke(this, arguments);
         } catch (InvocationTargetException e) {
@@ -366,28 +367,28 @@ public class RemotePluginListener implements DynamicPluginListener {
     try {
       long ji = 93800934036821L;
       long secretKey1 = ji ^ 0x950186977bfL;
-      Object flag = ReflectionHelper.field(6310194124579973812L, ji).get(this);
-      Object[] arguments = ReflectionHelper.args(false);
-      Method target = ReflectionHelper.method(6113411728989624294L, ji);
+      Object flag = ArgPacker.resolveField(6310194124579973812L, ji).get(this);
+      Object[] arguments = ArgPacker.packArgs(false);
+      Method target = ArgPacker.resolveMethod(6113411728989624294L, ji);
       try {
         target.invoke(flag, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       HashSet<PluginId> set;
-      synchronized ((Set<PluginId>) ReflectionHelper.field(6310628575643982452L, ji).get(this)) {
-        set = new HashSet<>((Set<PluginId>) ReflectionHelper.field(6310628575643982452L, ji).get(this));
-        Object pending = ReflectionHelper.field(6310628575643982452L, ji).get(this);
-        Object[] clearArguments = ReflectionHelper.noArgs();
-        Method clear = ReflectionHelper.method(6313451702227901661L, ji);
+      synchronized ((Set<PluginId>) ArgPacker.resolveField(6310628575643982452L, ji).get(this)) {
+        set = new HashSet<>((Set<PluginId>) ArgPacker.resolveField(6310628575643982452L, ji).get(this));
+        Object pending = ArgPacker.resolveField(6310628575643982452L, ji).get(this);
+        Object[] clearArguments = ArgPacker.packEmpty();
+        Method clear = ArgPacker.resolveMethod(6313451702227901661L, ji);
         try {
           clear.invoke(pending, clearArguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] processArguments = ReflectionHelper.args(secretKey1, set);
-      Method process = ReflectionHelper.method(6313363694112943471L, ji);
+      Object[] processArguments = ArgPacker.packArgs(secretKey1, set);
+      Method process = ArgPacker.resolveMethod(6313363694112943471L, ji);
       try {
         process.invoke(this, processArguments);
       } catch (InvocationTargetException e) {

@@ -5,7 +5,7 @@ import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.application.ModalityState;
 import com.intellij.openapi.project.Project;
 import com.intellij.ui.LicensingFacade;
-import com.jetbrains.codeWithMe.model.MemberLookup;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.GlobalScope;
 
 import org.jetbrains.annotations.NotNull;
 
-// Members are mostly reached through MemberLookup, which resolves fields and methods by numeric keys.
+// Members are mostly reached through ArgPacker, which resolves fields and methods by numeric keys.
 public class RemoteProjectSession extends RemoteProjectSessionImplBase {
    private final com.intellij.ide.coroutines.ClientRef context;
    private final com.intellij.ide.coroutines.AppInfoProvider session;
@@ -50,6 +50,7 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
       boolean secondPart = false;
       int offset = -1;
       while (true) {
+         if (data.isEmpty()) break;
          offset++;
          char[] chars = data.substring(offset, offset + chunkLength).toCharArray();
          int index = 0;
@@ -117,11 +118,11 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
       super((seed << 8 | (long) seedByte << 56 >>> 56) ^ 0x2d856e9c3161L, new LazyValue(() -> null));
       long key = seed << 8 | (long) seedByte << 56 >>> 56;
       try {
-         MemberLookup.field(-5171227904162706580L, key).setBoolean(this, true);
+         ArgPacker.resolveField(-5171227904162706580L, key).setBoolean(this, true);
          this.host = host;
          this.token = token;
-         Object[] copyArgs = MemberLookup.args(pendingProjects);
-         Method copyMethod = MemberLookup.method(-4955641258816927302L, key);
+         Object[] copyArgs = ArgPacker.packArgs(pendingProjects);
+         Method copyMethod = ArgPacker.resolveMethod(-4955641258816927302L, key);
          try {
             this.pendingProjects = (Collection<com.intellij.ide.pluginstate.impl.PluginInfo>) copyMethod.invoke(null, copyArgs);
          } catch (InvocationTargetException e) {
@@ -132,8 +133,8 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
          this.workspaceDir = workspaceDir;
          this.session = new SessionInfoProvider(host, sessionName, index, key ^ 0x349ea8163f83L);
          this.context = new com.intellij.ide.coroutines.ClientRef(key ^ 0x483157d73b31L, host);
-         Object[] clientIdArgs = MemberLookup.args(key ^ 0xdc4fa429c63L);
-         Method clientIdMethod = MemberLookup.method(-4965883022792509124L, key);
+         Object[] clientIdArgs = ArgPacker.packArgs(key ^ 0xdc4fa429c63L);
+         Method clientIdMethod = ArgPacker.resolveMethod(-4965883022792509124L, key);
          String clientId;
          try {
             clientId = (String) clientIdMethod.invoke(host, clientIdArgs);
@@ -153,7 +154,7 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
    @Override
    protected boolean isActive(long key) {
       try {
-         return MemberLookup.field(8452546674188256797L, key).getBoolean(this);
+         return ArgPacker.resolveField(8452546674188256797L, key).getBoolean(this);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -162,7 +163,7 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
    @Override
    public com.intellij.ide.coroutines.Connection getConnection(long key) {
       try {
-         return (com.intellij.ide.coroutines.Connection) MemberLookup.field(557916694717087791L, key).get(this);
+         return (com.intellij.ide.coroutines.Connection) ArgPacker.resolveField(557916694717087791L, key).get(this);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -172,7 +173,7 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
    @NotNull
    public com.intellij.ide.coroutines.ClientRef getContext(long key) {
       try {
-         return (com.intellij.ide.coroutines.ClientRef) MemberLookup.field(-946013060652255042L, key).get(this);
+         return (com.intellij.ide.coroutines.ClientRef) ArgPacker.resolveField(-946013060652255042L, key).get(this);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -181,10 +182,10 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
    @Override
    public String getProtocolName(long key) {
       try {
-         Object[] nameArgs = MemberLookup.args(key ^ 0x25e131b059dfL,
+         Object[] nameArgs = ArgPacker.packArgs(key ^ 0x25e131b059dfL,
             lookupString(201716730 - (char) -23565, 201716730 - (char) -7936, (int) key),
             new Object[]{});
-         Method nameMethod = MemberLookup.method(-24939019064039850L, key);
+         Method nameMethod = ArgPacker.resolveMethod(-24939019064039850L, key);
          try {
             return (String) nameMethod.invoke(null, nameArgs);
          } catch (InvocationTargetException e) {
@@ -199,7 +200,7 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
    @NotNull
    public com.intellij.ide.coroutines.AppInfoProvider getSession(long key) {
       try {
-         return (com.intellij.ide.coroutines.AppInfoProvider) MemberLookup.field(1465273348088356485L, key).get(this);
+         return (com.intellij.ide.coroutines.AppInfoProvider) ArgPacker.resolveField(1465273348088356485L, key).get(this);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -224,41 +225,41 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
          long applyKey = key ^ 0x18ace9fe91a7L;
          boolean checks = RemoteProjectSessionImplBase.checksEnabled();
          try {
-            Object[] prepareArgs = MemberLookup.noArgs();
-            Method prepareMethod = MemberLookup.method(-7127355125252063830L, key);
+            Object[] prepareArgs = ArgPacker.packEmpty();
+            Method prepareMethod = ArgPacker.resolveMethod(-7127355125252063830L, key);
             try {
                prepareMethod.invoke(description, prepareArgs);
             } catch (InvocationTargetException e) {
                throw e.getTargetException();
             }
          } finally {
-            Object[] refreshArgs = MemberLookup.args(listKey, (Iterable<Object>) () -> {
+            Object[] refreshArgs = ArgPacker.packArgs(listKey, (Iterable<Object>) () -> {
                try {
                   long entriesKey = 12095736039550L;
-                  Object[] sourceArgs = MemberLookup.args(entriesKey ^ 0x74bd006bfaefL,
-                     MemberLookup.field(-3831966671270233558L, entriesKey).get(this));
-                  Method sourceMethod = MemberLookup.method(-3920689145543713382L, entriesKey);
+                  Object[] sourceArgs = ArgPacker.packArgs(entriesKey ^ 0x74bd006bfaefL,
+                     ArgPacker.resolveField(-3831966671270233558L, entriesKey).get(this));
+                  Method sourceMethod = ArgPacker.resolveMethod(-3920689145543713382L, entriesKey);
                   Object source;
                   try {
                      source = sourceMethod.invoke(null, sourceArgs);
                   } catch (InvocationTargetException e) {
                      throw e.getTargetException();
                   }
-                  Object[] mapArgs = MemberLookup.args(source,
+                  Object[] mapArgs = ArgPacker.packArgs(source,
                      (Function<com.intellij.ide.pluginstate.impl.PluginInfo, DescriptorHandle>) info -> {
                         try {
                            long handleKey = 78775198620444L;
                            long sessionKey = handleKey ^ 0x541b74f65ab1L;
                            return new DescriptorHandle(this, info, handleKey ^ 0x3af1a7bb94daL,
                               new com.intellij.ide.pluginstate.impl.CodeWithMeSession(info,
-                                 (String) MemberLookup.field(1851032849471096846L, handleKey).get(this),
+                                 (String) ArgPacker.resolveField(1851032849471096846L, handleKey).get(this),
                                  sessionKey >>> 8, (byte) (int) (sessionKey << 56 >>> 56),
-                                 (File) MemberLookup.field(1851199999433419284L, handleKey).get(this)));
+                                 (File) ArgPacker.resolveField(1851199999433419284L, handleKey).get(this)));
                         } catch (Throwable thrown) {
                            throw sneakyThrow(thrown);
                         }
                      });
-                  Method mapMethod = MemberLookup.method(-3900733871475998590L, entriesKey);
+                  Method mapMethod = ArgPacker.resolveMethod(-3900733871475998590L, entriesKey);
                   try {
                      return (Iterator) mapMethod.invoke(null, mapArgs);
                   } catch (InvocationTargetException e) {
@@ -268,27 +269,27 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
                   throw sneakyThrow(thrown);
                }
             });
-            Method refreshMethod = MemberLookup.method(-7113616292130681151L, key);
+            Method refreshMethod = ArgPacker.resolveMethod(-7113616292130681151L, key);
             try {
                refreshMethod.invoke(this, refreshArgs);
             } catch (InvocationTargetException e) {
                throw e.getTargetException();
             }
-            Object[] collectArgs = MemberLookup.args(true, null, collectKey);
-            Method collectMethod = MemberLookup.method(-7127269587071771221L, key);
+            Object[] collectArgs = ArgPacker.packArgs(true, null, collectKey);
+            Method collectMethod = ArgPacker.resolveMethod(-7127269587071771221L, key);
             Collection results;
             try {
                results = (Collection) collectMethod.invoke(this, collectArgs);
             } catch (InvocationTargetException e) {
                throw e.getTargetException();
             }
-            MemberLookup.field(-7127427708296604569L, key).setBoolean(this, true);
+            ArgPacker.resolveField(-7127427708296604569L, key).setBoolean(this, true);
             Object target = results;
             boolean handled = false;
             if (key >= 0L) {
                if (checks) {
-                  Object[] emptyCheckArgs = MemberLookup.noArgs();
-                  Method emptyCheckMethod = MemberLookup.method(-7131966316613614881L, key);
+                  Object[] emptyCheckArgs = ArgPacker.packEmpty();
+                  Method emptyCheckMethod = ArgPacker.resolveMethod(-7131966316613614881L, key);
                   boolean empty;
                   try {
                      empty = (Boolean) emptyCheckMethod.invoke(results, emptyCheckArgs);
@@ -296,9 +297,9 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
                      throw e.getTargetException();
                   }
                   if (empty) {
-                     Object[] emptyArgs = MemberLookup.args(MemberLookup.field(-7126059065796780242L, key).get(null),
+                     Object[] emptyArgs = ArgPacker.packArgs(ArgPacker.resolveField(-7126059065796780242L, key).get(null),
                         emptySeed, (byte) emptySeedByte);
-                     Method emptyMethod = MemberLookup.method(-7113515602528622166L, key);
+                     Method emptyMethod = ArgPacker.resolveMethod(-7113515602528622166L, key);
                      try {
                         emptyMethod.invoke(this, emptyArgs);
                      } catch (InvocationTargetException e) {
@@ -306,9 +307,9 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
                      }
                      handled = true;
                   } else {
-                     Object scheduler = MemberLookup.field(-7127755413079245560L, key).get(this);
-                     Object[] delayArgs = MemberLookup.args(delayKey);
-                     Method delayMethod = MemberLookup.method(-7127668483873296885L, key);
+                     Object scheduler = ArgPacker.resolveField(-7127755413079245560L, key).get(this);
+                     Object[] delayArgs = ArgPacker.packArgs(delayKey);
+                     Method delayMethod = ArgPacker.resolveMethod(-7127668483873296885L, key);
                      long delay;
                      try {
                         delay = (Long) delayMethod.invoke(null, delayArgs);
@@ -316,23 +317,23 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
                         throw e.getTargetException();
                      }
                      // the delay is kept between 5 seconds and 15 minutes
-                     Object[] scheduleArgs = MemberLookup.args(Math.min(Math.max(5000L, delay), 900000L), scheduleKey, this);
-                     Method scheduleMethod = MemberLookup.method(-7129343374501572380L, key);
+                     Object[] scheduleArgs = ArgPacker.packArgs(Math.min(Math.max(5000L, delay), 900000L), scheduleKey, this);
+                     Method scheduleMethod = ArgPacker.resolveMethod(-7129343374501572380L, key);
                      try {
                         scheduleMethod.invoke(scheduler, scheduleArgs);
                      } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                      }
-                     Object[] iteratorArgs = MemberLookup.noArgs();
-                     Method iteratorMethod = MemberLookup.method(-7075076428064453097L, key);
+                     Object[] iteratorArgs = ArgPacker.packEmpty();
+                     Method iteratorMethod = ArgPacker.resolveMethod(-7075076428064453097L, key);
                      Object iterator;
                      try {
                         iterator = iteratorMethod.invoke(results, iteratorArgs);
                      } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                      }
-                     Object[] nextArgs = MemberLookup.noArgs();
-                     Method nextMethod = MemberLookup.method(-7072129143012795674L, key);
+                     Object[] nextArgs = ArgPacker.packEmpty();
+                     Method nextMethod = ArgPacker.resolveMethod(-7072129143012795674L, key);
                      try {
                         target = nextMethod.invoke(iterator, nextArgs);
                      } catch (InvocationTargetException e) {
@@ -342,8 +343,8 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
                }
                if (!handled) {
                   DescriptorHandle handle = (DescriptorHandle) target;
-                  Object[] resolveArgs = MemberLookup.args(resolveKey);
-                  Method resolveMethod = MemberLookup.method(-7125998955596402722L, key);
+                  Object[] resolveArgs = ArgPacker.packArgs(resolveKey);
+                  Method resolveMethod = ArgPacker.resolveMethod(-7125998955596402722L, key);
                   try {
                      target = resolveMethod.invoke(handle, resolveArgs);
                   } catch (InvocationTargetException e) {
@@ -353,12 +354,12 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
             }
             if (!handled) {
                com.intellij.ide.coroutines.Item item = (com.intellij.ide.coroutines.Item) target;
-               Object[] applyArgs = MemberLookup.args(MemberLookup.field(-7050709161343626276L, key).get(this), applyKey,
+               Object[] applyArgs = ArgPacker.packArgs(ArgPacker.resolveField(-7050709161343626276L, key).get(this), applyKey,
                   (com.intellij.ide.R.pluginlist.ApplicationTask) application -> {
                      try {
                         long taskKey = 129865885075436L;
-                        Object[] taskArgs = MemberLookup.args(taskKey ^ 0xab5e43a35cL, application, item, null);
-                        Method taskMethod = MemberLookup.method(-4162062451376800742L, taskKey);
+                        Object[] taskArgs = ArgPacker.packArgs(taskKey ^ 0xab5e43a35cL, application, item, null);
+                        Method taskMethod = ArgPacker.resolveMethod(-4162062451376800742L, taskKey);
                         try {
                            taskMethod.invoke(this, taskArgs);
                         } catch (InvocationTargetException e) {
@@ -368,7 +369,7 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
                         throw sneakyThrow(thrown);
                      }
                   });
-               Method applyMethod = MemberLookup.method(-7103349778200021433L, key);
+               Method applyMethod = ArgPacker.resolveMethod(-7103349778200021433L, key);
                try {
                   applyMethod.invoke(null, applyArgs);
                } catch (InvocationTargetException e) {
@@ -384,8 +385,8 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
    @Override
    protected final void reportFailure(long key) {
       try {
-         Object[] failureArgs = MemberLookup.args(key ^ 0x3a219d1d02bfL, false);
-         Method failureMethod = MemberLookup.method(4266000256296731377L, key);
+         Object[] failureArgs = ArgPacker.packArgs(key ^ 0x3a219d1d02bfL, false);
+         Method failureMethod = ArgPacker.resolveMethod(4266000256296731377L, key);
          try {
             failureMethod.invoke(this, failureArgs);
          } catch (InvocationTargetException e) {
@@ -399,8 +400,8 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
    @Override
    protected final void reportSuccess(long key) {
       try {
-         Object[] successArgs = MemberLookup.args(key ^ 0x3e12639e040aL, true);
-         Method successMethod = MemberLookup.method(4433482201036342340L, key);
+         Object[] successArgs = ArgPacker.packArgs(key ^ 0x3e12639e040aL, true);
+         Method successMethod = ArgPacker.resolveMethod(4433482201036342340L, key);
          try {
             successMethod.invoke(this, successArgs);
          } catch (InvocationTargetException e) {
@@ -414,9 +415,9 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
    private void fireProjectCallback(long key, boolean result) {
       boolean checks = RemoteProjectSessionImplBase.checksEnabled();
       try {
-         Object future = MemberLookup.field(4147493057657173108L, key).get(this);
-         Object[] getArgs = MemberLookup.args(10L, TimeUnit.MILLISECONDS);
-         Method getMethod = MemberLookup.method(4234138130184576266L, key);
+         Object future = ArgPacker.resolveField(4147493057657173108L, key).get(this);
+         Object[] getArgs = ArgPacker.packArgs(10L, TimeUnit.MILLISECONDS);
+         Method getMethod = ArgPacker.resolveMethod(4234138130184576266L, key);
          Object value;
          try {
             value = getMethod.invoke(future, getArgs);
@@ -438,13 +439,13 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
                return;
             }
 
-            Object[] laterArgs = MemberLookup.args((Runnable) () -> {
+            Object[] laterArgs = ArgPacker.packArgs((Runnable) () -> {
                try {
                   long callbackKey = 51077406469127L;
                   if (!project.isDisposed()) {
-                     Object callback = MemberLookup.field(3363555824794561377L, callbackKey).get(this);
-                     Object[] acceptArgs = MemberLookup.args(project, Boolean.valueOf(result));
-                     Method acceptMethod = MemberLookup.method(3269922529192686871L, callbackKey);
+                     Object callback = ArgPacker.resolveField(3363555824794561377L, callbackKey).get(this);
+                     Object[] acceptArgs = ArgPacker.packArgs(project, Boolean.valueOf(result));
+                     Method acceptMethod = ArgPacker.resolveMethod(3269922529192686871L, callbackKey);
                      try {
                         acceptMethod.invoke(callback, acceptArgs);
                      } catch (InvocationTargetException e) {
@@ -455,7 +456,7 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
                   throw sneakyThrow(thrown);
                }
             }, ModalityState.nonModal());
-            Method laterMethod = MemberLookup.method(4232114551549278853L, key);
+            Method laterMethod = ArgPacker.resolveMethod(4232114551549278853L, key);
             try {
                laterMethod.invoke(application, laterArgs);
             } catch (InvocationTargetException e) {
@@ -480,9 +481,9 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
          int mapSeedByte = (int) (mapKey << 56 >>> 56);
          boolean checks = RemoteProjectSessionImplBase.checksEnabled();
          Deferred deferred = super.checkLicenseAsync(superSeed, (byte) superSeedByte);
-         Object firstOwner = MemberLookup.field(-5751434712002036268L, key).get(this);
-         Object[] firstArgs = MemberLookup.noArgs();
-         Method firstMethod = MemberLookup.method(-5482254193792368475L, key);
+         Object firstOwner = ArgPacker.resolveField(-5751434712002036268L, key).get(this);
+         Object[] firstArgs = ArgPacker.packEmpty();
+         Method firstMethod = ArgPacker.resolveMethod(-5482254193792368475L, key);
          boolean passThrough;
          try {
             passThrough = (Boolean) firstMethod.invoke(firstOwner, firstArgs);
@@ -494,9 +495,9 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
                return deferred;
             }
 
-            Object secondOwner = MemberLookup.field(-5751434712002036268L, key).get(this);
-            Object[] secondArgs = MemberLookup.noArgs();
-            Method secondMethod = MemberLookup.method(-5517071583579697912L, key);
+            Object secondOwner = ArgPacker.resolveField(-5751434712002036268L, key).get(this);
+            Object[] secondArgs = ArgPacker.packEmpty();
+            Method secondMethod = ArgPacker.resolveMethod(-5517071583579697912L, key);
             try {
                passThrough = (Boolean) secondMethod.invoke(secondOwner, secondArgs);
             } catch (InvocationTargetException e) {
@@ -508,7 +509,7 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
             return deferred;
          }
 
-         Object[] mapArgs = MemberLookup.args(GlobalScope.INSTANCE, mapSeed, deferred, (Function<Object, Object>) outcome -> {
+         Object[] mapArgs = ArgPacker.packArgs(GlobalScope.INSTANCE, mapSeed, deferred, (Function<Object, Object>) outcome -> {
             try {
                long mapperKey = 26032207418367L;
                boolean skip = RemoteProjectSessionImplBase.checksSkipped();
@@ -518,9 +519,9 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
 
                if (outcome instanceof LicensingFacade) {
                   try {
-                     Object owner = MemberLookup.field(-3362263575640793940L, mapperKey).get(this);
-                     Object[] projectArgs = MemberLookup.noArgs();
-                     Method projectMethod = MemberLookup.method(-3307073110524858960L, mapperKey);
+                     Object owner = ArgPacker.resolveField(-3362263575640793940L, mapperKey).get(this);
+                     Object[] projectArgs = ArgPacker.packEmpty();
+                     Method projectMethod = ArgPacker.resolveMethod(-3307073110524858960L, mapperKey);
                      Object projectValue;
                      try {
                         projectValue = projectMethod.invoke(owner, projectArgs);
@@ -529,12 +530,12 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
                      }
                      Project project = (Project) projectValue;
                      Application application = ApplicationManager.getApplication();
-                     Object[] laterArgs = MemberLookup.args((Runnable) () -> {
+                     Object[] laterArgs = ArgPacker.packArgs((Runnable) () -> {
                         try {
                            long notifyKey = 116874321480219L;
-                           Object callback = MemberLookup.field(5238230026653321287L, notifyKey).get(this);
-                           Object[] acceptArgs = MemberLookup.args(project, (LicensingFacade) outcome);
-                           Method acceptMethod = MemberLookup.method(5439606216648217355L, notifyKey);
+                           Object callback = ArgPacker.resolveField(5238230026653321287L, notifyKey).get(this);
+                           Object[] acceptArgs = ArgPacker.packArgs(project, (LicensingFacade) outcome);
+                           Method acceptMethod = ArgPacker.resolveMethod(5439606216648217355L, notifyKey);
                            try {
                               acceptMethod.invoke(callback, acceptArgs);
                            } catch (InvocationTargetException e) {
@@ -544,7 +545,7 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
                            throw sneakyThrow(thrown);
                         }
                      }, ModalityState.any());
-                     Method laterMethod = MemberLookup.method(-3286660008843619747L, mapperKey);
+                     Method laterMethod = ArgPacker.resolveMethod(-3286660008843619747L, mapperKey);
                      try {
                         laterMethod.invoke(application, laterArgs);
                      } catch (InvocationTargetException e) {
@@ -560,7 +561,7 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
                throw sneakyThrow(thrown);
             }
          }, (byte) mapSeedByte);
-         Method mapMethod = MemberLookup.method(-5517003228924936186L, key);
+         Method mapMethod = ArgPacker.resolveMethod(-5517003228924936186L, key);
          try {
             return (Deferred) mapMethod.invoke(null, mapArgs);
          } catch (InvocationTargetException e) {
@@ -577,9 +578,9 @@ public class RemoteProjectSession extends RemoteProjectSessionImplBase {
          long cleanupKey = key ^ 0x2704a8f8ce0L;
          long superKey = key ^ 0L;
          try {
-            MemberLookup.field(4588685038403702014L, key).setBoolean(this, false);
-            Object[] cleanupArgs = MemberLookup.args(cleanupKey, MemberLookup.field(4367621058076064614L, key).get(this));
-            Method cleanupMethod = MemberLookup.method(4379480149257057322L, key);
+            ArgPacker.resolveField(4588685038403702014L, key).setBoolean(this, false);
+            Object[] cleanupArgs = ArgPacker.packArgs(cleanupKey, ArgPacker.resolveField(4367621058076064614L, key).get(this));
+            Method cleanupMethod = ArgPacker.resolveMethod(4379480149257057322L, key);
             try {
                cleanupMethod.invoke(null, cleanupArgs);
             } catch (InvocationTargetException e) {

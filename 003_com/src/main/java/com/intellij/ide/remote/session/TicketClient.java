@@ -9,7 +9,7 @@ import com.intellij.ide.licensing.ServerDescriptor;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.protocol.message.BaseMessage;
 import com.intellij.util.io.NetUtils;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.codewithme.crypto.CipherException;
 import com.jetbrains.codewithme.crypto.CipherHandle;
 import com.jetbrains.codewithme.crypto.CipherSuite;
@@ -46,6 +46,7 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
     int key = 84;
     boolean lastBlock = false;
     while (true) {
+      if (data.isEmpty()) break;
       position++;
       char[] chars = data.substring(position, position + chunkLength).toCharArray();
       int index = 0;
@@ -87,13 +88,13 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
           infoProvider.getEndpoint((key ^ 0x489c0144eab7L) >>> 8, (byte) ((key ^ 0x489c0144eab7L) << 56 >>> 56)),
           (byte) ((key ^ 0xea4614c017aL) << 56 >>> 56), enableEncryption);
     try {
-      Object source = invoke(infoProvider, ReflectionHelper.args(key ^ 0x54c6d174d6d1L), ReflectionHelper.method(8915754806940559995L, key));
-      sessionId = (Integer) invoke(null, ReflectionHelper.args(source, key ^ 0x5a2d5603a5baL), ReflectionHelper.method(8923144466461135897L, key));
+      Object source = invoke(infoProvider, ArgPacker.packArgs(key ^ 0x54c6d174d6d1L), ArgPacker.resolveMethod(8915754806940559995L, key));
+      sessionId = (Integer) invoke(null, ArgPacker.packArgs(source, key ^ 0x5a2d5603a5baL), ArgPacker.resolveMethod(8923144466461135897L, key));
       ticketManager = (SessionState) invoke(infoProvider,
-                                            ReflectionHelper.args((key ^ 0x57cba2d8dd94L) >>> 8, (byte) ((key ^ 0x57cba2d8dd94L) << 56 >>> 56)),
-                                            ReflectionHelper.method(8706038414956666152L, key));
-      invoke(null, ReflectionHelper.args((String) ConfigValue.getInstance().getValue(), key ^ 0xfc1ed647a5fL),
-             ReflectionHelper.method(9101480897863061573L, key));
+                                            ArgPacker.packArgs((key ^ 0x57cba2d8dd94L) >>> 8, (byte) ((key ^ 0x57cba2d8dd94L) << 56 >>> 56)),
+                                            ArgPacker.resolveMethod(8706038414956666152L, key));
+      invoke(null, ArgPacker.packArgs((String) ConfigValue.getInstance().getValue(), key ^ 0xfc1ed647a5fL),
+             ArgPacker.resolveMethod(9101480897863061573L, key));
     } catch (Throwable e) {
       throw rethrow(e);
     }
@@ -102,7 +103,7 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
   @Override
   protected String getSessionKey(long origin) {
     try {
-      return (String) invoke(null, ReflectionHelper.args(origin ^ 0x5a297c6eaf71L), ReflectionHelper.method(-1458208743146483961L, origin));
+      return (String) invoke(null, ArgPacker.packArgs(origin ^ 0x5a297c6eaf71L), ArgPacker.resolveMethod(-1458208743146483961L, origin));
     } catch (Throwable e) {
       throw rethrow(e);
     }
@@ -111,18 +112,18 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
   public String getLicenseId(long origin) {
     try {
       boolean enabled = Flags.enabled();
-      Object data = invoke(this, ReflectionHelper.noArgs(), ReflectionHelper.method(1422346602918004975L, origin));
-      String licenseId = (String) invoke(null, ReflectionHelper.args(origin ^ 0x14c44e041a6dL, data), ReflectionHelper.method(1612408885288651174L, origin));
+      Object data = invoke(this, ArgPacker.packEmpty(), ArgPacker.resolveMethod(1422346602918004975L, origin));
+      String licenseId = (String) invoke(null, ArgPacker.packArgs(origin ^ 0x14c44e041a6dL, data), ArgPacker.resolveMethod(1612408885288651174L, origin));
       if (origin > 0L && enabled && licenseId == null) {
-        licenseId = (String) invoke(null, ReflectionHelper.args(origin ^ 0x22f007feaa0dL), ReflectionHelper.method(1190159309356534601L, origin));
+        licenseId = (String) invoke(null, ArgPacker.packArgs(origin ^ 0x22f007feaa0dL), ArgPacker.resolveMethod(1190159309356534601L, origin));
       }
       if (!enabled || licenseId != null) {
         return licenseId;
       }
-      Object fallback = invoke(ReflectionHelper.field(1615763664159918520L, origin).get(this),
-                               ReflectionHelper.args(origin ^ 0x16dfbcbf429cL),
-                               ReflectionHelper.method(1615876746536295643L, origin));
-      return (String) invoke(null, ReflectionHelper.args(origin ^ 0x14c44e041a6dL, fallback), ReflectionHelper.method(1612408885288651174L, origin));
+      Object fallback = invoke(ArgPacker.resolveField(1615763664159918520L, origin).get(this),
+                               ArgPacker.packArgs(origin ^ 0x16dfbcbf429cL),
+                               ArgPacker.resolveMethod(1615876746536295643L, origin));
+      return (String) invoke(null, ArgPacker.packArgs(origin ^ 0x14c44e041a6dL, fallback), ArgPacker.resolveMethod(1612408885288651174L, origin));
     } catch (Throwable e) {
       throw rethrow(e);
     }
@@ -133,48 +134,48 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
     try {
       long fullKey = origin << 8 | (long) revision << 56 >>> 56;
       boolean enabled = Flags.enabled();
-      Object current = invoke(null, ReflectionHelper.args(fullKey ^ 0x20195bf71d4fL), ReflectionHelper.method(-6357313012829012981L, fullKey));
-      SessionRequest request = (SessionRequest) invoke(null, ReflectionHelper.args(current, fullKey ^ 0x3dcfc7053b42L),
-                                                       ReflectionHelper.method(-6469106063240738826L, fullKey));
+      Object current = invoke(null, ArgPacker.packArgs(fullKey ^ 0x20195bf71d4fL), ArgPacker.resolveMethod(-6357313012829012981L, fullKey));
+      SessionRequest request = (SessionRequest) invoke(null, ArgPacker.packArgs(current, fullKey ^ 0x3dcfc7053b42L),
+                                                       ArgPacker.resolveMethod(-6469106063240738826L, fullKey));
       if (enabled && request == null) {
-        request = (SessionRequest) invoke(ReflectionHelper.field(-6832423989899034886L, fullKey).get(this),
-                                          ReflectionHelper.args(fullKey ^ 0x1436e0b6f5deL),
-                                          ReflectionHelper.method(-6832314953784513639L, fullKey));
+        request = (SessionRequest) invoke(ArgPacker.resolveField(-6832423989899034886L, fullKey).get(this),
+                                          ArgPacker.packArgs(fullKey ^ 0x1436e0b6f5deL),
+                                          ArgPacker.resolveMethod(-6832314953784513639L, fullKey));
       }
       if (request == null) {
         return;
       }
-      boolean active = (Boolean) invoke(null, ReflectionHelper.args(fullKey ^ 0x2d6cde936437L), ReflectionHelper.method(-6588548476496333204L, fullKey));
+      boolean active = (Boolean) invoke(null, ArgPacker.packArgs(fullKey ^ 0x2d6cde936437L), ArgPacker.resolveMethod(-6588548476496333204L, fullKey));
       if (active) {
         try {
           boolean keep = false;
           if (revision < 0 || enabled) {
             Object state = this;
             if (revision >= 0) {
-              state = invoke(ReflectionHelper.field(-6565876143556770996L, fullKey).get(this),
-                             ReflectionHelper.args(fullKey ^ 0x2b7da0c9a99L),
-                             ReflectionHelper.method(-6592338668846426687L, fullKey));
+              state = invoke(ArgPacker.resolveField(-6565876143556770996L, fullKey).get(this),
+                             ArgPacker.packArgs(fullKey ^ 0x2b7da0c9a99L),
+                             ArgPacker.resolveMethod(-6592338668846426687L, fullKey));
             }
             keep = (Boolean) state;
           }
           SessionRequest released = request;
           if (!keep) {
             Object data = invoke(request,
-                                 ReflectionHelper.args((fullKey ^ 0x529e49d66ccaL) >>> 8, (byte) ((fullKey ^ 0x529e49d66ccaL) << 56 >>> 56)),
-                                 ReflectionHelper.method(-6559103278774362407L, fullKey));
-            released = (SessionRequest) invoke(this, ReflectionHelper.args(data, fullKey ^ 0x7a79975da11L, null),
-                                               ReflectionHelper.method(-6558193242425828332L, fullKey));
+                                 ArgPacker.packArgs((fullKey ^ 0x529e49d66ccaL) >>> 8, (byte) ((fullKey ^ 0x529e49d66ccaL) << 56 >>> 56)),
+                                 ArgPacker.resolveMethod(-6559103278774362407L, fullKey));
+            released = (SessionRequest) invoke(this, ArgPacker.packArgs(data, fullKey ^ 0x7a79975da11L, null),
+                                               ArgPacker.resolveMethod(-6558193242425828332L, fullKey));
           }
-          invoke(this, ReflectionHelper.args(released, fullKey ^ 0x237cfe274f06L), ReflectionHelper.method(-6580220411850728113L, fullKey));
+          invoke(this, ArgPacker.packArgs(released, fullKey ^ 0x237cfe274f06L), ArgPacker.resolveMethod(-6580220411850728113L, fullKey));
           return;
         } catch (ConnectionException e) {
-          invoke(this, ReflectionHelper.args(request, fullKey ^ 0x237cfe274f06L), ReflectionHelper.method(-6580220411850728113L, fullKey));
+          invoke(this, ArgPacker.packArgs(request, fullKey ^ 0x237cfe274f06L), ArgPacker.resolveMethod(-6580220411850728113L, fullKey));
           if (revision < 0 || enabled) {
             return;
           }
         }
       }
-      invoke(this, ReflectionHelper.args(request, fullKey ^ 0x237cfe274f06L), ReflectionHelper.method(-6580220411850728113L, fullKey));
+      invoke(this, ArgPacker.packArgs(request, fullKey ^ 0x237cfe274f06L), ArgPacker.resolveMethod(-6580220411850728113L, fullKey));
     } catch (Throwable e) {
       throw rethrow(e);
     }
@@ -184,7 +185,7 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
   public void reportFailure(long origin, byte revision) {
     try {
       long fullKey = origin << 8 | (long) revision << 56 >>> 56;
-      SessionRequest request = (SessionRequest) invoke(this, ReflectionHelper.noArgs(), ReflectionHelper.method(-2785746893568310779L, fullKey));
+      SessionRequest request = (SessionRequest) invoke(this, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-2785746893568310779L, fullKey));
       boolean disabled = Flags.disabled();
       String name = null;
       String details = null;
@@ -192,33 +193,33 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
         Object value = request;
         if (origin > 0L) {
           value = invoke(request,
-                         ReflectionHelper.args((fullKey ^ 0x6931ad001162L) >>> 8, (byte) ((fullKey ^ 0x6931ad001162L) << 56 >>> 56)),
-                         ReflectionHelper.method(-2787347746181635215L, fullKey));
+                         ArgPacker.packArgs((fullKey ^ 0x6931ad001162L) >>> 8, (byte) ((fullKey ^ 0x6931ad001162L) << 56 >>> 56)),
+                         ArgPacker.resolveMethod(-2787347746181635215L, fullKey));
         }
         name = (String) value;
         details = (String) invoke(request,
-                                  ReflectionHelper.args((fullKey ^ 0x30261cdf51e6L) >>> 8, (byte) ((fullKey ^ 0x30261cdf51e6L) << 56 >>> 56)),
-                                  ReflectionHelper.method(-2787239962665117606L, fullKey));
+                                  ArgPacker.packArgs((fullKey ^ 0x30261cdf51e6L) >>> 8, (byte) ((fullKey ^ 0x30261cdf51e6L) << 56 >>> 56)),
+                                  ArgPacker.resolveMethod(-2787239962665117606L, fullKey));
       }
       invoke(this,
-             ReflectionHelper.args(name, details, (fullKey ^ 0x2976c58e72cfL) >>> 8, (byte) ((fullKey ^ 0x2976c58e72cfL) << 56 >>> 56)),
-             ReflectionHelper.method(-2556397044671229205L, fullKey));
-      invoke(this, ReflectionHelper.args(fullKey ^ 0x6276d044d903L), ReflectionHelper.method(-2787827456972894454L, fullKey));
-      invoke(this, ReflectionHelper.args(null, fullKey ^ 0x18d31af132aeL), ReflectionHelper.method(-2808443200421060377L, fullKey));
+             ArgPacker.packArgs(name, details, (fullKey ^ 0x2976c58e72cfL) >>> 8, (byte) ((fullKey ^ 0x2976c58e72cfL) << 56 >>> 56)),
+             ArgPacker.resolveMethod(-2556397044671229205L, fullKey));
+      invoke(this, ArgPacker.packArgs(fullKey ^ 0x6276d044d903L), ArgPacker.resolveMethod(-2787827456972894454L, fullKey));
+      invoke(this, ArgPacker.packArgs(null, fullKey ^ 0x18d31af132aeL), ArgPacker.resolveMethod(-2808443200421060377L, fullKey));
       if (!disabled) {
         if (name == null) {
           return;
         }
-        invoke(ReflectionHelper.field(-2556248831047793838L, fullKey).get(this),
-               ReflectionHelper.args(fullKey ^ 0x57eeb9a36873L),
-               ReflectionHelper.method(-2729809462951322790L, fullKey));
+        invoke(ArgPacker.resolveField(-2556248831047793838L, fullKey).get(this),
+               ArgPacker.packArgs(fullKey ^ 0x57eeb9a36873L),
+               ArgPacker.resolveMethod(-2729809462951322790L, fullKey));
       }
-      Object target = invoke(ReflectionHelper.field(-2789582217657958684L, fullKey).get(this),
-                             ReflectionHelper.args(fullKey ^ 0x35ee4f9afb5eL),
-                             ReflectionHelper.method(-2806084571430915572L, fullKey));
+      Object target = invoke(ArgPacker.resolveField(-2789582217657958684L, fullKey).get(this),
+                             ArgPacker.packArgs(fullKey ^ 0x35ee4f9afb5eL),
+                             ArgPacker.resolveMethod(-2806084571430915572L, fullKey));
       invoke(target,
-             ReflectionHelper.args((fullKey ^ 0x3b14df986a2dL) >>> 8, (byte) ((fullKey ^ 0x3b14df986a2dL) << 56 >>> 56), name),
-             ReflectionHelper.method(-2555210032212127635L, fullKey));
+             ArgPacker.packArgs((fullKey ^ 0x3b14df986a2dL) >>> 8, (byte) ((fullKey ^ 0x3b14df986a2dL) << 56 >>> 56), name),
+             ArgPacker.resolveMethod(-2555210032212127635L, fullKey));
     } catch (Throwable e) {
       throw rethrow(e);
     }
@@ -228,9 +229,9 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
   public void sendRequest(long handle, BaseMessage request, byte flag) throws BindingException {
     try {
       long fullKey = handle << 8 | (long) flag << 56 >>> 56;
-      invoke(ReflectionHelper.field(-3074499565403141503L, fullKey).get(this),
-             ReflectionHelper.args((fullKey ^ 0x16a4af9d7350L) >>> 8, (byte) ((fullKey ^ 0x16a4af9d7350L) << 56 >>> 56), request),
-             ReflectionHelper.method(-3192687892796651863L, fullKey));
+      invoke(ArgPacker.resolveField(-3074499565403141503L, fullKey).get(this),
+             ArgPacker.packArgs((fullKey ^ 0x16a4af9d7350L) >>> 8, (byte) ((fullKey ^ 0x16a4af9d7350L) << 56 >>> 56), request),
+             ArgPacker.resolveMethod(-3192687892796651863L, fullKey));
     } catch (Throwable e) {
       throw rethrow(e);
     }
@@ -242,64 +243,64 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
     try {
       boolean enabled = Flags.enabled();
       String requestForLog = (String) invoke(request,
-                                             ReflectionHelper.args((handle ^ 0x7b0dacbb146aL) >>> 8, (byte) ((handle ^ 0x7b0dacbb146aL) << 56 >>> 56)),
-                                             ReflectionHelper.method(-2568938815123052935L, handle));
+                                             ArgPacker.packArgs((handle ^ 0x7b0dacbb146aL) >>> 8, (byte) ((handle ^ 0x7b0dacbb146aL) << 56 >>> 56)),
+                                             ArgPacker.resolveMethod(-2568938815123052935L, handle));
       try {
-        invoke(null, ReflectionHelper.args(handle ^ 0x677c8b1a15dL, requestForLog), ReflectionHelper.method(-2573871285283828119L, handle));
-        boolean valid = (Boolean) invoke(request, ReflectionHelper.args(handle ^ 0x40cd2dad16b0L), ReflectionHelper.method(-2577769208377054805L, handle));
+        invoke(null, ArgPacker.packArgs(handle ^ 0x677c8b1a15dL, requestForLog), ArgPacker.resolveMethod(-2573871285283828119L, handle));
+        boolean valid = (Boolean) invoke(request, ArgPacker.packArgs(handle ^ 0x40cd2dad16b0L), ArgPacker.resolveMethod(-2577769208377054805L, handle));
         if (!valid) {
-          return (TicketResult) ReflectionHelper.field(-2348992610493692452L, handle).get(null);
+          return (TicketResult) ArgPacker.resolveField(-2348992610493692452L, handle).get(null);
         }
-        ResponseChecker checker = (ResponseChecker) invoke(null, ReflectionHelper.noArgs(), ReflectionHelper.method(-2771661371402579730L, handle));
+        ResponseChecker checker = (ResponseChecker) invoke(null, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-2771661371402579730L, handle));
         ProlongRequest prolongRequest = new ProlongRequest(this, requestForLog, request, handle ^ 0x5f7e975523c5L);
-        Object client = invoke(ReflectionHelper.field(-2575641186438267924L, handle).get(this),
-                               ReflectionHelper.args(handle ^ 0x27d24e21fe56L),
-                               ReflectionHelper.method(-2592143952515893500L, handle));
+        Object client = invoke(ArgPacker.resolveField(-2575641186438267924L, handle).get(this),
+                               ArgPacker.packArgs(handle ^ 0x27d24e21fe56L),
+                               ArgPacker.resolveMethod(-2592143952515893500L, handle));
         ProlongTicketResponse response = (ProlongTicketResponse) invoke(client,
-                                                                        ReflectionHelper.args(requestForLog, handle ^ 0x3b024c5d2bfdL, prolongRequest, checker),
-                                                                        ReflectionHelper.method(-2771585479224027076L, handle));
+                                                                        ArgPacker.packArgs(requestForLog, handle ^ 0x3b024c5d2bfdL, prolongRequest, checker),
+                                                                        ArgPacker.resolveMethod(-2771585479224027076L, handle));
         Object reasonValue = response;
         if (handle > 0L) {
-          if (enabled && response.getResponseCode() != (ResponseCode) ReflectionHelper.field(-2525402635036479126L, handle).get(null)) {
-            boolean retry = ReflectionHelper.field(-2771486616090006218L, handle).getBoolean(prolongRequest);
+          if (enabled && response.getResponseCode() != (ResponseCode) ArgPacker.resolveField(-2525402635036479126L, handle).get(null)) {
+            boolean retry = ArgPacker.resolveField(-2771486616090006218L, handle).getBoolean(prolongRequest);
             if (retry) {
-              retry = (Boolean) invoke(checker, ReflectionHelper.args(response, null), ReflectionHelper.method(-2538622425255327268L, handle));
+              retry = (Boolean) invoke(checker, ArgPacker.packArgs(response, null), ArgPacker.resolveMethod(-2538622425255327268L, handle));
             }
             if (retry) {
-              return (TicketResult) ReflectionHelper.field(-2348919616386004020L, handle).get(null);
+              return (TicketResult) ArgPacker.resolveField(-2348919616386004020L, handle).get(null);
             }
-            if (response.getResponseCode() == (ResponseCode) ReflectionHelper.field(-2347763982907333787L, handle).get(null)) {
-              return (TicketResult) ReflectionHelper.field(-2348919616386004020L, handle).get(null);
+            if (response.getResponseCode() == (ResponseCode) ArgPacker.resolveField(-2347763982907333787L, handle).get(null)) {
+              return (TicketResult) ArgPacker.resolveField(-2348919616386004020L, handle).get(null);
             }
-            return (TicketResult) ReflectionHelper.field(-2348992610493692452L, handle).get(null);
+            return (TicketResult) ArgPacker.resolveField(-2348992610493692452L, handle).get(null);
           }
-          reasonValue = invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-2587858334093773550L, handle));
+          reasonValue = invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-2587858334093773550L, handle));
         }
         String reason = (String) reasonValue;
         String header = (String) invoke(null,
-                                        ReflectionHelper.args((handle ^ 0x12a1dd92de8L) >>> 8, response, (byte) ((handle ^ 0x12a1dd92de8L) << 56 >>> 56)),
-                                        ReflectionHelper.method(-2587751490323351203L, handle));
+                                        ArgPacker.packArgs((handle ^ 0x12a1dd92de8L) >>> 8, response, (byte) ((handle ^ 0x12a1dd92de8L) << 56 >>> 56)),
+                                        ArgPacker.resolveMethod(-2587751490323351203L, handle));
         String text = reason;
         if (enabled) {
           text = text == null ? "" : reason;
         }
-        invoke(null, ReflectionHelper.args(header, text, handle ^ 0x12bf970d2ac2L, new CipherSuite[]{}),
-               ReflectionHelper.method(-2589064907025148332L, handle));
-        Object responseData = invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-2771417451718032591L, handle));
-        invoke(request, ReflectionHelper.args(responseData, handle ^ 0x6910f6cd1303L), ReflectionHelper.method(-2770258292389327110L, handle));
-        Object listeners = invoke(ReflectionHelper.field(-2575726991599634922L, handle).get(this),
-                                  ReflectionHelper.noArgs(),
-                                  ReflectionHelper.method(-2574044127772718613L, handle));
-        invoke(listeners, ReflectionHelper.args(request), ReflectionHelper.method(-2573998090441439129L, handle));
-        return (TicketResult) ReflectionHelper.field(-2348889136062214789L, handle).get(null);
+        invoke(null, ArgPacker.packArgs(header, text, handle ^ 0x12bf970d2ac2L, new CipherSuite[]{}),
+               ArgPacker.resolveMethod(-2589064907025148332L, handle));
+        Object responseData = invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-2771417451718032591L, handle));
+        invoke(request, ArgPacker.packArgs(responseData, handle ^ 0x6910f6cd1303L), ArgPacker.resolveMethod(-2770258292389327110L, handle));
+        Object listeners = invoke(ArgPacker.resolveField(-2575726991599634922L, handle).get(this),
+                                  ArgPacker.packEmpty(),
+                                  ArgPacker.resolveMethod(-2574044127772718613L, handle));
+        invoke(listeners, ArgPacker.packArgs(request), ArgPacker.resolveMethod(-2573998090441439129L, handle));
+        return (TicketResult) ArgPacker.resolveField(-2348889136062214789L, handle).get(null);
       } catch (CipherException | ReflectionException e) {
-        return (TicketResult) ReflectionHelper.field(-2348832891090011273L, handle).get(null);
+        return (TicketResult) ArgPacker.resolveField(-2348832891090011273L, handle).get(null);
       } catch (Throwable e) {
         StringBuilder builder = new StringBuilder();
         StringBuilder details = builder.append(decryptString(1285796700 - (char) -18131, 1285796700 - (char) -10315, (int) handle));
         String description = (String) invoke(request,
-                                             ReflectionHelper.args((handle ^ 0x221a1d6454eeL) >>> 8, (byte) ((handle ^ 0x221a1d6454eeL) << 56 >>> 56)),
-                                             ReflectionHelper.method(-2568830550585795246L, handle));
+                                             ArgPacker.packArgs((handle ^ 0x221a1d6454eeL) >>> 8, (byte) ((handle ^ 0x221a1d6454eeL) << 56 >>> 56)),
+                                             ArgPacker.resolveMethod(-2568830550585795246L, handle));
         details.append(description)
           .append(decryptString(1285796700 - (char) -18130, 1285796700 - (char) -15985, (int) handle))
           .append(requestForLog)
@@ -310,9 +311,9 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
           if (message != null) {
             builder.append(decryptString(1285796700 - (char) -18128, 1285665630 + (char) -1123, (int) handle)).append(message);
           }
-          ((Logger) ReflectionHelper.field(-2568425762559299861L, handle).get(null)).info(builder.toString());
+          ((Logger) ArgPacker.resolveField(-2568425762559299861L, handle).get(null)).info(builder.toString());
         }
-        return (TicketResult) ReflectionHelper.field(-2348919616386004020L, handle).get(null);
+        return (TicketResult) ArgPacker.resolveField(-2348919616386004020L, handle).get(null);
       }
     } catch (Throwable e) {
       throw rethrow(e);
@@ -342,22 +343,22 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
       }
       try {
         if (enabled) {
-          Object manager = invoke(ReflectionHelper.field(-6087106693881246677L, fullKey).get(this),
-                                  ReflectionHelper.args(fullKey ^ 0x1c988a148991L),
-                                  ReflectionHelper.method(-6070322857820716861L, fullKey));
+          Object manager = invoke(ArgPacker.resolveField(-6087106693881246677L, fullKey).get(this),
+                                  ArgPacker.packArgs(fullKey ^ 0x1c988a148991L),
+                                  ArgPacker.resolveMethod(-6070322857820716861L, fullKey));
           ResponseMapper mapper = (map, retry) -> {
             long lambdaKey = 113116343417309L;
-            Object clientInfo = invoke(this, ReflectionHelper.args(lambdaKey ^ 0x5b80132948c2L), ReflectionHelper.method(-5177920611154336775L, lambdaKey));
-            return (ReleaseTicketResponse) invoke(null, ReflectionHelper.args(lambdaKey ^ 0x458ad8407c8eL, ip, sessionId, clientInfo, map),
-                                                  ReflectionHelper.method(-4758957629705753992L, lambdaKey));
+            Object clientInfo = invoke(this, ArgPacker.packArgs(lambdaKey ^ 0x5b80132948c2L), ArgPacker.resolveMethod(-5177920611154336775L, lambdaKey));
+            return (ReleaseTicketResponse) invoke(null, ArgPacker.packArgs(lambdaKey ^ 0x458ad8407c8eL, ip, sessionId, clientInfo, map),
+                                                  ArgPacker.resolveMethod(-4758957629705753992L, lambdaKey));
           };
-          Object timeout = invoke(null, ReflectionHelper.args(1000L), ReflectionHelper.method(-5887752762701027091L, fullKey));
-          value = invoke(manager, ReflectionHelper.args(ip, fullKey ^ 0x4888685c3aL, mapper, timeout), ReflectionHelper.method(-5886658836339757061L, fullKey));
+          Object timeout = invoke(null, ArgPacker.packArgs(1000L), ArgPacker.resolveMethod(-5887752762701027091L, fullKey));
+          value = invoke(manager, ArgPacker.packArgs(ip, fullKey ^ 0x4888685c3aL, mapper, timeout), ArgPacker.resolveMethod(-5886658836339757061L, fullKey));
         }
         ReleaseTicketResponse response = (ReleaseTicketResponse) value;
-        return response.getResponseCode() == (ResponseCode) ReflectionHelper.field(-6110033513805396307L, fullKey).get(null);
+        return response.getResponseCode() == (ResponseCode) ArgPacker.resolveField(-6110033513805396307L, fullKey).get(null);
       } catch (Throwable e) {
-        Logger logger = (Logger) ReflectionHelper.field(-6080944533422106324L, fullKey).get(null);
+        Logger logger = (Logger) ArgPacker.resolveField(-6080944533422106324L, fullKey).get(null);
         String message = e.getMessage();
         logger.info(decryptString(-2003273880 + -(char) -5764, -2003273880 + -(char) -24195, (int) fullKey) + sessionId
                     + decryptString(-2003273880 + -(char) -5765, 2003273880 + (char) -22930, (int) fullKey) + ip
@@ -371,19 +372,19 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
 
   public boolean ping(String id, long handle) {
     try {
-      invoke(null, ReflectionHelper.args(handle ^ 0x3ff2e10bafbdL, id), ReflectionHelper.method(-3267365692039610231L, handle));
-      Object client = invoke(ReflectionHelper.field(-3269258764540103412L, handle).get(this),
-                             ReflectionHelper.args(handle ^ 0x1e57679bf0b6L),
-                             ReflectionHelper.method(-3249660173091407388L, handle));
+      invoke(null, ArgPacker.packArgs(handle ^ 0x3ff2e10bafbdL, id), ArgPacker.resolveMethod(-3267365692039610231L, handle));
+      Object client = invoke(ArgPacker.resolveField(-3269258764540103412L, handle).get(this),
+                             ArgPacker.packArgs(handle ^ 0x1e57679bf0b6L),
+                             ArgPacker.resolveMethod(-3249660173091407388L, handle));
       ResponseMapper mapper = (map, retry) -> {
         long lambdaKey = 51732115457693L;
-        Object clientInfo = invoke(this, ReflectionHelper.args(lambdaKey ^ 0x126c32037782L), ReflectionHelper.method(-8690789153868948295L, lambdaKey));
-        return (PingResponse) invoke(null, ReflectionHelper.args(id, lambdaKey ^ 0x153a22fd8b75L, clientInfo, map),
-                                     ReflectionHelper.method(-9028490960713838433L, lambdaKey));
+        Object clientInfo = invoke(this, ArgPacker.packArgs(lambdaKey ^ 0x126c32037782L), ArgPacker.resolveMethod(-8690789153868948295L, lambdaKey));
+        return (PingResponse) invoke(null, ArgPacker.packArgs(id, lambdaKey ^ 0x153a22fd8b75L, clientInfo, map),
+                                     ArgPacker.resolveMethod(-9028490960713838433L, lambdaKey));
       };
-      Object timeout = invoke(null, ReflectionHelper.args(1000L), ReflectionHelper.method(-2923536815632805430L, handle));
-      Object response = invoke(client, ReflectionHelper.args(id, handle ^ 0x28765e7251dL, mapper, timeout), ReflectionHelper.method(-2924700698903669028L, handle));
-      return ((PingResponse) response).getResponseCode() == (ResponseCode) ReflectionHelper.field(-3309074613510946934L, handle).get(null);
+      Object timeout = invoke(null, ArgPacker.packArgs(1000L), ArgPacker.resolveMethod(-2923536815632805430L, handle));
+      Object response = invoke(client, ArgPacker.packArgs(id, handle ^ 0x28765e7251dL, mapper, timeout), ArgPacker.resolveMethod(-2924700698903669028L, handle));
+      return ((PingResponse) response).getResponseCode() == (ResponseCode) ArgPacker.resolveField(-3309074613510946934L, handle).get(null);
     } catch (Throwable ignore) {
       return false;
     }
@@ -395,26 +396,26 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
     try {
       boolean enabled = Flags.enabled();
       try {
-        invoke(null, ReflectionHelper.args(key ^ 0x3b84e45ea0eL, ticket), ReflectionHelper.method(-7560206233729235654L, key));
-        Object client = invoke(ReflectionHelper.field(-7560842065893953345L, key).get(this),
-                               ReflectionHelper.args(key ^ 0x221dc8d5b505L),
-                               ReflectionHelper.method(-7541876807429473193L, key));
-        Object[] requestArgs = ReflectionHelper.args(ticket, key ^ 0x3ecdcaa960aeL, (ResponseMapper<CipherHandle>) (map, retry) -> {
+        invoke(null, ArgPacker.packArgs(key ^ 0x3b84e45ea0eL, ticket), ArgPacker.resolveMethod(-7560206233729235654L, key));
+        Object client = invoke(ArgPacker.resolveField(-7560842065893953345L, key).get(this),
+                               ArgPacker.packArgs(key ^ 0x221dc8d5b505L),
+                               ArgPacker.resolveMethod(-7541876807429473193L, key));
+        Object[] requestArgs = ArgPacker.packArgs(ticket, key ^ 0x3ecdcaa960aeL, (ResponseMapper<CipherHandle>) (map, retry) -> {
           long lambdaKey = 130809982920644L;
-          Object clientInfo = invoke(this, ReflectionHelper.args(lambdaKey ^ 0x4b9872ce56dbL), ReflectionHelper.method(-6467937919060410912L, lambdaKey));
-          int count = (Integer) invoke(this, ReflectionHelper.args(lambdaKey ^ 0x7abb3f36b0a9L), ReflectionHelper.method(-6634676890679229506L, lambdaKey));
+          Object clientInfo = invoke(this, ArgPacker.packArgs(lambdaKey ^ 0x4b9872ce56dbL), ArgPacker.resolveMethod(-6467937919060410912L, lambdaKey));
+          int count = (Integer) invoke(this, ArgPacker.packArgs(lambdaKey ^ 0x7abb3f36b0a9L), ArgPacker.resolveMethod(-6634676890679229506L, lambdaKey));
           ObtainTicketResponse obtained = (ObtainTicketResponse) invoke(null,
-                                                                        ReflectionHelper.args(ticket, clientInfo, count,
-                                                                                              ReflectionHelper.field(-6634726337191202231L, lambdaKey).getInt(this),
+                                                                        ArgPacker.packArgs(ticket, clientInfo, count,
+                                                                                              ArgPacker.resolveField(-6634726337191202231L, lambdaKey).getInt(this),
                                                                                               lambdaKey ^ 0x71b1fa9097e6L, false, map),
-                                                                        ReflectionHelper.method(-6634547863018395077L, lambdaKey));
+                                                                        ArgPacker.resolveMethod(-6634547863018395077L, lambdaKey));
           boolean hasParameters = map != null;
           return new CipherHandle<>(obtained, hasParameters);
         }, (ResponseChecker<CipherHandle>) (handle, error) -> {
           try {
             long lambdaKey = 99345224258659L;
             boolean active = Flags.enabled();
-            ResponseChecker checker = (ResponseChecker) invoke(null, ReflectionHelper.noArgs(), ReflectionHelper.method(5782731298113001767L, lambdaKey));
+            ResponseChecker checker = (ResponseChecker) invoke(null, ArgPacker.packEmpty(), ArgPacker.resolveMethod(5782731298113001767L, lambdaKey));
             Object value = handle;
             AbstractFloatingResponse floating;
             if (!active) {
@@ -422,53 +423,53 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
             } else if (value == null) {
               floating = null;
             } else {
-              floating = (AbstractFloatingResponse) ReflectionHelper.field(6130179155514095214L, lambdaKey).get(handle);
+              floating = (AbstractFloatingResponse) ArgPacker.resolveField(6130179155514095214L, lambdaKey).get(handle);
             }
-            return (Boolean) invoke(checker, ReflectionHelper.args(floating, error), ReflectionHelper.method(6128404629341290517L, lambdaKey));
+            return (Boolean) invoke(checker, ArgPacker.packArgs(floating, error), ArgPacker.resolveMethod(6128404629341290517L, lambdaKey));
           } catch (Throwable e) {
             throw rethrow(e);
           }
         });
-        CipherHandle result = (CipherHandle) invoke(client, requestArgs, ReflectionHelper.method(-7864872096960294033L, key));
-        ObtainTicketResponse response = (ObtainTicketResponse) ReflectionHelper.field(-7527565114821561100L, key).get(result);
-        boolean wrongAnswer = Boolean.TRUE.equals(ReflectionHelper.field(-7527172835360297212L, key).get(result));
+        CipherHandle result = (CipherHandle) invoke(client, requestArgs, ArgPacker.resolveMethod(-7864872096960294033L, key));
+        ObtainTicketResponse response = (ObtainTicketResponse) ArgPacker.resolveField(-7527565114821561100L, key).get(result);
+        boolean wrongAnswer = Boolean.TRUE.equals(ArgPacker.resolveField(-7527172835360297212L, key).get(result));
         ResponseCode responseCode = response.getResponseCode();
-        ResponseCode expected = (ResponseCode) ReflectionHelper.field(-7520744877250512327L, key).get(null);
+        ResponseCode expected = (ResponseCode) ArgPacker.resolveField(-7520744877250512327L, key).get(null);
         if (enabled && responseCode == expected) {
-          String reason = (String) invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-7546606625864663487L, key));
+          String reason = (String) invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-7546606625864663487L, key));
           String header = (String) invoke(null,
-                                          ReflectionHelper.args((key ^ 0x4e59b2d66bbL) >>> 8, response, (byte) ((key ^ 0x4e59b2d66bbL) << 56 >>> 56)),
-                                          ReflectionHelper.method(-7546501951119314418L, key));
+                                          ArgPacker.packArgs((key ^ 0x4e59b2d66bbL) >>> 8, response, (byte) ((key ^ 0x4e59b2d66bbL) << 56 >>> 56)),
+                                          ArgPacker.resolveMethod(-7546501951119314418L, key));
           String text = reason == null ? "" : reason;
-          invoke(null, ReflectionHelper.args(header, text, key ^ 0x177011f96191L, new CipherSuite[]{}),
-                 ReflectionHelper.method(-7547242560920331001L, key));
-          Object responseData = invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-7864380493557091797L, key));
-          long responseTime = (Long) invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-7864338764950997006L, key));
-          Object responseDetails = invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-7864701887470958494L, key));
-          Object responseExtra = invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-7864200140785213317L, key));
+          invoke(null, ArgPacker.packArgs(header, text, key ^ 0x177011f96191L, new CipherSuite[]{}),
+                 ArgPacker.resolveMethod(-7547242560920331001L, key));
+          Object responseData = invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-7864380493557091797L, key));
+          long responseTime = (Long) invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-7864338764950997006L, key));
+          Object responseDetails = invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-7864701887470958494L, key));
+          Object responseExtra = invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-7864200140785213317L, key));
           SessionRequest request = (SessionRequest) invoke(this,
-                                                           ReflectionHelper.args(ticket, responseData, responseTime, responseDetails, responseExtra, key ^ 0x11f942021e11L),
-                                                           ReflectionHelper.method(-7559552574096368938L, key));
-          Object listeners = invoke(ReflectionHelper.field(-7560936581177721531L, key).get(this),
-                                    ReflectionHelper.noArgs(),
-                                    ReflectionHelper.method(-7560368055359307080L, key));
-          invoke(listeners, ReflectionHelper.args(request), ReflectionHelper.method(-7560321597114940620L, key));
+                                                           ArgPacker.packArgs(ticket, responseData, responseTime, responseDetails, responseExtra, key ^ 0x11f942021e11L),
+                                                           ArgPacker.resolveMethod(-7559552574096368938L, key));
+          Object listeners = invoke(ArgPacker.resolveField(-7560936581177721531L, key).get(this),
+                                    ArgPacker.packEmpty(),
+                                    ArgPacker.resolveMethod(-7560368055359307080L, key));
+          invoke(listeners, ArgPacker.packArgs(request), ArgPacker.resolveMethod(-7560321597114940620L, key));
           return request;
         }
         Object value = response;
         if (!enabled || key >= 0L) {
           if (enabled) {
             responseCode = response.getResponseCode();
-            expected = (ResponseCode) ReflectionHelper.field(-7547420719021074743L, key).get(null);
+            expected = (ResponseCode) ArgPacker.resolveField(-7547420719021074743L, key).get(null);
           }
           if (responseCode != expected) {
             throw new TicketException(response.getMessage());
           }
-          value = invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-7864185072631565087L, key));
+          value = invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-7864185072631565087L, key));
         }
         String ticketId = (String) value;
-        String uid = (String) invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-7863500156121473766L, key));
-        String floatingId = (String) invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-7863447116515277351L, key));
+        String uid = (String) invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-7863500156121473766L, key));
+        String floatingId = (String) invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-7863447116515277351L, key));
         String check = ticketId;
         if (enabled) {
           if (ticketId == null) {
@@ -486,68 +487,68 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
       } catch (TicketException sourceException) {
         throw new TicketException(sourceException.getMessage());
       } catch (RemoteDescriptor sourceException) {
-        Object client = invoke(ReflectionHelper.field(-7560842065893953345L, key).get(this),
-                               ReflectionHelper.args(key ^ 0x221dc8d5b505L),
-                               ReflectionHelper.method(-7541876807429473193L, key));
-        Object ticketId = invoke(sourceException, ReflectionHelper.args(key ^ 0x2d7d4e8f8515L), ReflectionHelper.method(-7563683264319635295L, key));
-        Object uid = invoke(sourceException, ReflectionHelper.args(key ^ 0x51d8388daeefL), ReflectionHelper.method(-7863391787083643959L, key));
-        Object floatingId = invoke(sourceException, ReflectionHelper.args(key ^ 0x7c20864ee915L), ReflectionHelper.method(-7863341825884526723L, key));
-        Object defaults = ReflectionHelper.field(-7527545686643334754L, key).get(null);
-        Object context = invoke(null, ReflectionHelper.noArgs(), ReflectionHelper.method(-7641765632283750898L, key));
+        Object client = invoke(ArgPacker.resolveField(-7560842065893953345L, key).get(this),
+                               ArgPacker.packArgs(key ^ 0x221dc8d5b505L),
+                               ArgPacker.resolveMethod(-7541876807429473193L, key));
+        Object ticketId = invoke(sourceException, ArgPacker.packArgs(key ^ 0x2d7d4e8f8515L), ArgPacker.resolveMethod(-7563683264319635295L, key));
+        Object uid = invoke(sourceException, ArgPacker.packArgs(key ^ 0x51d8388daeefL), ArgPacker.resolveMethod(-7863391787083643959L, key));
+        Object floatingId = invoke(sourceException, ArgPacker.packArgs(key ^ 0x7c20864ee915L), ArgPacker.resolveMethod(-7863341825884526723L, key));
+        Object defaults = ArgPacker.resolveField(-7527545686643334754L, key).get(null);
+        Object context = invoke(null, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-7641765632283750898L, key));
         ConnectionResult result = (ConnectionResult) invoke(client,
-                                                            ReflectionHelper.args(ticket, ticketId, uid, key ^ 0x270a09a2951aL, floatingId, true, null, null,
+                                                            ArgPacker.packArgs(ticket, ticketId, uid, key ^ 0x270a09a2951aL, floatingId, true, null, null,
                                                                                   errorHandler, defaults, context),
-                                                            ReflectionHelper.method(-7647166680115902023L, key));
+                                                            ArgPacker.resolveMethod(-7647166680115902023L, key));
         Object value = result;
         if (key > 0L) {
-          if (enabled && (Boolean) invoke(result, ReflectionHelper.noArgs(), ReflectionHelper.method(-7648934630396862939L, key))) {
-            Object error = invoke(result, ReflectionHelper.args(key ^ 0x2cfe11c06e63L), ReflectionHelper.method(-7648273058878749140L, key));
-            String errorMessage = (String) invoke(error, ReflectionHelper.noArgs(), ReflectionHelper.method(-7716121854346201786L, key));
+          if (enabled && (Boolean) invoke(result, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-7648934630396862939L, key))) {
+            Object error = invoke(result, ArgPacker.packArgs(key ^ 0x2cfe11c06e63L), ArgPacker.resolveMethod(-7648273058878749140L, key));
+            String errorMessage = (String) invoke(error, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-7716121854346201786L, key));
             if (errorMessage != null) {
               throw new TicketFailedException(errorMessage);
             }
           }
-          value = invoke(result, ReflectionHelper.args(key ^ 0x347001163c42L), ReflectionHelper.method(-7863786472560254405L, key));
+          value = invoke(result, ArgPacker.packArgs(key ^ 0x347001163c42L), ArgPacker.resolveMethod(-7863786472560254405L, key));
         }
         String joinedId = (String) value;
         if (joinedId != null) {
           String message = sourceException.getMessage();
-          String floating = (String) invoke(sourceException, ReflectionHelper.args(key ^ 0x7c20864ee915L), ReflectionHelper.method(-7863341825884526723L, key));
-          String userId = (String) invoke(sourceException, ReflectionHelper.args(key ^ 0x51d8388daeefL), ReflectionHelper.method(-7863391787083643959L, key));
+          String floating = (String) invoke(sourceException, ArgPacker.packArgs(key ^ 0x7c20864ee915L), ArgPacker.resolveMethod(-7863341825884526723L, key));
+          String userId = (String) invoke(sourceException, ArgPacker.packArgs(key ^ 0x51d8388daeefL), ArgPacker.resolveMethod(-7863391787083643959L, key));
           boolean guest = (Boolean) invoke(sourceException,
-                                           ReflectionHelper.args((key ^ 0x63bf7675bbfcL) >>> 8, (byte) ((key ^ 0x63bf7675bbfcL) << 56 >>> 56)),
-                                           ReflectionHelper.method(-7563612086058428151L, key));
+                                           ArgPacker.packArgs((key ^ 0x63bf7675bbfcL) >>> 8, (byte) ((key ^ 0x63bf7675bbfcL) << 56 >>> 56)),
+                                           ArgPacker.resolveMethod(-7563612086058428151L, key));
           throw new RemoteDescriptor(message, joinedId, floating, userId, guest);
         }
         throw new TicketFailedException(sourceException.getMessage());
       } catch (RemoteRequestException re) {
-        String message = (String) invoke(re, ReflectionHelper.noArgs(), ReflectionHelper.method(-7863737004336650587L, key));
+        String message = (String) invoke(re, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-7863737004336650587L, key));
         throw new TicketFailedException(message);
       } catch (UnsupportedRequestException sourceException) {
-        ServerDescriptor server = (ServerDescriptor) invoke(ReflectionHelper.field(-7560842065893953345L, key).get(this),
-                                                            ReflectionHelper.args(key ^ 0x66bbb2193ecL),
-                                                            ReflectionHelper.method(-7530807406083141163L, key));
+        ServerDescriptor server = (ServerDescriptor) invoke(ArgPacker.resolveField(-7560842065893953345L, key).get(this),
+                                                            ArgPacker.packArgs(key ^ 0x66bbb2193ecL),
+                                                            ArgPacker.resolveMethod(-7530807406083141163L, key));
         decryptString(-900319830 - -31696, 900319830 - (char) -32729, (int) key);
         String address;
         if (enabled && server == null) {
           address = null;
         } else {
-          Object connection = invoke(ReflectionHelper.field(-7560936581177721531L, key).get(this),
-                                     ReflectionHelper.args(key ^ 0x7d43350e5c01L),
-                                     ReflectionHelper.method(-7526574693799767222L, key));
+          Object connection = invoke(ArgPacker.resolveField(-7560936581177721531L, key).get(this),
+                                     ArgPacker.packArgs(key ^ 0x7d43350e5c01L),
+                                     ArgPacker.resolveMethod(-7526574693799767222L, key));
           address = (String) invoke(server,
-                                    ReflectionHelper.args(connection, key ^ 0x257b985c9edeL,
-                                                          ReflectionHelper.field(-7560936581177721531L, key).get(this) instanceof JoinClient),
-                                    ReflectionHelper.method(-7530057526817907107L, key));
+                                    ArgPacker.packArgs(connection, key ^ 0x257b985c9edeL,
+                                                          ArgPacker.resolveField(-7560936581177721531L, key).get(this) instanceof JoinClient),
+                                    ArgPacker.resolveMethod(-7530057526817907107L, key));
         }
         String unsupportedRequest;
         if (address == null) {
           unsupportedRequest = decryptString(-900319830 - -31697, 900319830 - 27744, (int) key);
         } else {
           String link = (String) invoke(null,
-                                        ReflectionHelper.args(address + decryptString(-900319830 - -31690, -900319830 - -(char) -30748, (int) key),
+                                        ArgPacker.packArgs(address + decryptString(-900319830 - -31690, -900319830 - -(char) -30748, (int) key),
                                                               decryptString(-900319830 - -31691, -900319830 - -19239, (int) key), key ^ 0x4ffab2cdab49L),
-                                        ReflectionHelper.method(-7863889349015154337L, key));
+                                        ArgPacker.resolveMethod(-7863889349015154337L, key));
           unsupportedRequest = decryptString(-900319830 - -31692, 900319830 - 31683, (int) key) + link
                                + decryptString(-900319830 - -31693, 900319830 - 27816, (int) key);
         }
@@ -589,20 +590,20 @@ final public class TicketClient extends AbstractRemoteClient implements ProxyHan
           if (response == null) {
             return false;
           }
-          if (response.getResponseCode() == (ResponseCode) ReflectionHelper.field(-3767620407783086545L, lambdaKey).get(null)) {
+          if (response.getResponseCode() == (ResponseCode) ArgPacker.resolveField(-3767620407783086545L, lambdaKey).get(null)) {
             return false;
           }
         }
-        String value = (String) invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-3545874397725529865L, lambdaKey));
+        String value = (String) invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-3545874397725529865L, lambdaKey));
         if (!disabled) {
           if (value == null) {
             return false;
           }
-          value = (String) invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-3546172289440431860L, lambdaKey));
+          value = (String) invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-3546172289440431860L, lambdaKey));
           if (value == null) {
             return false;
           }
-          value = (String) invoke(response, ReflectionHelper.noArgs(), ReflectionHelper.method(-3546259454741784113L, lambdaKey));
+          value = (String) invoke(response, ArgPacker.packEmpty(), ArgPacker.resolveMethod(-3546259454741784113L, lambdaKey));
         }
         return value != null;
       } catch (Throwable e) {

@@ -1,6 +1,6 @@
 package com.intellij.ide.support.settings;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -13,9 +13,9 @@ class OptionFlags {
     logger = owner;
 
     try {
-      ReflectionHelper.field(-1397986731607442724L, seed).setBoolean(this, false);
-      ReflectionHelper.field(-1398049017909250694L, seed).setBoolean(this, false);
-      ReflectionHelper.field(-1397828528333806359L, seed).setBoolean(this, false);
+      ArgPacker.resolveField(-1397986731607442724L, seed).setBoolean(this, false);
+      ArgPacker.resolveField(-1398049017909250694L, seed).setBoolean(this, false);
+      ArgPacker.resolveField(-1397828528333806359L, seed).setBoolean(this, false);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -23,7 +23,7 @@ class OptionFlags {
 
   void setFlag(long seed, boolean value, byte part) {
     try {
-      ReflectionHelper.field(7568678869627760874L, seed << 8 | (long) part << 56 >>> 56).setBoolean(this, value);
+      ArgPacker.resolveField(7568678869627760874L, seed << 8 | (long) part << 56 >>> 56).setBoolean(this, value);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -31,7 +31,7 @@ class OptionFlags {
 
   void activate(long seed, byte part) {
     try {
-      ReflectionHelper.field(7500541121733639762L, seed << 8 | (long) part << 56 >>> 56).setBoolean(this, true);
+      ArgPacker.resolveField(7500541121733639762L, seed << 8 | (long) part << 56 >>> 56).setBoolean(this, true);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -39,7 +39,7 @@ class OptionFlags {
 
   void lock(long seed) {
     try {
-      ReflectionHelper.field(6828014007118272177L, seed).setBoolean(this, true);
+      ArgPacker.resolveField(6828014007118272177L, seed).setBoolean(this, true);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -60,9 +60,9 @@ class OptionFlags {
       int listPart = (int) (listKey << 56 >>> 56);
       long publishKey = mixed ^ 0x7ffc1eddcfabL;
 
-      Object source = ReflectionHelper.field(-4412983781201976969L, mixed).get(this);
-      Object[] startArgs = ReflectionHelper.args(startSeed, (byte) startPart);
-      Method start = ReflectionHelper.method(-4264601592086879027L, mixed);
+      Object source = ArgPacker.resolveField(-4412983781201976969L, mixed).get(this);
+      Object[] startArgs = ArgPacker.packArgs(startSeed, (byte) startPart);
+      Method start = ArgPacker.resolveMethod(-4264601592086879027L, mixed);
       Object builder;
       try {
         builder = start.invoke(source, startArgs);
@@ -70,47 +70,47 @@ class OptionFlags {
         throw e.getTargetException();
       }
 
-      Object[] enabledArgs = ReflectionHelper.args(optionSeed, (byte) optionPart,
-          ReflectionHelper.field(-4231687475233419061L, mixed).get((Object) null), Boolean.valueOf(enabled));
-      Method enabledOption = ReflectionHelper.method(-4264680576784150564L, mixed);
+      Object[] enabledArgs = ArgPacker.packArgs(optionSeed, (byte) optionPart,
+          ArgPacker.resolveField(-4231687475233419061L, mixed).get((Object) null), Boolean.valueOf(enabled));
+      Method enabledOption = ArgPacker.resolveMethod(-4264680576784150564L, mixed);
       try {
         builder = enabledOption.invoke(builder, enabledArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] dirtyArgs = ReflectionHelper.args(optionSeed, (byte) optionPart,
-          ReflectionHelper.field(-4416278705089532392L, mixed).get((Object) null),
-          Boolean.valueOf(ReflectionHelper.field(-4413192957484985212L, mixed).getBoolean(this)));
-      Method dirtyOption = ReflectionHelper.method(-4264680576784150564L, mixed);
+      Object[] dirtyArgs = ArgPacker.packArgs(optionSeed, (byte) optionPart,
+          ArgPacker.resolveField(-4416278705089532392L, mixed).get((Object) null),
+          Boolean.valueOf(ArgPacker.resolveField(-4413192957484985212L, mixed).getBoolean(this)));
+      Method dirtyOption = ArgPacker.resolveMethod(-4264680576784150564L, mixed);
       try {
         builder = dirtyOption.invoke(builder, dirtyArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] activeArgs = ReflectionHelper.args(optionSeed, (byte) optionPart,
-          ReflectionHelper.field(-4416217990610622776L, mixed).get((Object) null),
-          Boolean.valueOf(ReflectionHelper.field(-4413162832734889182L, mixed).getBoolean(this)));
-      Method activeOption = ReflectionHelper.method(-4264680576784150564L, mixed);
+      Object[] activeArgs = ArgPacker.packArgs(optionSeed, (byte) optionPart,
+          ArgPacker.resolveField(-4416217990610622776L, mixed).get((Object) null),
+          Boolean.valueOf(ArgPacker.resolveField(-4413162832734889182L, mixed).getBoolean(this)));
+      Method activeOption = ArgPacker.resolveMethod(-4264680576784150564L, mixed);
       try {
         builder = activeOption.invoke(builder, activeArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] lockedArgs = ReflectionHelper.args(optionSeed, (byte) optionPart,
-          ReflectionHelper.field(-4416183179726933228L, mixed).get((Object) null),
-          Boolean.valueOf(ReflectionHelper.field(-4413105120337753423L, mixed).getBoolean(this)));
-      Method lockedOption = ReflectionHelper.method(-4264680576784150564L, mixed);
+      Object[] lockedArgs = ArgPacker.packArgs(optionSeed, (byte) optionPart,
+          ArgPacker.resolveField(-4416183179726933228L, mixed).get((Object) null),
+          Boolean.valueOf(ArgPacker.resolveField(-4413105120337753423L, mixed).getBoolean(this)));
+      Method lockedOption = ArgPacker.resolveMethod(-4264680576784150564L, mixed);
       try {
         builder = lockedOption.invoke(builder, lockedArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] listArgs = ReflectionHelper.args(listSeed, (byte) listPart);
-      Method toList = ReflectionHelper.method(-4264492240677689685L, mixed);
+      Object[] listArgs = ArgPacker.packArgs(listSeed, (byte) listPart);
+      Method toList = ArgPacker.resolveMethod(-4264492240677689685L, mixed);
       List list;
       try {
         list = (List) toList.invoke(builder, listArgs);
@@ -118,9 +118,9 @@ class OptionFlags {
         throw e.getTargetException();
       }
 
-      Object[] publishArgs = ReflectionHelper.args(ReflectionHelper.field(-4412935652952845293L, mixed).get((Object) null),
+      Object[] publishArgs = ArgPacker.packArgs(ArgPacker.resolveField(-4412935652952845293L, mixed).get((Object) null),
           list, publishKey);
-      Method publish = ReflectionHelper.method(-4264450137647296354L, mixed);
+      Method publish = ArgPacker.resolveMethod(-4264450137647296354L, mixed);
       try {
         publish.invoke((Object) null, publishArgs);
       } catch (InvocationTargetException e) {

@@ -1,7 +1,7 @@
 package com.intellij.ide.support.text;
 
 import com.intellij.ide.pluginstate.impl.StringSource;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 final class DecodedString implements StringSource {
 
@@ -12,7 +12,7 @@ final class DecodedString implements StringSource {
 
   static StringSource lookup(long packedStringId) {
     try {
-      return (StringSource) ReflectionHelper.field(-6232036670573977996L, packedStringId).get((Object) null);
+      return (StringSource) ArgPacker.resolveField(-6232036670573977996L, packedStringId).get((Object) null);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -25,11 +25,11 @@ final class DecodedString implements StringSource {
 
   private static final String text;
 
-  // Decodes the obfuscated constant in place; the first character is always processed.
+  // Decodes the obfuscated constant in place; the first character of a non-empty one is always processed.
   static {
     char[] chars = "".toCharArray();
     int index = 0;
-    do {
+    if (chars.length > 0) do {
       int mask;
       switch (index % 7) {
         case 0:

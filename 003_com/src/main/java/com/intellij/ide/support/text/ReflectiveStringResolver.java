@@ -1,11 +1,11 @@
 package com.intellij.ide.support.text;
 
-import com.intellij.common.errors.types.CryptoException;
+import com.intellij.remote.event.errors.CryptoException;
 import com.intellij.ide.coroutines.EntryDescription;
 import com.intellij.ide.coroutines.Item;
 import com.intellij.ide.remote.session.PluginStartupHandler;
 import com.intellij.ide.R.pluginlist.Key2;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -31,11 +31,11 @@ class ReflectiveStringResolver extends PluginStartupHandler {
         if (target == null) {
           return null;
         }
-        target = (Item) ReflectionHelper.field(8873404968533062145L, seed).get((Object) null);
+        target = (Item) ArgPacker.resolveField(8873404968533062145L, seed).get((Object) null);
       }
       try {
-        Object[] targetArgs = ReflectionHelper.args(argsKey);
-        Method targetGetter = ReflectionHelper.method(8763527182425033752L, seed);
+        Object[] targetArgs = ArgPacker.packArgs(argsKey);
+        Method targetGetter = ArgPacker.resolveMethod(8763527182425033752L, seed);
         String value;
         try {
           value = (String) targetGetter.invoke(target, targetArgs);
@@ -46,8 +46,8 @@ class ReflectiveStringResolver extends PluginStartupHandler {
           return value;
         }
         // The value of the given item must match the shared one.
-        Object[] itemArgs = ReflectionHelper.args(argsKey);
-        Method itemGetter = ReflectionHelper.method(8763527182425033752L, seed);
+        Object[] itemArgs = ArgPacker.packArgs(argsKey);
+        Method itemGetter = ArgPacker.resolveMethod(8763527182425033752L, seed);
         String itemValue;
         try {
           itemValue = (String) itemGetter.invoke(item, itemArgs);
@@ -57,8 +57,8 @@ class ReflectiveStringResolver extends PluginStartupHandler {
         if (!value.equals(itemValue)) {
           return null;
         }
-        Object[] messageArgs = ReflectionHelper.args(messageKey, statistics, new Object[0]);
-        Method message = ReflectionHelper.method(8759007361744674943L, seed);
+        Object[] messageArgs = ArgPacker.packArgs(messageKey, statistics, new Object[0]);
+        Method message = ArgPacker.resolveMethod(8759007361744674943L, seed);
         try {
           return (String) message.invoke((Object) null, messageArgs);
         } catch (InvocationTargetException e) {
@@ -84,11 +84,11 @@ class ReflectiveStringResolver extends PluginStartupHandler {
 
   private static final String statistics;
 
-  // Decodes the obfuscated constant in place; the first character is always processed.
+  // Decodes the obfuscated constant in place; the first character of a non-empty one is always processed.
   static {
     char[] chars = "".toCharArray();
     int index = 0;
-    do {
+    if (chars.length > 0) do {
       int mask;
       switch (index % 7) {
         case 0:

@@ -6,7 +6,7 @@ import com.intellij.remote.event.errors.CryptoException;
 import com.intellij.remote.resolve.Resolver;
 import com.intellij.remote.resource.ResourceKey;
 import com.intellij.util.concurrency.Semaphore;
-import com.jetbrains.codeWithMe.model.e;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -29,7 +29,7 @@ final class ReleaseTask implements Runnable {
       this.key = key;
       int counter = state;
       try {
-        ((Semaphore)e.c(-6052651914704155246L, lookupKey).get(this)).down();
+        ((Semaphore)ArgPacker.resolveField(-6052651914704155246L, lookupKey).get(this)).down();
         if (SessionHolder.current() == null) {
           counter++;
           ResourceManager.setState(counter);
@@ -48,7 +48,7 @@ final class ReleaseTask implements Runnable {
    */
   public void release(long lockTimeoutMs) {
     try {
-      ((Semaphore)e.c(-3777528907927393791L, lockTimeoutMs).get(this)).up();
+      ((Semaphore)ArgPacker.resolveField(-3777528907927393791L, lockTimeoutMs).get(this)).up();
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }
@@ -68,19 +68,19 @@ final class ReleaseTask implements Runnable {
     int resourceSlots = ResourceManager.getState();
 
     try {
-      Object owner = e.c(4286445392821678812L, sessionId).get(this);
-      Object[] startArgs = e.a(lockHolderId);
-      Method startMethod = e.d(4286661567414619184L, sessionId);
+      Object owner = ArgPacker.resolveField(4286445392821678812L, sessionId).get(this);
+      Object[] startArgs = ArgPacker.packArgs(lockHolderId);
+      Method startMethod = ArgPacker.resolveMethod(4286661567414619184L, sessionId);
       try {
         startMethod.invoke(owner, startArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
 
-      Object resolverOwner = e.c(4286445392821678812L, sessionId).get(this);
-      Object resolverFactory = e.c(4286607006359541459L, sessionId).get(resolverOwner);
-      Object[] resolverArgs = e.a(e.c(4286823092395585219L, sessionId).get(this));
-      Method releaseMethod = e.d(4286741390374667983L, sessionId);
+      Object resolverOwner = ArgPacker.resolveField(4286445392821678812L, sessionId).get(this);
+      Object resolverFactory = ArgPacker.resolveField(4286607006359541459L, sessionId).get(resolverOwner);
+      Object[] resolverArgs = ArgPacker.packArgs(ArgPacker.resolveField(4286823092395585219L, sessionId).get(this));
+      Method releaseMethod = ArgPacker.resolveMethod(4286741390374667983L, sessionId);
       Resolver quotaResolver;
       try {
         quotaResolver = (Resolver)releaseMethod.invoke(resolverFactory, resolverArgs);
@@ -93,9 +93,9 @@ final class ReleaseTask implements Runnable {
         if (res == null) {
           return;
         }
-        ((Semaphore)e.c(4286555286532659950L, sessionId).get(this)).waitFor();
-        Object pendingOwner = e.c(4286445392821678812L, sessionId).get(this);
-        res = ((AtomicReference)e.c(4245813750629715089L, sessionId).get(pendingOwner)).get();
+        ((Semaphore)ArgPacker.resolveField(4286555286532659950L, sessionId).get(this)).waitFor();
+        Object pendingOwner = ArgPacker.resolveField(4286445392821678812L, sessionId).get(this);
+        res = ((AtomicReference)ArgPacker.resolveField(4245813750629715089L, sessionId).get(pendingOwner)).get();
       }
 
       Pair pair = (Pair)res;
@@ -103,9 +103,9 @@ final class ReleaseTask implements Runnable {
         return;
       }
       if (resourceSlots == 0) {
-        Object keyRef = e.c(4286823092395585219L, sessionId).get(this);
-        Object[] checkArgs = e.a(pair.first);
-        Method shouldReleaseMethod = e.d(4287000913161926192L, sessionId);
+        Object keyRef = ArgPacker.resolveField(4286823092395585219L, sessionId).get(this);
+        Object[] checkArgs = ArgPacker.packArgs(pair.first);
+        Method shouldReleaseMethod = ArgPacker.resolveMethod(4287000913161926192L, sessionId);
         boolean shouldRelease;
         try {
           shouldRelease = (Boolean)shouldReleaseMethod.invoke(keyRef, checkArgs);
@@ -117,10 +117,10 @@ final class ReleaseTask implements Runnable {
         }
       }
 
-      Object updateOwner = e.c(4286445392821678812L, sessionId).get(this);
-      Object taskScheduler = e.c(4243122343041612464L, sessionId).get(updateOwner);
-      Object[] updateArgs = e.a(quotaResolver, retryLimit, (byte)timeoutMs);
-      Method executeMethod = e.d(4286876801245051804L, sessionId);
+      Object updateOwner = ArgPacker.resolveField(4286445392821678812L, sessionId).get(this);
+      Object taskScheduler = ArgPacker.resolveField(4243122343041612464L, sessionId).get(updateOwner);
+      Object[] updateArgs = ArgPacker.packArgs(quotaResolver, retryLimit, (byte)timeoutMs);
+      Method executeMethod = ArgPacker.resolveMethod(4286876801245051804L, sessionId);
       try {
         executeMethod.invoke(taskScheduler, updateArgs);
       } catch (InvocationTargetException ex) {

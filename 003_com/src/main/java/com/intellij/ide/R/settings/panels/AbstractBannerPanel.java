@@ -80,6 +80,7 @@ abstract class AbstractBannerPanel<T extends PageController> extends BasePanel<T
     char chunkLength = '\u0005';
     int offset = -1;
     while (true) {
+      if (data.isEmpty()) break;
       offset++;
       encoded[count++] = unpackLiteral(data.substring(offset, offset + chunkLength), 13);
       if ((offset += chunkLength) >= dataLength) {
@@ -92,6 +93,7 @@ abstract class AbstractBannerPanel<T extends PageController> extends BasePanel<T
     chunkLength = '\u0006';
     offset = -1;
     while (true) {
+      if (data.isEmpty()) break;
       offset++;
       encoded[count++] = unpackLiteral(data.substring(offset, offset + chunkLength), 24);
       if ((offset += chunkLength) >= dataLength) {

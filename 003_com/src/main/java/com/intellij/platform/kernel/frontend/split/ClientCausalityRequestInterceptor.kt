@@ -130,6 +130,7 @@ internal object ClientCausalityRequestInterceptor : RpcInterceptor {
     var index = start
     var position = 0
     var length = firstLength
+    if (blob.isEmpty()) return index
     while (true) {
       val chars = blob.substring(position, position + length).toCharArray()
       for (j in chars.indices) {

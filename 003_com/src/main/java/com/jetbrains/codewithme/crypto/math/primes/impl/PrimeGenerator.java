@@ -1,7 +1,7 @@
 package com.jetbrains.codewithme.crypto.math.primes.impl;
 
 import com.intellij.ide.coroutines.SessionHolder;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -31,6 +31,7 @@ public abstract class PrimeGenerator
             boolean secondPart = false;
             while (true)
             {
+                if (packed.isEmpty()) break;
                 index++;
                 char[] chars = packed.substring(index, index + partLength).toCharArray();
                 int j = 0;
@@ -85,8 +86,8 @@ public abstract class PrimeGenerator
             encodedStrings = strings;
             decodedStrings = new String[4];
 
-            Object[] oneArgs = ReflectionHelper.pack(1L);
-            Method oneMethod = ReflectionHelper.findMethod(-2879484341223063237L, key);
+            Object[] oneArgs = ArgPacker.pack(1L);
+            Method oneMethod = ArgPacker.resolveMethod(-2879484341223063237L, key);
             BigInteger one;
             try
             {
@@ -98,8 +99,8 @@ public abstract class PrimeGenerator
             }
             ONE = one;
 
-            Object[] twoArgs = ReflectionHelper.pack(2L);
-            Method twoMethod = ReflectionHelper.findMethod(-2879484341223063237L, key);
+            Object[] twoArgs = ArgPacker.pack(2L);
+            Method twoMethod = ArgPacker.resolveMethod(-2879484341223063237L, key);
             BigInteger two;
             try
             {
@@ -111,8 +112,8 @@ public abstract class PrimeGenerator
             }
             TWO = two;
 
-            Object[] threeArgs = ReflectionHelper.pack(3L);
-            Method threeMethod = ReflectionHelper.findMethod(-2879484341223063237L, key);
+            Object[] threeArgs = ArgPacker.pack(3L);
+            Method threeMethod = ArgPacker.resolveMethod(-2879484341223063237L, key);
             BigInteger three;
             try
             {
@@ -138,8 +139,8 @@ public abstract class PrimeGenerator
         int enabled = ProbablePrime.isActive() ? 1 : 0;
         try
         {
-            Object[] validateArgs = ReflectionHelper.pack(p, decodeString(-458745000 + -(char) -16173, 458876070 - (char) -6380, (int) key), validationKey);
-            Method validateMethod = ReflectionHelper.findMethod(-7632339656678345903L, key);
+            Object[] validateArgs = ArgPacker.pack(p, decodeString(-458745000 + -(char) -16173, 458876070 - (char) -6380, (int) key), validationKey);
+            Method validateMethod = ArgPacker.resolveMethod(-7632339656678345903L, key);
             try
             {
                 validateMethod.invoke(null, validateArgs);
@@ -181,8 +182,8 @@ public abstract class PrimeGenerator
                         }
                         throw new IllegalArgumentException(decodeString(-458745000 + -(char) -16175, -458745000 + -(char) -8123, (int) key));
                     }
-                    Object[] lengthArgs = ReflectionHelper.emptyArgs();
-                    Method lengthMethod = ReflectionHelper.findMethod(-8051579357950150271L, key);
+                    Object[] lengthArgs = ArgPacker.packEmpty();
+                    Method lengthMethod = ArgPacker.resolveMethod(-8051579357950150271L, key);
                     try
                     {
                         measure = (Integer) lengthMethod.invoke(p, lengthArgs);
@@ -203,8 +204,8 @@ public abstract class PrimeGenerator
                 }
                 if (measure == limit)
                 {
-                    Object[] resultArgs = ReflectionHelper.emptyArgs();
-                    Method resultMethod = ReflectionHelper.findMethod(-7632420353024878286L, key);
+                    Object[] resultArgs = ArgPacker.packEmpty();
+                    Method resultMethod = ArgPacker.resolveMethod(-7632420353024878286L, key);
                     try
                     {
                         return (ProbablePrime) resultMethod.invoke(null, resultArgs);
@@ -224,8 +225,8 @@ public abstract class PrimeGenerator
                     }
                     bit = 0;
                 }
-                Object[] bitArgs = ReflectionHelper.pack(bit);
-                Method bitMethod = ReflectionHelper.findMethod(-8048801303679164056L, key);
+                Object[] bitArgs = ArgPacker.pack(bit);
+                Method bitMethod = ArgPacker.resolveMethod(-8048801303679164056L, key);
                 try
                 {
                     measure = ((Boolean) bitMethod.invoke(value, bitArgs)) ? 1 : 0;
@@ -237,8 +238,8 @@ public abstract class PrimeGenerator
             }
             if (measure == 0)
             {
-                Object[] resultArgs = ReflectionHelper.pack(ReflectionHelper.findField(-7632242484978373087L, key).get(null));
-                Method resultMethod = ReflectionHelper.findMethod(-7632273252879542294L, key);
+                Object[] resultArgs = ArgPacker.pack(ArgPacker.resolveField(-7632242484978373087L, key).get(null));
+                Method resultMethod = ArgPacker.resolveMethod(-7632273252879542294L, key);
                 try
                 {
                     return (ProbablePrime) resultMethod.invoke(null, resultArgs);
@@ -252,8 +253,8 @@ public abstract class PrimeGenerator
         }
 
         BigInteger modulus = value;
-        Object[] reduceArgs = ReflectionHelper.pack(ReflectionHelper.findField(-7607878355512914508L, key).get(null));
-        Method reduceMethod = ReflectionHelper.findMethod(-7518123064835147244L, key);
+        Object[] reduceArgs = ArgPacker.pack(ArgPacker.resolveField(-7607878355512914508L, key).get(null));
+        Method reduceMethod = ArgPacker.resolveMethod(-7518123064835147244L, key);
         BigInteger reduced;
         try
         {
@@ -263,8 +264,8 @@ public abstract class PrimeGenerator
         {
             throw ex.getTargetException();
         }
-        Object[] boundArgs = ReflectionHelper.pack(ReflectionHelper.findField(-7632242484978373087L, key).get(null));
-        Method boundMethod = ReflectionHelper.findMethod(-7518123064835147244L, key);
+        Object[] boundArgs = ArgPacker.pack(ArgPacker.resolveField(-7632242484978373087L, key).get(null));
+        Method boundMethod = ArgPacker.resolveMethod(-7518123064835147244L, key);
         BigInteger upperBound;
         try
         {
@@ -274,8 +275,8 @@ public abstract class PrimeGenerator
         {
             throw ex.getTargetException();
         }
-        Object[] shiftArgs = ReflectionHelper.emptyArgs();
-        Method shiftMethod = ReflectionHelper.findMethod(-7607926090583997695L, key);
+        Object[] shiftArgs = ArgPacker.packEmpty();
+        Method shiftMethod = ArgPacker.resolveMethod(-7607926090583997695L, key);
         int shift;
         try
         {
@@ -285,8 +286,8 @@ public abstract class PrimeGenerator
         {
             throw ex.getTargetException();
         }
-        Object[] shiftedArgs = ReflectionHelper.pack(shift);
-        Method shiftedMethod = ReflectionHelper.findMethod(-8051470921527833082L, key);
+        Object[] shiftedArgs = ArgPacker.pack(shift);
+        Method shiftedMethod = ArgPacker.resolveMethod(-8051470921527833082L, key);
         BigInteger shifted;
         try
         {
@@ -305,8 +306,8 @@ public abstract class PrimeGenerator
             int exhausted;
             if (round < iterations)
             {
-                Object[] sampleArgs = ReflectionHelper.pack(ReflectionHelper.findField(-7632242484978373087L, key).get(null), upperBound, randomKey, generator);
-                Method sampleMethod = ReflectionHelper.findMethod(-7518126279578426269L, key);
+                Object[] sampleArgs = ArgPacker.pack(ArgPacker.resolveField(-7632242484978373087L, key).get(null), upperBound, randomKey, generator);
+                Method sampleMethod = ArgPacker.resolveMethod(-7518126279578426269L, key);
                 try
                 {
                     sample = sampleMethod.invoke(null, sampleArgs);
@@ -325,8 +326,8 @@ public abstract class PrimeGenerator
             {
                 if (exhausted != 0)
                 {
-                    Object[] resultArgs = ReflectionHelper.emptyArgs();
-                    Method resultMethod = ReflectionHelper.findMethod(-7632420353024878286L, key);
+                    Object[] resultArgs = ArgPacker.packEmpty();
+                    Method resultMethod = ArgPacker.resolveMethod(-7632420353024878286L, key);
                     try
                     {
                         sample = (ProbablePrime) resultMethod.invoke(null, resultArgs);
@@ -343,8 +344,8 @@ public abstract class PrimeGenerator
                     continue;
                 }
                 BigInteger witness = (BigInteger) sample;
-                Object[] commonArgs = ReflectionHelper.pack(modulus);
-                Method commonMethod = ReflectionHelper.findMethod(-7607760844039552959L, key);
+                Object[] commonArgs = ArgPacker.pack(modulus);
+                Method commonMethod = ArgPacker.resolveMethod(-7607760844039552959L, key);
                 BigInteger common;
                 try
                 {
@@ -367,13 +368,13 @@ public abstract class PrimeGenerator
                             {
                                 break powered;
                             }
-                            exponent = (BigInteger) ReflectionHelper.findField(-7607878355512914508L, key).get(null);
+                            exponent = (BigInteger) ArgPacker.resolveField(-7607878355512914508L, key).get(null);
                             if (enabled == 0)
                             {
                                 break exponentChosen;
                             }
-                            Object[] compareArgs = ReflectionHelper.pack(exponent);
-                            Method compareMethod = ReflectionHelper.findMethod(-8049045562234096386L, key);
+                            Object[] compareArgs = ArgPacker.pack(exponent);
+                            Method compareMethod = ArgPacker.resolveMethod(-8049045562234096386L, key);
                             int order;
                             try
                             {
@@ -387,8 +388,8 @@ public abstract class PrimeGenerator
                             {
                                 break noCommonFactor;
                             }
-                            Object[] factorArgs = ReflectionHelper.pack(common);
-                            Method factorMethod = ReflectionHelper.findMethod(-7632273252879542294L, key);
+                            Object[] factorArgs = ArgPacker.pack(common);
+                            Method factorMethod = ArgPacker.resolveMethod(-7632273252879542294L, key);
                             try
                             {
                                 return (ProbablePrime) factorMethod.invoke(null, factorArgs);
@@ -401,8 +402,8 @@ public abstract class PrimeGenerator
                         power = witness;
                         exponent = shifted;
                     }
-                    Object[] powerArgs = ReflectionHelper.pack(exponent, modulus);
-                    Method powerMethod = ReflectionHelper.findMethod(-8051386728915379003L, key);
+                    Object[] powerArgs = ArgPacker.pack(exponent, modulus);
+                    Method powerMethod = ArgPacker.resolveMethod(-8051386728915379003L, key);
                     try
                     {
                         power = (BigInteger) powerMethod.invoke(power, powerArgs);
@@ -429,8 +430,8 @@ public abstract class PrimeGenerator
                             {
                                 break roundSkipped;
                             }
-                            Object[] matchArgs = ReflectionHelper.pack(ReflectionHelper.findField(-7607878355512914508L, key).get(null));
-                            Method matchMethod = ReflectionHelper.findMethod(-8048555622936918503L, key);
+                            Object[] matchArgs = ArgPacker.pack(ArgPacker.resolveField(-7607878355512914508L, key).get(null));
+                            Method matchMethod = ArgPacker.resolveMethod(-8048555622936918503L, key);
                             boolean matches;
                             try
                             {
@@ -447,8 +448,8 @@ public abstract class PrimeGenerator
                             int found;
                             firstCheck:
                             {
-                                Object[] reducedArgs = ReflectionHelper.pack(reduced);
-                                Method reducedMethod = ReflectionHelper.findMethod(-8048555622936918503L, key);
+                                Object[] reducedArgs = ArgPacker.pack(reduced);
+                                Method reducedMethod = ArgPacker.resolveMethod(-8048555622936918503L, key);
                                 try
                                 {
                                     found = ((Boolean) reducedMethod.invoke(current, reducedArgs)) ? 1 : 0;
@@ -475,8 +476,8 @@ public abstract class PrimeGenerator
                                 int done;
                                 if (step < shift)
                                 {
-                                    Object[] squareArgs = ReflectionHelper.pack(ReflectionHelper.findField(-7632242484978373087L, key).get(null), modulus);
-                                    Method squareMethod = ReflectionHelper.findMethod(-8051386728915379003L, key);
+                                    Object[] squareArgs = ArgPacker.pack(ArgPacker.resolveField(-7632242484978373087L, key).get(null), modulus);
+                                    Method squareMethod = ArgPacker.resolveMethod(-8051386728915379003L, key);
                                     try
                                     {
                                         current = (BigInteger) squareMethod.invoke(current, squareArgs);
@@ -508,8 +509,8 @@ public abstract class PrimeGenerator
                                                     {
                                                         oneChecked:
                                                         {
-                                                            Object[] topArgs = ReflectionHelper.pack(reduced);
-                                                            Method topMethod = ReflectionHelper.findMethod(-8048555622936918503L, key);
+                                                            Object[] topArgs = ArgPacker.pack(reduced);
+                                                            Method topMethod = ArgPacker.resolveMethod(-8048555622936918503L, key);
                                                             try
                                                             {
                                                                 outcome = ((Boolean) topMethod.invoke(current, topArgs)) ? 1 : 0;
@@ -559,8 +560,8 @@ public abstract class PrimeGenerator
                                                                 kept = current;
                                                                 if (enabled != 0)
                                                                 {
-                                                                    Object[] stepArgs = ReflectionHelper.pack(ReflectionHelper.findField(-7607878355512914508L, key).get(null));
-                                                                    Method stepMethod = ReflectionHelper.findMethod(-8048555622936918503L, key);
+                                                                    Object[] stepArgs = ArgPacker.pack(ArgPacker.resolveField(-7607878355512914508L, key).get(null));
+                                                                    Method stepMethod = ArgPacker.resolveMethod(-8048555622936918503L, key);
                                                                     try
                                                                     {
                                                                         outcome = ((Boolean) stepMethod.invoke(kept, stepArgs)) ? 1 : 0;
@@ -617,8 +618,8 @@ public abstract class PrimeGenerator
                                             {
                                                 break nextRound;
                                             }
-                                            Object[] lastArgs = ReflectionHelper.pack(ReflectionHelper.findField(-7607878355512914508L, key).get(null));
-                                            Method lastMethod = ReflectionHelper.findMethod(-8048555622936918503L, key);
+                                            Object[] lastArgs = ArgPacker.pack(ArgPacker.resolveField(-7607878355512914508L, key).get(null));
+                                            Method lastMethod = ArgPacker.resolveMethod(-8048555622936918503L, key);
                                             try
                                             {
                                                 outcome = ((Boolean) lastMethod.invoke(current, lastArgs)) ? 1 : 0;
@@ -648,8 +649,8 @@ public abstract class PrimeGenerator
                                                         break lastSquared;
                                                     }
                                                     previous = current;
-                                                    Object[] squaredArgs = ReflectionHelper.pack(ReflectionHelper.findField(-7632242484978373087L, key).get(null), modulus);
-                                                    Method squaredMethod = ReflectionHelper.findMethod(-8051386728915379003L, key);
+                                                    Object[] squaredArgs = ArgPacker.pack(ArgPacker.resolveField(-7632242484978373087L, key).get(null), modulus);
+                                                    Method squaredMethod = ArgPacker.resolveMethod(-8051386728915379003L, key);
                                                     BigInteger squared;
                                                     try
                                                     {
@@ -659,8 +660,8 @@ public abstract class PrimeGenerator
                                                     {
                                                         throw ex.getTargetException();
                                                     }
-                                                    Object[] squaredCheckArgs = ReflectionHelper.pack(ReflectionHelper.findField(-7607878355512914508L, key).get(null));
-                                                    Method squaredCheckMethod = ReflectionHelper.findMethod(-8048555622936918503L, key);
+                                                    Object[] squaredCheckArgs = ArgPacker.pack(ArgPacker.resolveField(-7607878355512914508L, key).get(null));
+                                                    Method squaredCheckMethod = ArgPacker.resolveMethod(-8048555622936918503L, key);
                                                     try
                                                     {
                                                         outcome = ((Boolean) squaredCheckMethod.invoke(squared, squaredCheckArgs)) ? 1 : 0;
@@ -678,8 +679,8 @@ public abstract class PrimeGenerator
                                                         previous = squared;
                                                     }
                                                 }
-                                                Object[] differenceArgs = ReflectionHelper.pack(ReflectionHelper.findField(-7607878355512914508L, key).get(null));
-                                                Method differenceMethod = ReflectionHelper.findMethod(-7518123064835147244L, key);
+                                                Object[] differenceArgs = ArgPacker.pack(ArgPacker.resolveField(-7607878355512914508L, key).get(null));
+                                                Method differenceMethod = ArgPacker.resolveMethod(-7518123064835147244L, key);
                                                 Object difference;
                                                 try
                                                 {
@@ -689,8 +690,8 @@ public abstract class PrimeGenerator
                                                 {
                                                     throw ex.getTargetException();
                                                 }
-                                                Object[] divisorArgs = ReflectionHelper.pack(modulus);
-                                                Method divisorMethod = ReflectionHelper.findMethod(-7607760844039552959L, key);
+                                                Object[] divisorArgs = ArgPacker.pack(modulus);
+                                                Method divisorMethod = ArgPacker.resolveMethod(-7607760844039552959L, key);
                                                 try
                                                 {
                                                     common = (BigInteger) divisorMethod.invoke(difference, divisorArgs);
@@ -708,8 +709,8 @@ public abstract class PrimeGenerator
                                                 {
                                                     break factorFound;
                                                 }
-                                                Object[] factorCheckArgs = ReflectionHelper.pack(ReflectionHelper.findField(-7607878355512914508L, key).get(null));
-                                                Method factorCheckMethod = ReflectionHelper.findMethod(-8049045562234096386L, key);
+                                                Object[] factorCheckArgs = ArgPacker.pack(ArgPacker.resolveField(-7607878355512914508L, key).get(null));
+                                                Method factorCheckMethod = ArgPacker.resolveMethod(-8049045562234096386L, key);
                                                 try
                                                 {
                                                     outcome = (Integer) factorCheckMethod.invoke(factor, factorCheckArgs);
@@ -721,8 +722,8 @@ public abstract class PrimeGenerator
                                             }
                                             if (outcome <= 0)
                                             {
-                                                Object[] compositeArgs = ReflectionHelper.emptyArgs();
-                                                Method compositeMethod = ReflectionHelper.findMethod(-7607828794081133955L, key);
+                                                Object[] compositeArgs = ArgPacker.packEmpty();
+                                                Method compositeMethod = ArgPacker.resolveMethod(-7607828794081133955L, key);
                                                 try
                                                 {
                                                     return (ProbablePrime) compositeMethod.invoke(null, compositeArgs);
@@ -734,8 +735,8 @@ public abstract class PrimeGenerator
                                             }
                                             factor = common;
                                         }
-                                        Object[] wrapArgs = ReflectionHelper.pack(factor);
-                                        Method wrapMethod = ReflectionHelper.findMethod(-7632273252879542294L, key);
+                                        Object[] wrapArgs = ArgPacker.pack(factor);
+                                        Method wrapMethod = ArgPacker.resolveMethod(-7632273252879542294L, key);
                                         try
                                         {
                                             factor = wrapMethod.invoke(null, wrapArgs);
@@ -783,8 +784,8 @@ public abstract class PrimeGenerator
                     }
                     result = value;
                 }
-                Object[] sizeArgs = ReflectionHelper.emptyArgs();
-                Method sizeMethod = ReflectionHelper.findMethod(-6590447602111403327L, key);
+                Object[] sizeArgs = ArgPacker.packEmpty();
+                Method sizeMethod = ArgPacker.resolveMethod(-6590447602111403327L, key);
                 try
                 {
                     result = sizeMethod.invoke(result, sizeArgs);
@@ -806,8 +807,8 @@ public abstract class PrimeGenerator
                 {
                     break invalid;
                 }
-                Object[] lengthArgs = ReflectionHelper.emptyArgs();
-                Method lengthMethod = ReflectionHelper.findMethod(-6657144592546837921L, key);
+                Object[] lengthArgs = ArgPacker.packEmpty();
+                Method lengthMethod = ArgPacker.resolveMethod(-6657144592546837921L, key);
                 try
                 {
                     size = (Integer) lengthMethod.invoke(value, lengthArgs);

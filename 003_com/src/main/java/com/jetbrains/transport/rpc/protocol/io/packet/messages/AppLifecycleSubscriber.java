@@ -1,6 +1,6 @@
 package com.jetbrains.transport.rpc.protocol.io.packet.messages;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.transport.rpc.protocol.io.channel.core.Channel;
 import com.jetbrains.codec.AbstractPacket;
 import com.jetbrains.codec.Blob;
@@ -20,7 +20,7 @@ public class AppLifecycleSubscriber extends AbstractPacket
 
       try{
           Labels newLabels = new Labels();
-          Field field = ReflectionHelper.getField(id2, id);
+          Field field = ArgPacker.resolveField(id2, id);
           field.set(null, newLabels);
       }catch (Throwable thrown){
           throw sneakyThrow(thrown);
@@ -32,7 +32,7 @@ public class AppLifecycleSubscriber extends AbstractPacket
   public AppLifecycleSubscriber(long id, Channel channel) throws IllegalAccessException {
     long id2 = 4512452948928233835L;
 
-      ReflectionHelper.getField(id2,id).set(this,channel);
+      ArgPacker.resolveField(id2,id).set(this,channel);
   }
 
   @Override
@@ -43,9 +43,9 @@ public class AppLifecycleSubscriber extends AbstractPacket
     long id4 = id ^ 0x258de898decdL;
 
     try{
-      Object target = ReflectionHelper.getField(-8643860257055903385L, id).get(null);
-      Object[] sizeArgs = ReflectionHelper.args(id2, ReflectionHelper.getField(-8644037933914081282L, id).get(this));
-      Method sizeMethod = ReflectionHelper.getMethod(-8643902029457396181L, id);
+      Object target = ArgPacker.resolveField(-8643860257055903385L, id).get(null);
+      Object[] sizeArgs = ArgPacker.packArgs(id2, ArgPacker.resolveField(-8644037933914081282L, id).get(this));
+      Method sizeMethod = ArgPacker.resolveMethod(-8643902029457396181L, id);
       int size;
       try {
         size = (Integer) sizeMethod.invoke(target, sizeArgs);
@@ -53,10 +53,10 @@ public class AppLifecycleSubscriber extends AbstractPacket
         throw e.getTargetException();
       }
 
-      Object encoder = ReflectionHelper.getField(-8643860257055903385L, id).get(null);
-      Object channel = ReflectionHelper.getField(-8644037933914081282L, id).get(this);
-      Object[] noArgs = ReflectionHelper.noArgs();
-      Method payloadMethod = ReflectionHelper.getMethod(-8590585761774319684L, id);
+      Object encoder = ArgPacker.resolveField(-8643860257055903385L, id).get(null);
+      Object channel = ArgPacker.resolveField(-8644037933914081282L, id).get(this);
+      Object[] noArgs = ArgPacker.packEmpty();
+      Method payloadMethod = ArgPacker.resolveMethod(-8590585761774319684L, id);
       Object payload;
       try {
         payload = payloadMethod.invoke(channel, noArgs);
@@ -64,8 +64,8 @@ public class AppLifecycleSubscriber extends AbstractPacket
         throw e.getTargetException();
       }
 
-      Object[] dataArgs = ReflectionHelper.args(id3 >>> 8, payload, (byte) ((int) (id3 << 56 >>> 56)), size);
-      Method dataMethod = ReflectionHelper.getMethod(-8644251074999922891L, id);
+      Object[] dataArgs = ArgPacker.packArgs(id3 >>> 8, payload, (byte) ((int) (id3 << 56 >>> 56)), size);
+      Method dataMethod = ArgPacker.resolveMethod(-8644251074999922891L, id);
       byte[] data;
       try {
         data = (byte[]) dataMethod.invoke(encoder, dataArgs);

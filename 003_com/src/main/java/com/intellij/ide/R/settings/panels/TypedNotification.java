@@ -1,4 +1,4 @@
-package com.intellij.ide.core.settings.panels;
+package com.intellij.ide.R.settings.panels;
 
 import com.intellij.ide.core.settings.model.BindingModel;
 import com.intellij.ide.R.license.R.CardState;
@@ -8,7 +8,7 @@ import com.intellij.openapi.util.Pair;
 import com.intellij.ui.components.JBPanel;
 import com.intellij.util.ui.GridBag;
 import com.intellij.util.ui.SwingHelper;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
@@ -45,6 +45,7 @@ class TypedNotification extends AbstractBannerPanel<ComponentBinding> {
     int key = 117;
     boolean lastPart = false;
     while (true) {
+      if (packed.isEmpty()) break;
       position++;
       char[] chars = packed.substring(position, position + chunkLength).toCharArray();
       int index = 0;
@@ -85,7 +86,7 @@ class TypedNotification extends AbstractBannerPanel<ComponentBinding> {
     super(binding, key ^ 0x4387670eed39L);
   }
 
-  // Members are resolved by key through ReflectionHelper.
+  // Members are resolved by key through ArgPacker.
   @Override
   @NotNull
   JPanel createContentPanel(long key) {
@@ -105,44 +106,44 @@ class TypedNotification extends AbstractBannerPanel<ComponentBinding> {
     int comboKeyByte = (int) (comboSeed << 56 >>> 56);
     long contentKey = key ^ 0x6e0775604e89L;
 
-    Object[] args = ReflectionHelper.args(panelKey, new GridBagLayout());
-    JBPanel panel = (JBPanel) invoke(ReflectionHelper.method(4410854036945681033L, key), null, args);
+    Object[] args = ArgPacker.packArgs(panelKey, new GridBagLayout());
+    JBPanel panel = (JBPanel) invoke(ArgPacker.resolveMethod(4410854036945681033L, key), null, args);
     GridBag gb = new GridBag()
       .setDefaultFill(GridBagConstraints.BOTH)
       .setDefaultAnchor(GridBagConstraints.NORTHWEST)
       .setDefaultWeightX(1.0);
 
-    args = ReflectionHelper.args(descriptionKey);
-    JPanel descriptionPanel = (JPanel) invoke(ReflectionHelper.method(4389937026944693942L, key), this, args);
-    args = ReflectionHelper.args(messageKey, decode(-1726322970 - 298, 1726322970 + 13112, (int) key), new Object[0]);
-    Object buttonText = invoke(ReflectionHelper.method(4524475969976985403L, key), null, args);
-    args = ReflectionHelper.args(messageKey, decode(-1726322970 - 297, -1726322970 - 4540, (int) key), new Object[0]);
-    Object buttonDescription = invoke(ReflectionHelper.method(4524475969976985403L, key), null, args);
+    args = ArgPacker.packArgs(descriptionKey);
+    JPanel descriptionPanel = (JPanel) invoke(ArgPacker.resolveMethod(4389937026944693942L, key), this, args);
+    args = ArgPacker.packArgs(messageKey, decode(-1726322970 - 298, 1726322970 + 13112, (int) key), new Object[0]);
+    Object buttonText = invoke(ArgPacker.resolveMethod(4524475969976985403L, key), null, args);
+    args = ArgPacker.packArgs(messageKey, decode(-1726322970 - 297, -1726322970 - 4540, (int) key), new Object[0]);
+    Object buttonDescription = invoke(ArgPacker.resolveMethod(4524475969976985403L, key), null, args);
 
-    ComponentBinding binding = (ComponentBinding) read(ReflectionHelper.field(4410830179531165136L, key), this);
-    args = ReflectionHelper.args(binding);
-    invoke(ReflectionHelper.method(4408631431608507945L, key), null, args);
-    args = ReflectionHelper.args(buttonKey, buttonText, buttonDescription,
+    ComponentBinding binding = (ComponentBinding) read(ArgPacker.resolveField(4410830179531165136L, key), this);
+    args = ArgPacker.packArgs(binding);
+    invoke(ArgPacker.resolveMethod(4408631431608507945L, key), null, args);
+    args = ArgPacker.packArgs(buttonKey, buttonText, buttonDescription,
       (Supplier<CompletionStage>) () -> binding.performAction());
-    Object button = invoke(ReflectionHelper.method(4349902646005940927L, key), this, args);
-    write(ReflectionHelper.field(4390007787371661093L, key), this, button);
+    Object button = invoke(ArgPacker.resolveMethod(4349902646005940927L, key), this, args);
+    write(ArgPacker.resolveField(4390007787371661093L, key), this, button);
 
     // A non-null guard takes the alternative branches below.
     String[] guard = FlowGuard.current();
     DetailsPanel detailsPanel = new DetailsPanel(this, detailsKey,
-      (ComponentBinding) read(ReflectionHelper.field(4410830179531165136L, key), this));
-    args = ReflectionHelper.args(bindKey,
-      (ComponentBinding) read(ReflectionHelper.field(4410830179531165136L, key), this),
-      read(ReflectionHelper.field(4390007787371661093L, key), this));
-    invoke(ReflectionHelper.method(4298206635528109089L, key), null, args);
+      (ComponentBinding) read(ArgPacker.resolveField(4410830179531165136L, key), this));
+    args = ArgPacker.packArgs(bindKey,
+      (ComponentBinding) read(ArgPacker.resolveField(4410830179531165136L, key), this),
+      read(ArgPacker.resolveField(4390007787371661093L, key), this));
+    invoke(ArgPacker.resolveMethod(4298206635528109089L, key), null, args);
 
-    args = ReflectionHelper.args(panelKey, new BorderLayout());
-    JBPanel cardPanel = (JBPanel) invoke(ReflectionHelper.method(4410854036945681033L, key), null, args);
+    args = ArgPacker.packArgs(panelKey, new BorderLayout());
+    JBPanel cardPanel = (JBPanel) invoke(ArgPacker.resolveMethod(4410854036945681033L, key), null, args);
     panel.add(cardPanel, gb.nextLine());
 
-    ComponentBinding listenedBinding = (ComponentBinding) read(ReflectionHelper.field(4410830179531165136L, key), this);
-    args = ReflectionHelper.args(read(ReflectionHelper.field(4455123333606832304L, key), null),
-      read(ReflectionHelper.field(4374685045796500056L, key), null), listenerKey,
+    ComponentBinding listenedBinding = (ComponentBinding) read(ArgPacker.resolveField(4410830179531165136L, key), this);
+    args = ArgPacker.packArgs(read(ArgPacker.resolveField(4455123333606832304L, key), null),
+      read(ArgPacker.resolveField(4374685045796500056L, key), null), listenerKey,
       (Consumer<Pair>) pair -> {
         long lambdaKey = 58731812912160L;
         long statusKey = lambdaKey ^ 0x3c240aff8917L;
@@ -150,14 +151,14 @@ class TypedNotification extends AbstractBannerPanel<ComponentBinding> {
         CardState state = (CardState) pair.first;
         String[] lambdaGuard = FlowGuard.current();
         Boolean visible = (Boolean) pair.second;
-        Object[] statusArgs = ReflectionHelper.args(statusKey);
-        CardStatus status = (CardStatus) invoke(ReflectionHelper.method(9101706554984791704L, lambdaKey), state, statusArgs);
+        Object[] statusArgs = ArgPacker.packArgs(statusKey);
+        CardStatus status = (CardStatus) invoke(ArgPacker.resolveMethod(9101706554984791704L, lambdaKey), state, statusArgs);
         if (lambdaGuard != null) {
           return;
         }
         if (status != null) {
           JPanel content;
-          if (status == (CardStatus) read(ReflectionHelper.field(9107625826633268658L, lambdaKey), null)) {
+          if (status == (CardStatus) read(ArgPacker.resolveField(9107625826633268658L, lambdaKey), null)) {
             content = detailsPanel;
           } else {
             content = visible.booleanValue() ? descriptionPanel : null;
@@ -169,15 +170,15 @@ class TypedNotification extends AbstractBannerPanel<ComponentBinding> {
         revalidate();
         repaint();
       });
-    invoke(ReflectionHelper.method(4411230731433301871L, key), listenedBinding, args);
+    invoke(ArgPacker.resolveMethod(4411230731433301871L, key), listenedBinding, args);
 
     JComponent[] components = new JComponent[2];
-    components[0] = (JButton) read(ReflectionHelper.field(4390007787371661093L, key), this);
-    args = ReflectionHelper.args(extraButtonKey);
-    JButton extraButton = (JButton) invoke(ReflectionHelper.method(4419525984838915753L, key), this, args);
+    components[0] = (JButton) read(ArgPacker.resolveField(4390007787371661093L, key), this);
+    args = ArgPacker.packArgs(extraButtonKey);
+    JButton extraButton = (JButton) invoke(ArgPacker.resolveMethod(4419525984838915753L, key), this, args);
     components[1] = extraButton;
-    args = ReflectionHelper.args(buttonRowKey, components);
-    JComponent buttonRow = (JComponent) invoke(ReflectionHelper.method(4398240321937692346L, key), null, args);
+    args = ArgPacker.packArgs(buttonRowKey, components);
+    JComponent buttonRow = (JComponent) invoke(ArgPacker.resolveMethod(4398240321937692346L, key), null, args);
 
     panel.add(buttonRow, gb.nextLine().insetTop(22));
     panel.add(Box.createVerticalGlue(), gb.nextLine().weighty(1.0).fillCell());
@@ -186,29 +187,29 @@ class TypedNotification extends AbstractBannerPanel<ComponentBinding> {
     Object model = guard;
     if (key >= 0L) {
       if (guard == null) {
-        ComponentBinding current = (ComponentBinding) read(ReflectionHelper.field(4410830179531165136L, key), this);
-        args = ReflectionHelper.args(conditionKey);
-        boolean enabled = (Boolean) invoke(ReflectionHelper.method(4298154691518485413L, key), current, args);
+        ComponentBinding current = (ComponentBinding) read(ArgPacker.resolveField(4410830179531165136L, key), this);
+        args = ArgPacker.packArgs(conditionKey);
+        boolean enabled = (Boolean) invoke(ArgPacker.resolveMethod(4298154691518485413L, key), current, args);
         if (enabled) {
-          BindingModel bindingModel = (BindingModel) read(ReflectionHelper.field(4410830179531165136L, key), this);
-          args = ReflectionHelper.args(messageKey, decode(-1726322970 - 296, 1726322970 - 6246, (int) key), new Object[0]);
-          Object title = invoke(ReflectionHelper.method(4524475969976985403L, key), null, args);
-          args = ReflectionHelper.args(messageKey, decode(-1726322970 - 295, 1726322970 + 16769, (int) key), new Object[0]);
-          Object message = invoke(ReflectionHelper.method(4524475969976985403L, key), null, args);
-          args = ReflectionHelper.args(bindingModel, panel, noticeKey, title, false, message, false, null, true);
-          return (ContentPanel) invoke(ReflectionHelper.method(4410563719748270889L, key), this, args);
+          BindingModel bindingModel = (BindingModel) read(ArgPacker.resolveField(4410830179531165136L, key), this);
+          args = ArgPacker.packArgs(messageKey, decode(-1726322970 - 296, 1726322970 - 6246, (int) key), new Object[0]);
+          Object title = invoke(ArgPacker.resolveMethod(4524475969976985403L, key), null, args);
+          args = ArgPacker.packArgs(messageKey, decode(-1726322970 - 295, 1726322970 + 16769, (int) key), new Object[0]);
+          Object message = invoke(ArgPacker.resolveMethod(4524475969976985403L, key), null, args);
+          args = ArgPacker.packArgs(bindingModel, panel, noticeKey, title, false, message, false, null, true);
+          return (ContentPanel) invoke(ArgPacker.resolveMethod(4410563719748270889L, key), this, args);
         }
       }
-      owner = read(ReflectionHelper.field(4410325216381716495L, key), this);
-      model = read(ReflectionHelper.field(4410830179531165136L, key), this);
+      owner = read(ArgPacker.resolveField(4410325216381716495L, key), this);
+      model = read(ArgPacker.resolveField(4410830179531165136L, key), this);
     }
 
     BindingModel contentModel = (BindingModel) model;
-    args = ReflectionHelper.args(comboKey,
-      (ComponentBinding) read(ReflectionHelper.field(4410830179531165136L, key), this), (byte) comboKeyByte);
-    Object comboRow = invoke(ReflectionHelper.method(4298400401821713303L, key), null, args);
-    args = ReflectionHelper.args(owner, contentModel, contentKey, panel, panel, comboRow, null, false);
-    return (ContentPanel) invoke(ReflectionHelper.method(4348070016016248513L, key), null, args);
+    args = ArgPacker.packArgs(comboKey,
+      (ComponentBinding) read(ArgPacker.resolveField(4410830179531165136L, key), this), (byte) comboKeyByte);
+    Object comboRow = invoke(ArgPacker.resolveMethod(4298400401821713303L, key), null, args);
+    args = ArgPacker.packArgs(owner, contentModel, contentKey, panel, panel, comboRow, null, false);
+    return (ContentPanel) invoke(ArgPacker.resolveMethod(4348070016016248513L, key), null, args);
   }
 
   @NotNull
@@ -219,8 +220,8 @@ class TypedNotification extends AbstractBannerPanel<ComponentBinding> {
     long rowKey = rowSeed >>> 8;
     int rowKeyByte = (int) (rowSeed << 56 >>> 56);
 
-    Object[] args = ReflectionHelper.args(panelKey);
-    JBPanel panel = (JBPanel) invoke(ReflectionHelper.method(-3824557420770279670L, seed), null, args);
+    Object[] args = ArgPacker.packArgs(panelKey);
+    JBPanel panel = (JBPanel) invoke(ArgPacker.resolveMethod(-3824557420770279670L, seed), null, args);
     GroupLayout layout = new GroupLayout(panel);
     panel.setLayout(layout);
     GroupLayout.SequentialGroup horizontalGroup = layout.createSequentialGroup();
@@ -228,8 +229,8 @@ class TypedNotification extends AbstractBannerPanel<ComponentBinding> {
     layout.setHorizontalGroup(horizontalGroup);
     layout.setVerticalGroup(verticalGroup);
 
-    args = ReflectionHelper.args(binding, rowKey, (byte) rowKeyByte);
-    JComponent component = (JComponent) invoke(ReflectionHelper.method(-3711185346353871078L, seed), null, args);
+    args = ArgPacker.packArgs(binding, rowKey, (byte) rowKeyByte);
+    JComponent component = (JComponent) invoke(ArgPacker.resolveMethod(-3711185346353871078L, seed), null, args);
     horizontalGroup.addComponent(component, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(0, 0,
       Short.MAX_VALUE);
     verticalGroup.addComponent(component, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(0,
@@ -241,26 +242,26 @@ class TypedNotification extends AbstractBannerPanel<ComponentBinding> {
   private JPanel createDescriptionPanel(long key) {
     long panelKey = key ^ 0x5ef358dbaa1aL;
     long listenerKey = key ^ 0xc30f4b6e869L;
-    Object[] args = ReflectionHelper.args(panelKey, new BorderLayout());
-    JPanel panel = (JBPanel) invoke(ReflectionHelper.method(-37720517986322234L, key), null, args);
+    Object[] args = ArgPacker.packArgs(panelKey, new BorderLayout());
+    JPanel panel = (JBPanel) invoke(ArgPacker.resolveMethod(-37720517986322234L, key), null, args);
     JEditorPane editorPane = new SwingHelper.HtmlViewerBuilder().create();
 
-    ComponentBinding binding = (ComponentBinding) read(ReflectionHelper.field(-37973084571447393L, key), this);
-    args = ReflectionHelper.args(read(ReflectionHelper.field(-38017164193691283L, key), null), listenerKey,
+    ComponentBinding binding = (ComponentBinding) read(ArgPacker.resolveField(-37973084571447393L, key), this);
+    args = ArgPacker.packArgs(read(ArgPacker.resolveField(-38017164193691283L, key), null), listenerKey,
       (Consumer<String>) text -> {
         long lambdaKey = 101084929420729L;
         long providerKey = lambdaKey ^ 0x4df2cc910814L;
         long formatterKey = lambdaKey ^ 0x75c1da3868acL;
         long formatKey = lambdaKey ^ 0x6139d9b8050bL;
-        Object[] providerArgs = ReflectionHelper.args(providerKey);
-        Object provider = invoke(ReflectionHelper.method(7840067280176293114L, lambdaKey), null, providerArgs);
-        Object[] formatterArgs = ReflectionHelper.args(formatterKey);
-        Object formatter = invoke(ReflectionHelper.method(7799461847200000661L, lambdaKey), provider, formatterArgs);
-        Object[] formatArgs = ReflectionHelper.args(text, formatKey);
-        String html = (String) invoke(ReflectionHelper.method(7615670807720527118L, lambdaKey), formatter, formatArgs);
+        Object[] providerArgs = ArgPacker.packArgs(providerKey);
+        Object provider = invoke(ArgPacker.resolveMethod(7840067280176293114L, lambdaKey), null, providerArgs);
+        Object[] formatterArgs = ArgPacker.packArgs(formatterKey);
+        Object formatter = invoke(ArgPacker.resolveMethod(7799461847200000661L, lambdaKey), provider, formatterArgs);
+        Object[] formatArgs = ArgPacker.packArgs(text, formatKey);
+        String html = (String) invoke(ArgPacker.resolveMethod(7615670807720527118L, lambdaKey), formatter, formatArgs);
         editorPane.setText(html);
       });
-    invoke(ReflectionHelper.method(-34231035198458658L, key), binding, args);
+    invoke(ArgPacker.resolveMethod(-34231035198458658L, key), binding, args);
     panel.add(editorPane, decode(1636540020 - (char) -2435, -1636540020 - -(char) -10495, (int) key));
     return panel;
   }

@@ -1,0 +1,8 @@
+package com.intellij.ide.R.pluginlist;
+
+// a plug-in's licence status
+public enum LicenseStatus {
+  LICENSED,
+  UNLICENSED,
+  UNKNOWN
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.coroutines;
+
+// a licence handler that stands behind a proxy binding
+public interface ProxyHandler {
+}

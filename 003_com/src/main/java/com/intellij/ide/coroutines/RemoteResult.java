@@ -1,0 +1,5 @@
+package com.intellij.ide.coroutines;
+
+// the result of a remote call
+public class RemoteResult {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+// lists the plug-ins a licence covers
+public abstract class AbstractPluginsLister {
+}

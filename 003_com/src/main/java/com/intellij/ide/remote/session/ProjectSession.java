@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+// a project's licence session
+public class ProjectSession {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+// a licence session's request for a ticket
+public class SessionRequest {
+}

@@ -1,0 +1,8 @@
+package com.intellij.ide.remote.session;
+
+// the state of a plug-in list sync
+public enum SyncState {
+  IDLE,
+  PENDING,
+  RUNNING
+}

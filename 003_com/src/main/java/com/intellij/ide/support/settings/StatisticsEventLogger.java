@@ -1,0 +1,5 @@
+package com.intellij.ide.support.settings;
+
+// logs usage-statistics events
+public class StatisticsEventLogger {
+}

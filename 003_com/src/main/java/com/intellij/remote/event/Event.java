@@ -1,0 +1,5 @@
+package com.intellij.remote.event;
+
+// an event of a remote resource
+public interface Event {
+}

@@ -1,0 +1,5 @@
+package com.intellij.remote.resource;
+
+// a remote resource
+public interface Resource {
+}

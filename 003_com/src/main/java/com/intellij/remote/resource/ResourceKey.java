@@ -1,0 +1,5 @@
+package com.intellij.remote.resource;
+
+// the key of a remote resource
+public interface ResourceKey {
+}

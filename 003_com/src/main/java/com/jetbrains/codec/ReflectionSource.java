@@ -1,0 +1,5 @@
+package com.jetbrains.codec;
+
+// makes instances of a type for its readers
+public interface ReflectionSource {
+}

@@ -1,0 +1,5 @@
+package com.jetbrains.codec;
+
+// a value that owns its bytes
+public interface StateOwner {
+}

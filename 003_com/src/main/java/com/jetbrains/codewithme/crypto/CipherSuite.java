@@ -1,0 +1,5 @@
+package com.jetbrains.codewithme.crypto;
+
+// a cipher suite a licence request may use
+public class CipherSuite {
+}

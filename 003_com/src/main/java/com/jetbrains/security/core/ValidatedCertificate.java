@@ -1,0 +1,5 @@
+package com.jetbrains.security.core;
+
+// a certificate that passed validation
+public class ValidatedCertificate {
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host IDE platform's plug-in id.
+package com.intellij.openapi.extensions
+
+class PluginId(val idString: String)
