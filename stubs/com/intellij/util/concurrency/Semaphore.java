@@ -14,9 +14,14 @@ public class Semaphore {
     }
   }
 
-  public synchronized void waitFor() throws InterruptedException {
-    while (count > 0) {
-      wait();
+  public synchronized void waitFor() {
+    try {
+      while (count > 0) {
+        wait();
+      }
+    }
+    catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     }
   }
 }

@@ -25,11 +25,11 @@ public class Cluster {
         this.bounds = bs;
     }
 
-    public List getItems(){
+    public List getMembers(){
         return this.items;
     }
 
-    public Item getResult(){
+    public Item getProxy(){
         return this.result;
     }
 

@@ -150,9 +150,9 @@ class NodeComparator implements Comparator
         // An unknown mode leaves ties at zero.
         if (getMode() == KEY_LOW)
         {
-            int order = Comparisons.compare(rangeA.getCenter(), rangeB.getCenter());
+            int order = Comparisons.compare(rangeA.center(), rangeB.center());
             return order != 0 ? order
-                : Comparisons.compare(rangeA.getWidth(), rangeB.getWidth());
+                : Comparisons.compare(rangeA.length(), rangeB.length());
         } else if (getMode() == KEY_MID)
         {
             int order = Comparisons.compare(rangeA.getMin(), rangeB.getMin());

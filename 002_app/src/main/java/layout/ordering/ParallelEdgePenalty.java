@@ -23,8 +23,8 @@ class ParallelEdgePenalty extends Flags {
         this.claims = new HashSet();
     }
 
-    protected void onStart(Phase k){
-        super.onStart( k );
+    protected void onAttach(Phase k){
+        super.onAttach( k );
 
         this.currentKey = new TransitionKey(k.getTransition());
         // applies is true only when an earlier finished phase recorded a key equal to this
@@ -103,7 +103,7 @@ class ParallelEdgePenalty extends Flags {
         // both reject null.
         boolean rangeIsWideEnough = (lbl.isRoot() || isWide(range) || isUnclaimed(range) );
         if(!rangeIsWideEnough){
-            this.fail("HEUR parallel edge routing penalty",this.penaltyValue,true);
+            this.logMessage("HEUR parallel edge routing penalty",this.penaltyValue,true);
             return this.penaltyValue;
         }
         return 0.0;

@@ -174,7 +174,7 @@ class RowPlacer
             // a segment.
             if (last == null) {
                 last = range;
-            } else if (last.overlaps(range, 1e-6d))
+            } else if (last.overlapsWithin(range, 1e-6d))
             {
                 // NOTE: Combine the ranges of the segment.
                 last = new Interval(Math.max(range.getMin(), last.getMin()),
@@ -302,7 +302,7 @@ class RowPlacer
         {
             Interval range = item.getRange();
             // A lone item has no neighbors to keep apart, so it sits at the center of its range.
-            double x = range.getCenter();
+            double x = range.center();
             if (spacing != null)
             {
                 int direction = spacing.findDirection(
@@ -323,7 +323,7 @@ class RowPlacer
         int mode = MODE_LOW;
         // Strict propagation is tried only if the segment is wide enough for count - 1 gaps of one
         // unit. For 5 items that means a width of at least 4.
-        if (bounds.getWidth() >= (count - 1) * UNIT)
+        if (bounds.length() >= (count - 1) * UNIT)
         {
             // NOTE: The strict propagation with shrinking gaps is tried
             // first.

@@ -91,7 +91,7 @@ class SegmentCostModel extends Flags {
      */
     void computeCosts(Label lbl,Net from,Track[] tracks,Move[] flips,double[] left,double[] right){
         if(!this.active||lbl.getDirection()==null){
-            this.pass("min edge dist penalty",0.0D,false);
+            this.logLimit("min edge dist penalty",0.0D,false);
             return;
         }
         if(this.forwardCost.length<tracks.length){
@@ -148,7 +148,7 @@ class SegmentCostModel extends Flags {
         // segmentCost takes slot cursor++, so it expects one call per track, in track order, after
         // this reset.
         this.cursor = 0;
-        super.computeCosts(lbl,from,tracks,flips,left,right);
+        super.computeSegmentCosts(lbl,from,tracks,flips,left,right);
     }
 
     /**
@@ -300,21 +300,21 @@ class SegmentCostModel extends Flags {
      * Otherwise kind 0 adds baseCost, kinds 1 and 3 add forwardCost and bufferCost, kind 2 adds
      * forwardCost, and other kinds add nothing.
      */
-    protected double segmentCost(Label lbl,Net from,Track track,Move flip,double limit){
+    protected double segmentCost(Label lbl,Region from,Track track,Move flip,double limit){
         boolean has = Flags.enabled;
         int idx = this.cursor++;
         double res = 0.0D;
         double back = this.backwardCost[idx];
 
         if (back>limit) {
-            this.fail( "min edge dist penalty", back, false );
+            this.logMessage( "min edge dist penalty", back, false );
             return back;
         }
 
         switch (flip.getKind()){
             case 0:
                 res = back+this.baseCost[idx];
-                this.fail( "min edge dist penalty", res, false );
+                this.logMessage( "min edge dist penalty", res, false );
                 return res;
             case 1:
             case 3:
@@ -322,23 +322,23 @@ class SegmentCostModel extends Flags {
                 if(has){
                     break;
                 }
-                this.fail( "min edge dist penalty", res, false );
+                this.logMessage( "min edge dist penalty", res, false );
                 return res;
             case 2:
                 res = back;
                 break;
             default:
                 res = back;
-                this.fail( "min edge dist penalty", res, false );
+                this.logMessage( "min edge dist penalty", res, false );
                 return res;
         }
         res += this.forwardCost[idx];
         if(!has){
-            this.fail( "min edge dist penalty", res, false );
+            this.logMessage( "min edge dist penalty", res, false );
             return res;
         }
         res += this.baseCost[idx];
-        this.fail( "min edge dist penalty", res, false );
+        this.logMessage( "min edge dist penalty", res, false );
         return res;
     }
 
@@ -447,7 +447,7 @@ class SegmentCostModel extends Flags {
         boolean has = Flags.enabled;
         // Clears the per-label path bookkeeping on every path of the remaining transitions.
         Cursor2 cusor = k.getCursor();
-        while ( cusor.hasMore() ) {
+        while ( cusor.hasCurrent() ) {
             Transition trans = cusor.getTransition();
             Path path = k.getPaths().pathFor( trans );
             clear: {
@@ -463,7 +463,7 @@ class SegmentCostModel extends Flags {
                         }
                     }
                 }
-                cusor.skip();
+                cusor.advanceForward();
             }
 
             if ( has ) {

@@ -24,7 +24,7 @@ public final class Spacing {
 
     public double getHigh(){return this.high;}
 
-    public double getSpacing(){return this.spacing;}
+    public double getMinDistance(){return this.spacing;}
 
     /**
      * Open intervals always fit. Otherwise the grid cell starting below the minimum must end by
@@ -46,7 +46,7 @@ public final class Spacing {
      * after which the cell's upper end is within the maximum, or -1 if none is. Spacing 10, [12,
      * 18], mIdx 1: cell 10 to 20 halves to 10 to 15, giving 1.
      */
-    int fitIndex(Interval bS,boolean z,int mIdx){
+    int findDirection(Interval bS,boolean z,int mIdx){
         boolean has = Flags.enabled;
         if(bS.getMin()==-Double.MAX_VALUE){
             return 0;
@@ -134,15 +134,15 @@ public final class Spacing {
 
 
     double snap(double q, Interval bS, boolean z ) {
-        return this.snapWithin( q, bS, z, 0 );
+        return this.snap( q, bS, z, 0 );
     }
 
     /**
      * Positive infinity means the cell does not fit; distanceTo passes it through unchanged.
      */
-    double snapWithin( double q, Interval bS, boolean z, int mIdx ) {
+    double snap( double q, Interval bS, boolean z, int mIdx ) {
         boolean has = Flags.enabled;
-        if (this.fitIndex( bS, z, mIdx ) >= 0 ) {
+        if (this.findDirection( bS, z, mIdx ) >= 0 ) {
             // Clamping first keeps the chosen cell over the interval even when q lies outside it.
             double clamped = bS.clamp(q);
             double aIdx = this.indexFloor(clamped, z);

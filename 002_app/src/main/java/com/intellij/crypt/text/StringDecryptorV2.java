@@ -43,6 +43,7 @@ public class StringDecryptorV2 {
       {
         String s = "";
         for ( i = -1, l = s.length(), j = '\u0010'; ; j = s.charAt( i ) ) {
+          if ( l == 0 ) break;
           bytes = cipher.doFinal( s.substring( i + 1, i + 1 + j ).getBytes( "ISO-8859-1" ) );
           chars = new char[bytes.length];
           for ( k2 = n = 0, m = bytes.length; k2 < m; k2++ ) {
@@ -62,6 +63,7 @@ public class StringDecryptorV2 {
       {
         String s = "";
         for ( i = -1, l = s.length(), j = '\u0010'; ; j = s.charAt( i ) ) {
+          if ( l == 0 ) break;
           bytes = cipher.doFinal( s.substring( i + 1, i + 1 + j ).getBytes( "ISO-8859-1" ) );
           chars = new char[bytes.length];
           for ( k2 = n = 0, m = bytes.length; k2 < m; k2++ ) {

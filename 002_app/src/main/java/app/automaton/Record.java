@@ -1,0 +1,15 @@
+package app.automaton;
+
+/**
+ * A graph element: its index in the graph and its attribute values.
+ */
+public class Record {
+  /** Attribute values by slot. */
+  Object[] values = new Object[0];
+
+  private int index;
+
+  void assignIndex(int index) {
+    this.index = index;
+  }
+}

@@ -1,0 +1,5 @@
+package com.intellij.comm.transport;
+
+/** The address a packet comes from or goes to. */
+public interface Address {
+}

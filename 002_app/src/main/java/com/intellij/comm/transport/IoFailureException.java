@@ -1,0 +1,5 @@
+package com.intellij.comm.transport;
+
+/** Reading from the channel failed. */
+public class IoFailureException extends Exception {
+}

@@ -1,0 +1,5 @@
+package layout.automaton;
+
+/** The graph a candidate ends at. */
+public interface Automaton {
+}

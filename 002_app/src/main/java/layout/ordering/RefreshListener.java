@@ -1,0 +1,8 @@
+package layout.ordering;
+
+/**
+ * Hears that a label must be checked again.
+ */
+interface RefreshListener {
+    void refresh(Label last, Phase phase, byte cause);
+}
