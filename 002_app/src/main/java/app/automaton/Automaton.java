@@ -11,6 +11,25 @@ public class Automaton {
   boolean indicesDirty;
 
   private final List<Transition> edges = new ArrayList<>();
+  private final List<State> nodes = new ArrayList<>();
+
+  public State createNode() {
+    State node = new State();
+    node.automaton = this;
+    node.assignIndex(this.nodes.size());
+    this.nodes.add(node);
+    return node;
+  }
+
+  /** Adds an edge from one node to another, last in both nodes' lists. */
+  public Transition createEdge(State from, State to) {
+    return new Transition(this, from, null, to, null, 0, 0);
+  }
+
+  /** Walks the nodes in the order they were made. */
+  public StateStepper states() {
+    return new Tuple(this.nodes).states();
+  }
 
   /**
    * Adds the edge: after prevOut in the source's outgoing list and before nextIn in the target's incoming list,
@@ -20,17 +39,17 @@ public class Automaton {
     edge.attach(this, from, to, edges.size());
     edges.add(edge);
 
-    Transition before = prevOut != null ? prevOut : from.lastOut;
+    Transition before = prevOut != null ? prevOut : from.lastOutEdge;
     edge.prevOut = before;
     edge.nextOut = before != null ? before.nextOut : null;
-    if (before != null) before.nextOut = edge; else from.firstOut = edge;
-    if (edge.nextOut != null) edge.nextOut.prevOut = edge; else from.lastOut = edge;
+    if (before != null) before.nextOut = edge; else from.firstOutEdge = edge;
+    if (edge.nextOut != null) edge.nextOut.prevOut = edge; else from.lastOutEdge = edge;
 
     Transition after = nextIn;
     edge.nextIn = after;
-    edge.prevIn = after != null ? after.prevIn : to.lastIn;
-    if (after != null) after.prevIn = edge; else to.lastIn = edge;
-    if (edge.prevIn != null) edge.prevIn.nextIn = edge; else to.firstIn = edge;
+    edge.prevIn = after != null ? after.prevIn : to.lastInEdge;
+    if (after != null) after.prevIn = edge; else to.lastInEdge = edge;
+    if (edge.prevIn != null) edge.prevIn.nextIn = edge; else to.firstInEdge = edge;
   }
 
   /** Gives every edge its position in the edge list as its index. */

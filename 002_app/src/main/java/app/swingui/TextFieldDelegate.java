@@ -3,7 +3,7 @@ package app.swingui;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JTextField;
 
-class TextFieldDelegate extends DefaultCellEditor.EditorDelegate {
+class TextFieldDelegate extends NumberCellEditor.Delegate {
 
   private final NumberCellEditor editor;
   private final JTextField textField;

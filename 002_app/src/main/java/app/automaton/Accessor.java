@@ -1,0 +1,15 @@
+package app.automaton;
+
+import java.util.Arrays;
+
+/**
+ * The attributes of a graph's elements: how many there are, and how an element's values grow to hold them.
+ */
+public class Accessor {
+  int slotCount;
+
+  /** Grows the element's values from the old length to the new one, keeping what they hold. */
+  void resize(Record record, int oldLength, int newLength) {
+    record.values = Arrays.copyOf(record.values, Math.max(oldLength, newLength));
+  }
+}

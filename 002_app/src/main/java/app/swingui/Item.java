@@ -1,0 +1,7 @@
+package app.swingui;
+
+/**
+ * An item of a property sheet.
+ */
+public interface Item {
+}
