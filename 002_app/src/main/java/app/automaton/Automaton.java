@@ -2,6 +2,10 @@ package app.automaton;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.graph.AutomatonEvent;
+import app.graph.AutomatonListener;
 
 /**
  * A graph: its edges, each linked into the edge lists of its end nodes.
@@ -12,13 +16,80 @@ public class Automaton {
 
   private final List<Transition> edges = new ArrayList<>();
   private final List<State> nodes = new ArrayList<>();
+  private final List<AutomatonListener> listeners = new CopyOnWriteArrayList<>();
+  private Object style;
+
+  public void addListener(AutomatonListener listener) {
+    this.listeners.add(listener);
+  }
+
+  private void fire(int type, Object data) {
+    AutomatonEvent event = new AutomatonEvent(this, type, data);
+    for (AutomatonListener listener : this.listeners) {
+      listener.onGraphEvent(event);
+    }
+  }
+
+  public void setStyle(Object style) {
+    this.style = style;
+  }
 
   public State createNode() {
     State node = new State();
     node.automaton = this;
     node.assignIndex(this.nodes.size());
     this.nodes.add(node);
+    fire(0, node);
     return node;
+  }
+
+  /** Removes the node with its edges; listeners hear of it before (2) and after (3). */
+  public void removeNode(State node) {
+    fire(2, node);
+    while (node.firstOutEdge != null) {
+      unlink(node.firstOutEdge);
+    }
+    while (node.firstInEdge != null) {
+      unlink(node.firstInEdge);
+    }
+    this.nodes.remove(node);
+    this.indicesDirty = true;
+    fire(3, node);
+  }
+
+  /** Makes parent the node's only parent in a tree: its edge from the old parent goes, one from the new comes. */
+  public void setParent(State child, State parent) {
+    if (child.firstInEdge != null) {
+      unlink(child.firstInEdge);
+    }
+    if (parent != null) {
+      createEdge(parent, child);
+    }
+  }
+
+  /** Moves the nodes, with their edges, into the target graph; this graph's listeners hear of it (11). */
+  public void moveNodes(Tuple moved, Automaton target) {
+    for (StateStepper step = moved.states(); step.isValid(); step.advance()) {
+      State node = step.getState();
+      this.nodes.remove(node);
+      node.automaton = target;
+      node.assignIndex(target.nodes.size());
+      target.nodes.add(node);
+    }
+    this.indicesDirty = true;
+    fire(11, moved);
+  }
+
+  private void unlink(Transition edge) {
+    State from = edge.getFrom();
+    State to = edge.getTo();
+    if (edge.prevOut != null) edge.prevOut.nextOut = edge.nextOut; else from.firstOutEdge = edge.nextOut;
+    if (edge.nextOut != null) edge.nextOut.prevOut = edge.prevOut; else from.lastOutEdge = edge.prevOut;
+    if (edge.prevIn != null) edge.prevIn.nextIn = edge.nextIn; else to.firstInEdge = edge.nextIn;
+    if (edge.nextIn != null) edge.nextIn.prevIn = edge.prevIn; else to.lastInEdge = edge.prevIn;
+    edge.unlink();
+    this.edges.remove(edge);
+    this.indicesDirty = true;
   }
 
   /** Adds an edge from one node to another, last in both nodes' lists. */
@@ -56,6 +127,9 @@ public class Automaton {
   void reindex() {
     for (int i = 0; i < edges.size(); i++) {
       edges.get(i).assignIndex(i);
+    }
+    for (int i = 0; i < nodes.size(); i++) {
+      nodes.get(i).assignIndex(i);
     }
     indicesDirty = false;
   }

@@ -7,7 +7,8 @@ public class Record {
   /** Attribute values by slot. */
   Object[] values = new Object[0];
 
-  private int index;
+  /** The element's position in its graph. */
+  int index;
 
   void assignIndex(int index) {
     this.index = index;

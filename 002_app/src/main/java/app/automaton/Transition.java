@@ -17,8 +17,6 @@ public class Transition extends Record {
   State from;
   State to;
 
-  int index;
-
   Automaton automaton;
 
   /**

@@ -1,0 +1,30 @@
+package app.automaton
+
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Test
+
+class GraphModelTest {
+  @Test
+  fun `edges are linked into their nodes' lists, walked by a node's cursor, and get their indices`() {
+    val graph = Automaton()
+    val a = graph.createNode()
+    val b = graph.createNode()
+    val c = graph.createNode()
+    val ab = graph.createEdge(a, b)
+    val ac = graph.createEdge(a, c)
+    val ca = graph.createEdge(c, a)
+
+    val cursor = TreeView(a)
+    val walked = mutableListOf<Transition>()
+    while (cursor.hasCurrent()) {
+      walked.add(cursor.transition)
+      cursor.advanceForward()
+    }
+    assertEquals(listOf(ab, ac, ca), walked)
+    assertEquals(3, a.edgeCount())
+    assertSame(ca, a.parentEdge)
+    assertEquals(listOf(0, 1, 2), listOf(ab.index, ac.index, ca.index))
+    assertSame(b, ab.getOther(a))
+  }
+}
