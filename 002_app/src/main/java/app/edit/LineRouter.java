@@ -1,8 +1,8 @@
 package app.edit;
 
 import b.geom.OrientedRect;
-import b.geom.Point;
-import b.geom.Rect;
+import layout.geometry.Point;
+import layout.geometry.Rect;
 import b.model.LabelModel;
 import b.model.OffsetLabelModel;
 import b.util.ItemList;

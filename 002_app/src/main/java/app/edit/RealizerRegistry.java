@@ -1,5 +1,6 @@
 package app.edit;
 
+import b.Z.*;
 import b.Z.R.y;
 import java.util.Collections;
 import java.util.HashMap;

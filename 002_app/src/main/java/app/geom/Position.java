@@ -4,8 +4,10 @@ package app.geom;
  * A position in the plane.
  */
 public class Position {
-  private final double x;
-  private final double y;
+  public static final Position DEFAULT = new Position(0, 0);
+
+  public final double x;
+  public final double y;
 
   public Position(double x, double y) {
     this.x = x;

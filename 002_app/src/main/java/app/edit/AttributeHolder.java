@@ -1,0 +1,5 @@
+package app.edit;
+
+/** Something that holds attributes. */
+public interface AttributeHolder {
+}

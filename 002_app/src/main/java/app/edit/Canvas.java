@@ -1,0 +1,5 @@
+package app.edit;
+
+/** The surface a view draws on. */
+public class Canvas {
+}

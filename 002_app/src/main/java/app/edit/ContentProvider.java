@@ -1,0 +1,5 @@
+package app.edit;
+
+/** Provides content. */
+public interface ContentProvider {
+}

@@ -1,0 +1,5 @@
+package app.edit;
+
+/** What the mouse cursor is over. */
+public class CursorContext {
+}

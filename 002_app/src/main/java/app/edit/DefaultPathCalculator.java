@@ -1,0 +1,5 @@
+package app.edit;
+
+/** The path calculator a route configuration has by default. */
+public class DefaultPathCalculator implements b8 {
+}

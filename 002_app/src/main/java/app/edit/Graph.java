@@ -1,0 +1,5 @@
+package app.edit;
+
+/** A realized graph. */
+public class Graph {
+}

@@ -1,0 +1,5 @@
+package app.edit;
+
+/** An event at an interactive handle. */
+public class HandleEvent {
+}

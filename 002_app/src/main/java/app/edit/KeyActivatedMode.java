@@ -1,0 +1,37 @@
+package app.edit;
+
+import javax.swing.JComponent;
+
+/** A view mode that is active while its trigger key is held; it ends when the key is released. */
+public class KeyActivatedMode {
+  final JComponent view;
+  private final int triggerKey;
+  private boolean active;
+  private boolean suspended;
+  private KeyToggleListener keyListener;
+
+  public KeyActivatedMode(JComponent view, int triggerKey) {
+    this.view = view;
+    this.triggerKey = triggerKey;
+  }
+
+  void onTriggerReleased() {
+    this.active = false;
+  }
+
+  static boolean isSuspended(KeyActivatedMode mode) {
+    return mode.suspended;
+  }
+
+  static boolean isActive(KeyActivatedMode mode) {
+    return mode.active;
+  }
+
+  static int getTriggerKey(KeyActivatedMode mode) {
+    return mode.triggerKey;
+  }
+
+  static void setKeyListener(KeyActivatedMode mode, KeyToggleListener listener) {
+    mode.keyListener = listener;
+  }
+}

@@ -1,0 +1,5 @@
+package app.edit;
+
+/** A view mode that works on a set of nodes. */
+public class NodeSetMode {
+}

@@ -1,0 +1,5 @@
+package app.edit;
+
+/** A point of a drawn edge. */
+public class Point {
+}

@@ -1,0 +1,5 @@
+package app.edit;
+
+/** A route configuration's eleventh setting. */
+public interface R6 {
+}

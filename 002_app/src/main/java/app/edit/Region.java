@@ -1,0 +1,5 @@
+package app.edit;
+
+/** A region of a view. */
+public class Region {
+}

@@ -1,0 +1,5 @@
+package app.edit;
+
+/** Something shown in a view. */
+public interface ViewElement {
+}

@@ -1,0 +1,5 @@
+package app.edit;
+
+/** A route configuration's sixth setting. */
+public interface ZY {
+}

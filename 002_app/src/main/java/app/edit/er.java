@@ -1,0 +1,5 @@
+package app.edit;
+
+/** A route configuration's ninth setting. */
+public interface er {
+}

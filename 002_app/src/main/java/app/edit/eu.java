@@ -1,0 +1,5 @@
+package app.edit;
+
+/** A route configuration's fourth setting. */
+public interface eu {
+}

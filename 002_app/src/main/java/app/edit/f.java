@@ -1,0 +1,5 @@
+package app.edit;
+
+/** A route configuration's second setting. */
+public interface f {
+}

@@ -1,0 +1,5 @@
+package app.edit;
+
+/** A route configuration's eighth setting. */
+public interface tU {
+}

@@ -1,0 +1,5 @@
+package b.Z.R;
+
+/** A realizer configuration's decorator. */
+public interface y {
+}

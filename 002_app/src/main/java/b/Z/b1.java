@@ -1,0 +1,5 @@
+package b.Z;
+
+/** A realizer configuration's group style. */
+public interface b1 {
+}

@@ -1,0 +1,5 @@
+package b.Z;
+
+/** A realizer configuration's label style. */
+public interface bW {
+}

@@ -1,0 +1,5 @@
+package b.Z;
+
+/** A realizer configuration's bounds provider. */
+public interface e_ {
+}

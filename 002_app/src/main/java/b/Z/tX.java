@@ -1,0 +1,5 @@
+package b.Z;
+
+/** A realizer configuration's shape provider. */
+public interface tX {
+}

@@ -1,0 +1,5 @@
+package b.model;
+
+/** A label model that keeps a label at a distance from its owner. */
+public class OffsetLabelModel implements LabelModel {
+}

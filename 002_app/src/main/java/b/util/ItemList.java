@@ -1,0 +1,7 @@
+package b.util;
+
+import java.util.ArrayList;
+
+/** A list of items. */
+public class ItemList extends ArrayList {
+}
