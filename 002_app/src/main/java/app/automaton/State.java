@@ -10,6 +10,14 @@ public class State extends Record {
   Transition firstInEdge;
   Transition lastInEdge;
 
+  public int getIndex() {
+    return this.index;
+  }
+
+  public Transition getFirstOutEdge() {
+    return this.firstOutEdge;
+  }
+
   public Automaton getAutomaton() {
     return this.automaton;
   }

@@ -1,7 +1,9 @@
 package app.io.graphml.output;
 
+import app.graphml.output.GraphmlWriteException;
+
 /** An object could not be written as GraphML. */
-public class SerializationException extends Exception {
+public class SerializationException extends GraphmlWriteException {
   public SerializationException(String message) {
     super(message);
   }

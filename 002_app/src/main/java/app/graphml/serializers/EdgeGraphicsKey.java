@@ -1,0 +1,10 @@
+package app.graphml.serializers;
+
+import app.graphml.GraphmlKey;
+
+/** The key of edge edgegraphics data. */
+class EdgeGraphicsKey extends GraphmlKey {
+  EdgeGraphicsKey() {
+    super("d1", "edge", "edgegraphics");
+  }
+}

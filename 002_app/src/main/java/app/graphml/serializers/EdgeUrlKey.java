@@ -1,0 +1,10 @@
+package app.graphml.serializers;
+
+import app.graphml.GraphmlKey;
+
+/** The key of edge url data. */
+class EdgeUrlKey extends GraphmlKey {
+  EdgeUrlKey() {
+    super("d6", "edge", "url");
+  }
+}

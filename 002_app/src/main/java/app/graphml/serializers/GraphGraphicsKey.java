@@ -1,0 +1,10 @@
+package app.graphml.serializers;
+
+import app.graphml.GraphmlKey;
+
+/** The key of graph graphgraphics data. */
+class GraphGraphicsKey extends GraphmlKey {
+  GraphGraphicsKey() {
+    super("d2", "graph", "graphgraphics");
+  }
+}

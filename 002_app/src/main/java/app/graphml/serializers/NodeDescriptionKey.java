@@ -1,0 +1,10 @@
+package app.graphml.serializers;
+
+import app.graphml.GraphmlKey;
+
+/** The key of node description data. */
+class NodeDescriptionKey extends GraphmlKey {
+  NodeDescriptionKey() {
+    super("d5", "node", "description");
+  }
+}

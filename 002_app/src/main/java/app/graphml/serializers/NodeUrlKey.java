@@ -1,0 +1,10 @@
+package app.graphml.serializers;
+
+import app.graphml.GraphmlKey;
+
+/** The key of node url data. */
+class NodeUrlKey extends GraphmlKey {
+  NodeUrlKey() {
+    super("d4", "node", "url");
+  }
+}

@@ -1,0 +1,10 @@
+package app.graphml.serializers;
+
+import app.graphml.GraphmlKey;
+
+/** The key of graphml resources data. */
+class ResourcesKey extends GraphmlKey {
+  ResourcesKey() {
+    super("d9", "graphml", "resources");
+  }
+}
