@@ -11,6 +11,8 @@ inline fun <reified T : Any> Application.service(): T = getService(T::class.java
 
 inline fun <reified T : Any> ClientAppSession.service(): T = getService(T::class.java)
 
+inline fun <reified T : Any> com.intellij.openapi.project.Project.service(): T = getService(T::class.java)
+
 inline fun <reified T : Any> com.intellij.openapi.client.ClientProjectSession.service(): T = getService(T::class.java)
 
 suspend inline fun <reified T : Any> Application.serviceAsync(): T = getService(T::class.java)

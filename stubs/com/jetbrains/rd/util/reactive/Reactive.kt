@@ -169,10 +169,33 @@ fun <T : Any> IPropertyView<T?>.valueOrDefault(default: T): T = value ?: default
 
 enum class AddRemove { Add, Remove }
 
-interface IMutableViewableMap<K : Any, V : Any> : MutableMap<K, V> {
+interface IViewableMap<K : Any, V : Any> : Map<K, V> {
   // the handler hears of each key that is added or removed while the lifetime lasts
   fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit)
+
+  // the handler sees each entry, now and later, with a lifetime that ends when the entry goes
+  fun view(lifetime: Lifetime, handler: (Lifetime, Map.Entry<K, V>) -> Unit) {
+    val entries = java.util.concurrent.ConcurrentHashMap<K, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
+    fun add(key: K, value: V) {
+      val entryLifetime = lifetime.createNested()
+      entries.put(key, entryLifetime)?.terminate()
+      handler(entryLifetime, java.util.AbstractMap.SimpleImmutableEntry(key, value))
+    }
+    adviseAddRemove(lifetime) { kind, key, value ->
+      if (kind == AddRemove.Add) add(key, value) else entries.remove(key)?.terminate()
+    }
+    for ((key, value) in this.toMap()) add(key, value)
+  }
 }
+
+interface IMutableViewableMap<K : Any, V : Any> : IViewableMap<K, V>, MutableMap<K, V>
+
+// the target holds the transformed value of each entry of the source while the lifetime lasts
+fun <K : Any, V : Any, R : Any> IViewableMap<K, V>.flowInto(lifetime: Lifetime, target: IMutableViewableMap<K, R>, transform: (V) -> R) =
+  view(lifetime) { entryLifetime, entry ->
+    target[entry.key] = transform(entry.value)
+    entryLifetime.onTermination { target.remove(entry.key) }
+  }
 
 class ViewableMap<K : Any, V : Any> private constructor(private val map: java.util.concurrent.ConcurrentHashMap<K, V>) :
   IMutableViewableMap<K, V>, MutableMap<K, V> by map {
