@@ -34,6 +34,7 @@ public class Logger {
   public void debug(String message, Throwable t) { if (isDebugEnabled()) print("DEBUG", message, t); }
   public void debug(Throwable t) { if (isDebugEnabled()) print("DEBUG", String.valueOf(t.getMessage()), t); }
   public void info(String message) { print("INFO", message, null); }
+  public void info(String message, Throwable t) { print("INFO", message, t); }
   public void warn(String message) { print("WARN", message, null); }
   public void warn(String message, Throwable t) { print("WARN", message, t); }
   public void warn(Throwable t) { print("WARN", t.getMessage(), t); }

@@ -131,7 +131,7 @@ internal class HttpRpcClient(private val config: RpcClientConfig) : HttpRpcClien
             var index = -1
             var key = 10
             var lastPart = false
-            while (true) {
+            while (dataLength > 0) {
                 index++
                 val chars = data.substring(index, index + segmentLength).toCharArray()
                 var pos = 0
