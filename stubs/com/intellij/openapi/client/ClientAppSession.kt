@@ -90,6 +90,10 @@ object ClientSessionsManager {
       projectSessions.getOrPut(project to session) { ClientProjectSession(project, session).also { it.startPreloadedServices() } }
     }
   }
+
+  // the session of the client with the id in the project, or null when there is no such client
+  @JvmStatic
+  fun getProjectSession(project: Project, clientId: ClientId): ClientProjectSession? = getAppSession(clientId)?.let { getProjectSession(project, it) }
 }
 
 // a client's session in one project; its services with preload="true" start with it

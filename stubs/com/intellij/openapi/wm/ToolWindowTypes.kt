@@ -14,6 +14,8 @@ abstract class ToolWindowManager {
   abstract fun showToolWindow(id: String)
   abstract fun hideToolWindow(id: String, hideSide: Boolean)
   abstract fun unregisterToolWindow(id: String)
+  abstract val toolWindowIds: Array<String>
+  abstract fun getToolWindow(id: String): ToolWindow?
 
   companion object {
     // the project's tool-window manager, as the plug-in descriptor names it

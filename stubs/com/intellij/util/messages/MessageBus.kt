@@ -17,9 +17,18 @@ class MessageBus {
     return { list.remove(listener) }
   }
 
+  // a connection whose subscriptions go to this bus
+  fun connect(): MessageBusConnection = MessageBusConnection(this)
+
   fun <L : Any> syncPublisher(topic: Topic<L>): L = topic.listenerClass.cast(
     Proxy.newProxyInstance(topic.listenerClass.classLoader, arrayOf(topic.listenerClass)) { _, method, args ->
       listeners[topic]?.forEach { method.invoke(it, *(args ?: emptyArray())) }
       null
     })
+}
+
+class MessageBusConnection(private val bus: MessageBus) {
+  fun <L : Any> subscribe(topic: Topic<L>, listener: L) {
+    bus.subscribe(topic, listener)
+  }
 }

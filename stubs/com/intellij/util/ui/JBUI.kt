@@ -32,6 +32,11 @@ object JBUI {
   }
 
   object CurrentTheme {
+    object Validator {
+      @JvmStatic
+      fun warningBackgroundColor(): java.awt.Color = java.awt.Color(0xFF, 0xF8, 0xE3)
+    }
+
     object StatusBar {
       object Widget {
         @JvmStatic

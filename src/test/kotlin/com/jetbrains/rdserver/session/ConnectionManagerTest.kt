@@ -1,7 +1,7 @@
 package com.jetbrains.rdserver.session
 
 import com.intellij.platform.split.connection.R.D
-import com.intellij.platform.split.connection.R.R.b.k
+import com.intellij.platform.split.connection.impl.client.connector.ConnectedSession
 import com.intellij.platform.split.connection.R.R.u
 import com.intellij.platform.split.connection.R.g
 import com.intellij.platform.split.connection.R.n
@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test
 class ConnectionManagerTest {
   private class Wire(private val allowed: Boolean) : n {
     val events = Signal<D>()
-    private val endpoint = object : k {
+    private val endpoint = object : ConnectedSession {
       override fun b() = object : u {
         override fun k() = allowed
       }
@@ -23,7 +23,7 @@ class ConnectionManagerTest {
       override fun advise(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, handler: (D) -> Unit) = events.advise(lifetime, handler)
     }
 
-    override fun b(): k = endpoint
+    override fun b(): ConnectedSession = endpoint
   }
 
   private fun join(manager: ConnectionManager, session: String) =

@@ -3,7 +3,7 @@ package com.jetbrains.rdserver.R
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.diagnostic.debug
 import com.intellij.platform.split.connection.R.D
-import com.intellij.platform.split.connection.R.R.b.k
+import com.intellij.platform.split.connection.impl.client.connector.ConnectedSession
 import com.intellij.platform.split.connection.R.R.u
 import com.intellij.platform.split.connection.R.g
 import com.intellij.platform.split.connection.R.i
@@ -112,7 +112,7 @@ public class JoinSession(
   }
 
   private fun isAllowed(wire: n): Boolean {
-    val endpoint: k? = wire.b()
+    val endpoint: ConnectedSession? = wire.b()
     if (endpoint == null) {
       return false
     }

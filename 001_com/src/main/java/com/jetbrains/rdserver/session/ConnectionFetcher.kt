@@ -1,8 +1,8 @@
 package com.jetbrains.rdserver.session
 
-import com.intellij.platform.split.connection.R.R.b.k
+import com.intellij.platform.split.connection.impl.client.connector.ConnectedSession
 
-internal class ConnectionFetcher(private val provider: k) {
+internal class ConnectionFetcher(private val provider: ConnectedSession) {
 
   suspend fun fetch(): com.intellij.platform.split.connection.R.k.b.f {
     // Without a state token the fetcher hands back itself instead of a result

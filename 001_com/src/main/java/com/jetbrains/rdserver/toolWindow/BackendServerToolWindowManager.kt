@@ -46,6 +46,11 @@ class BackendServerToolWindowManager(private val project: Project) : ToolWindowM
     ClientId.currentOrNull?.let { toolWindows.remove(it to id) }
   }
 
+  override val toolWindowIds: Array<String>
+    get() = toolWindows.keys.filter { it.first == ClientId.currentOrNull }.map { it.second }.toTypedArray()
+
+  override fun getToolWindow(id: String): ToolWindow? = current(id)?.first
+
   // the host's own tool window with the id; the host here shows none
   fun getHostToolWindow(id: String): ToolWindow? = null
 }

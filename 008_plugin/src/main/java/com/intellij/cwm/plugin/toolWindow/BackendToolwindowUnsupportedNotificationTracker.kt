@@ -144,6 +144,7 @@ class BackendToolwindowUnsupportedNotificationTracker(val project: Project) {
     }
 
     private fun readChunks(source: String, firstLength: Int, seed: Int, target: Array<String?>, start: Int): Int {
+      if (source.isEmpty()) return start
       var count = start
       var index = -1
       var length = firstLength

@@ -1,10 +1,10 @@
 package com.intellij.platform.split.connection.R
 
-import com.intellij.platform.split.connection.R.R.b.k
+import com.intellij.platform.split.connection.impl.client.connector.ConnectedSession
 
 // a wire a guest joins over; its endpoint, once it has one
 interface n {
-  fun b(): k?
+  fun b(): ConnectedSession?
 }
 
 // an event on a joined wire's endpoint

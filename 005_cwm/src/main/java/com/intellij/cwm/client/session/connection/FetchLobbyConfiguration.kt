@@ -5,5 +5,5 @@ import com.intellij.cwm.plugin.options.LobbyServerConfiguration
 import kotlinx.coroutines.flow.first
 
 internal suspend fun fetchLobbyConfiguration(codeWithMeSystemSettings: CodeWithMeSystemSettings): LobbyServerConfiguration {
-  return codeWithMeSystemSettings.currentConfig.first() { it != null }
+  return codeWithMeSystemSettings.currentConfig.first() { it != null }!!
 }

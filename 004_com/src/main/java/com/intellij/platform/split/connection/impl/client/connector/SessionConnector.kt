@@ -1,4 +1,4 @@
-package com.intellij.platform.split.connection.R.R.b
+package com.intellij.platform.split.connection.impl.client.connector
 
 import com.intellij.platform.split.connection.R.D
 import com.intellij.platform.split.connection.R.R.u
@@ -6,11 +6,11 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.ISource
 
 // the endpoint of a wire: its connection status and the events of its connection
-interface k : ISource<D> {
+interface ConnectedSession : ISource<D> {
   fun b(): u
 }
 
 // makes the endpoint of a connection that lives as long as the definition
-interface b {
-  suspend fun b(definition: LifetimeDefinition): k
+interface SessionConnector {
+  suspend fun connect(definition: LifetimeDefinition): ConnectedSession
 }
