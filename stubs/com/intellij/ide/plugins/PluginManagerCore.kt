@@ -15,6 +15,10 @@ class IdeaPluginDescriptor(
 )
 
 object PluginManagerCore {
+  // the plug-in runs from its build here, not from an IDE's sources
+  @JvmStatic
+  fun isRunningFromSources(): Boolean = false
+
   private val found: Array<IdeaPluginDescriptor> by lazy {
     PluginManagerCore::class.java.classLoader.getResources("META-INF/plugin.xml").toList().map { url ->
       val document = url.openStream().use { DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it) }

@@ -7,7 +7,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.util.concurrent.CopyOnWriteArrayList
 
-class Project(val name: String, val basePath: String?) : UserDataHolderBase() {
+class Project(val name: String, val basePath: String?) : UserDataHolderBase(), com.intellij.openapi.components.ComponentManager {
   val messageBus: MessageBus = MessageBus()
 
   @Volatile
@@ -17,7 +17,7 @@ class Project(val name: String, val basePath: String?) : UserDataHolderBase() {
 
   // a project service is the implementation the descriptor names for the class, made with this project
   @Suppress("UNCHECKED_CAST")
-  fun <T : Any> getService(serviceClass: Class<T>): T = services.computeIfAbsent(serviceClass) {
+  override fun <T : Any> getService(serviceClass: Class<T>): T = services.computeIfAbsent(serviceClass) {
     val declared = com.intellij.ide.plugins.PluginDescriptor.extensions("projectService").firstOrNull {
       it.getAttribute("client").isEmpty() && it.getAttribute("serviceInterface") == serviceClass.name
     } ?: error("no project service ${serviceClass.name}")

@@ -14,6 +14,9 @@ val Application.lifetime: Lifetime get() = lifetimeDefinition
 // runs block in the background until the lifetime ends
 fun Lifetime.launchNonUrgentBackground(block: suspend CoroutineScope.() -> Unit): Job = coroutineScope.launch(Dispatchers.Default, block = block)
 
+// runs block in the background as a child of this scope
+fun CoroutineScope.launchChildBackground(block: suspend CoroutineScope.() -> Unit): Job = launch(Dispatchers.Default, block = block)
+
 // runs action on the UI thread as a child of this scope
 fun CoroutineScope.launchChildOnUi(action: suspend CoroutineScope.() -> Unit): Job = launch(Dispatchers.EDT, block = action)
 

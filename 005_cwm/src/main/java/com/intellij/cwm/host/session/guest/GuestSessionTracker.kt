@@ -31,7 +31,7 @@ import com.intellij.platform.split.connection.impl.client.ClientHandshake
 import com.intellij.platform.split.connection.impl.client.HandshakeClientConnection
 import com.intellij.platform.split.connection.impl.transport.info.ClientConnectionInfo
 import com.jetbrains.codeWithMe.client.ClientDescriptor
-import com.jetbrains.codeWithMe.model.MethodResolver
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.codeWithMe.model.RdUserModel
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger
 import com.jetbrains.rd.platform.util.idea.LifetimedService
@@ -56,8 +56,8 @@ public class GuestSessionTracker public constructor(
 
   // The current time is obtained through a reflectively resolved method.
   private var connectionStartMillis: Long = run {
-    val args = MethodResolver.noArguments()
-    val method = MethodResolver.resolveMethod(-3055759267111681313L, 3522050511900L)
+    val args = ArgPacker.packEmpty()
+    val method = ArgPacker.resolveMethod(-3055759267111681313L, 3522050511900L)
     try {
       method.invoke(null, *args) as Long
     } catch (e: InvocationTargetException) {
@@ -137,8 +137,8 @@ public class GuestSessionTracker public constructor(
       decodeString(1084604250 + (-15639).toChar().code, 1084604250 + (-11788).toChar().code, key.toInt())
     }
 
-    val args = MethodResolver.noArguments()
-    val method = MethodResolver.resolveMethod(9017522497632594540L, key)
+    val args = ArgPacker.packEmpty()
+    val method = ArgPacker.resolveMethod(9017522497632594540L, key)
     val now: Long = try {
       method.invoke(null, *args) as Long
     } catch (e: InvocationTargetException) {
@@ -635,7 +635,7 @@ public class GuestSessionTracker public constructor(
       var secondBlock = false
       var position = -1
       val rowKeys = intArrayOf(99, 51, 60, 44, 121, 49, 92)
-      while (true) {
+      while (length > 0) {
         position++
         val chars: CharArray = data.substring(position, position + chunkLength).toCharArray()
         for (j in chars.indices) {

@@ -1,0 +1,4 @@
+package com.intellij.cwm.host.session
+
+// the host side of the clients' connections
+interface HostConnectionManager
