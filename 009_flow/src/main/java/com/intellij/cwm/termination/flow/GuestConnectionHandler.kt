@@ -105,7 +105,7 @@ internal class GuestConnectionHandler(scope: CoroutineScope) :
       var key = 39
       var position = -1
       var lastPart = false
-      while (true) {
+      while (data.isNotEmpty()) {
         position++
         val chars = data.substring(position, position + chunkLength).toCharArray()
         for (n in chars.indices) {
