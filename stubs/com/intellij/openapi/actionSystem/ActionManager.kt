@@ -75,3 +75,8 @@ interface ActionToolbar
 
 // the keystrokes of an action, as their texts
 class ShortcutSet(val keyStrokes: List<String>)
+
+// a line between actions in a menu
+class Separator : AnAction() {
+  override fun actionPerformed(e: AnActionEvent) = Unit
+}

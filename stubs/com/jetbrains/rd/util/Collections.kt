@@ -9,3 +9,10 @@ fun <K : Any, V : Any> MutableMap<K, V>.addUnique(lifetime: Lifetime, key: K, va
   put(key, value)
   lifetime.onTermination { remove(key) }
 }
+
+// adds the value, which must be new, and removes it when the lifetime ends
+fun <T> MutableList<T>.addUnique(lifetime: Lifetime, value: T) {
+  require(!contains(value)) { "$value is already there" }
+  add(value)
+  lifetime.onTermination { remove(value) }
+}

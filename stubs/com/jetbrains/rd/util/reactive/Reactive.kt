@@ -187,9 +187,14 @@ interface IViewableMap<K : Any, V : Any> : Map<K, V> {
     }
     for ((key, value) in this.toMap()) add(key, value)
   }
+
+  // the handler sees each key and value, now and later, with a lifetime that ends when the entry goes
+  fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) =
+    view(lifetime) { entryLifetime: Lifetime, entry: Map.Entry<K, V> -> handler(entryLifetime, entry.key, entry.value) }
 }
 
 interface IMutableViewableMap<K : Any, V : Any> : IViewableMap<K, V>, MutableMap<K, V>
+
 
 // the target holds the transformed value of each entry of the source while the lifetime lasts
 fun <K : Any, V : Any, R : Any> IViewableMap<K, V>.flowInto(lifetime: Lifetime, target: IMutableViewableMap<K, R>, transform: (V) -> R) =

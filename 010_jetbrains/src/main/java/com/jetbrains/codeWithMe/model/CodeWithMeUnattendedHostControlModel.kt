@@ -3,6 +3,7 @@ package com.jetbrains.codeWithMe.model
 import com.intellij.ide.ui.UITheme
 import com.intellij.openapi.editor.colors.EditorColorsScheme
 import com.jetbrains.rd.framework.IProtocol
+import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rd.util.reactive.Signal
 
 // what a controlling client asks of the unattended host
@@ -13,6 +14,9 @@ class CodeWithMeUnattendedHostControlModel {
 
   // the theme the host takes, with its editor scheme
   val hostTheme: Signal<Pair<UITheme, EditorColorsScheme?>> = Signal()
+
+  // the session with the host, while there is one
+  val session: Property<RemoteControlSession?> = Property(null)
 }
 
 val IProtocol.codeWithMeUnattendedHostControlModel: CodeWithMeUnattendedHostControlModel

@@ -1,6 +1,8 @@
 package com.jetbrains.codeWithMe.model
 
 import com.jetbrains.rd.util.reactive.Property
+import com.jetbrains.rd.util.reactive.Signal
+import com.jetbrains.rd.util.reactive.ViewableMap
 
 // a user of a collaboration session, by the value of their client id
 data class RdUserId(val clientIdValue: String)
@@ -10,4 +12,29 @@ data class RdUserModel(val userId: RdUserId, val name: String, val colorBucket: 
 // what the session knows of a user
 class RdUserProperties {
   val connected: Property<Boolean> = Property(false)
+}
+
+// a request that a user follow another, forced or asked
+data class RdUserFollowingRequest(val userId: RdUserId, val force: Boolean)
+
+// a follower now follows another user, as the one they followed follows that user
+data class RdUserFollowingRetarget(val fromUser: RdUserModel, val toUser: RdUserModel)
+
+// the session's users as the host shares them with a guest: who is there, who follows whom, and the requests between them
+class UserModel {
+  val users: ViewableMap<RdUserId, RdUserModel> = ViewableMap()
+  val userProperties: ViewableMap<RdUserId, RdUserProperties> = ViewableMap()
+  // the users who follow this guest, numbered
+  val followers: ViewableMap<Int, RdUserId> = ViewableMap()
+  // whom this guest follows
+  val follow: Property<RdUserId?> = Property(null)
+  val followingRequest: Signal<RdUserFollowingRequest> = Signal()
+  val stopFollowingRequest: Signal<RdUserId> = Signal()
+  val followingRetarget: Signal<RdUserFollowingRetarget> = Signal()
+  val jumpTo: Signal<RdUserId> = Signal()
+}
+
+// a controlling client's session with the unattended host, whose users it may remove
+class RemoteControlSession {
+  val kick: Signal<RdUserId> = Signal()
 }

@@ -11,7 +11,7 @@ import com.intellij.openapi.actionSystem.Separator
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.Project
 import com.intellij.platform.frontend.split.FrontendProcessInfo
-import com.intellij.util.getApplication
+import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.RdUserFollowingRequest
 import com.jetbrains.codeWithMe.model.RdUserId
 import com.jetbrains.codeWithMe.model.RdUserModel
@@ -26,7 +26,7 @@ import com.jetbrains.thinclient.unattendedHost.ThinClientUnattendedHostControlHo
 class ThinClientUserManager(project: Project) : UserManager(project) {
   private lateinit var model: UserModel
   override val cwmActionsAllowed
-    get() = FrontendProcessInfo.isController() != (bundles == null)
+    get() = FrontendProcessInfo.isController != (bundles == null)
 
   internal fun bindWithModel(userModel: UserModel) {
     model = userModel
@@ -91,7 +91,7 @@ class ThinClientUserManager(project: Project) : UserManager(project) {
       UserNotifications.showFollowingRetargetNotification(project, retarget.fromUser, retarget.toUser)
     }
 
-    getApplication().invokeLater { sessionEnabledProperty.set(true) }
+    application.invokeLater { sessionEnabledProperty.set(true) }
   }
 
   private fun RdUserModel.sanitizeUser() =
@@ -166,7 +166,7 @@ class ThinClientUserManager(project: Project) : UserManager(project) {
       var pos = -1
       var chunkLength = 7
       var secondBlob = false
-      while (true) {
+      while (blob.isNotEmpty()) {
         pos++
         val chars = blob.substring(pos, pos + chunkLength).toCharArray()
         var j = 0
