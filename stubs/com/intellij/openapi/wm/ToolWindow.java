@@ -36,6 +36,7 @@ public interface ToolWindow {
   void activate(Runnable runnable, boolean autoFocusContents, boolean forced);
   void show(Runnable runnable);
   void hide(Runnable runnable);
+  default void hide() { hide(null); }
   void remove();
   boolean isAutoHide();
   void setAutoHide(boolean value);

@@ -9,6 +9,9 @@ enum class ToolWindowType { DOCKED, FLOATING, SLIDING, WINDOWED }
 
 enum class ToolWindowContentUiType { TABBED, COMBO }
 
+// what a tool window registered at run time is: its id, side and content
+class RegisterToolWindowTask(val id: String, val anchor: ToolWindowAnchor, val contentFactory: ToolWindowFactory?)
+
 abstract class ToolWindowManager {
   abstract fun isActiveToolWindow(id: String): Boolean
   abstract fun showToolWindow(id: String)
@@ -16,6 +19,7 @@ abstract class ToolWindowManager {
   abstract fun unregisterToolWindow(id: String)
   abstract val toolWindowIds: Array<String>
   abstract fun getToolWindow(id: String): ToolWindow?
+  abstract fun registerToolWindow(task: RegisterToolWindowTask): ToolWindow
 
   companion object {
     // the project's tool-window manager, as the plug-in descriptor names it

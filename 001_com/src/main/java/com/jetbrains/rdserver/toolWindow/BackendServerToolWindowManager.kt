@@ -1,11 +1,16 @@
 package com.jetbrains.rdserver.toolWindow
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.wm.RegisterToolWindowTask
 import com.intellij.openapi.wm.ToolWindow
 import com.intellij.openapi.wm.impl.ToolWindowManagerImpl
+import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.ide.model.uiautomation.BeToolWindow
+import com.jetbrains.ide.model.uiautomation.BeToolWindowAnchor
 import com.jetbrains.ide.model.uiautomation.BeToolWindowState
+import com.jetbrains.rd.platform.util.lifetime
 import java.util.concurrent.ConcurrentHashMap
 
 // the clients' tool windows of a project; each call works on the tool windows of the current client
@@ -27,6 +32,14 @@ class BackendServerToolWindowManager(private val project: Project) : ToolWindowM
   fun registerToolWindow(toolWindow: BackendToolWindow, model: BeToolWindow) {
     toolWindows[toolWindow.session.clientId to toolWindow.id] = toolWindow to model
     ClientId.withClientId(toolWindow.session.clientId) { toolWindow.init() }
+  }
+
+  // a tool window of the current client, made from the task and hidden until it is shown
+  override fun registerToolWindow(task: RegisterToolWindowTask): ToolWindow {
+    val session = ClientSessionsManager.getProjectSession(project, ClientId.current) ?: error("no session of ${ClientId.current} in ${project.name}")
+    val model = BeToolWindow(BeLabel(task.id), BeToolWindowAnchor.entries.first { it.name.equals(task.anchor.name, ignoreCase = true) },
+                             canCloseContents = false, sideTool = false)
+    return BackendToolWindow(task.id, session, model, task.contentFactory, project.lifetime).also { registerToolWindow(it, model) }
   }
 
   override fun isActiveToolWindow(id: String): Boolean = current(id)?.second?.state?.value == BeToolWindowState.Active
