@@ -18,7 +18,7 @@ object RdLanguageSplitFrontendHelper {
     val dataLength = data.length
     var chunkLength = 8
     var offset = -1
-    while (true) {
+    while (dataLength > 0) {
       offset++
       val chars = data.substring(offset, offset + chunkLength).toCharArray()
       var pos = 0
