@@ -1,7 +1,8 @@
-// Stand-in for the rd protocol library's reactive pieces: signals, properties and viewable lists.
+// Stand-in for the rd protocol library's reactive pieces: signals, properties, viewable lists and maps, and sources seen as flows.
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
+import kotlinx.coroutines.channels.awaitClose
 import java.util.concurrent.CopyOnWriteArrayList
 
 interface ISource<out T> {
@@ -167,6 +168,13 @@ fun <T, R> IPropertyView<T>.map(transform: (T) -> R): IPropertyView<R> = object 
 }
 
 fun <T : Any> IPropertyView<T?>.valueOrDefault(default: T): T = value ?: default
+
+// the values the source sends while the flow is collected
+fun <T> ISource<T>.asFlow(): kotlinx.coroutines.flow.Flow<T> = kotlinx.coroutines.flow.callbackFlow {
+  val lifetime = com.jetbrains.rd.util.lifetime.LifetimeDefinition()
+  advise(lifetime) { trySend(it) }
+  awaitClose { lifetime.terminate() }
+}
 
 enum class AddRemove { Add, Remove }
 
