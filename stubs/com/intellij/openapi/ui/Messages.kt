@@ -26,5 +26,12 @@ object Messages {
   }
 }
 
-interface DoNotAskOption
+interface DoNotAskOption {
+  // a "do not ask again" check box: its text, and what is kept when the dialog closes
+  abstract class Adapter : DoNotAskOption {
+    abstract fun getDoNotShowMessage(): String
+
+    abstract fun rememberChoice(isSelected: Boolean, exitCode: Int)
+  }
+}
 

@@ -37,4 +37,9 @@ class UserModel {
 // a controlling client's session with the unattended host, whose users it may remove
 class RemoteControlSession {
   val kick: Signal<RdUserId> = Signal()
+  // the client's screens, as the host lays its windows out on them
+  val graphicsDevices: Property<List<RemoteGraphicsDeviceModel>> = Property(emptyList())
 }
+
+// one of the client's screens
+class RemoteGraphicsDeviceModel(val id: String)
