@@ -132,7 +132,6 @@ object ClientSessionsUtil {
 
   // the current client's session in the project, or null when that client has none there
   @JvmStatic
-  fun getCurrentSession(project: Project): ClientProjectSession? = ClientSessionsManager.getAppSessions(ClientKind.ALL).firstOrNull {
-    it.clientId == ClientId.currentOrNull
-  }?.let { ClientSessionsManager.getProjectSession(project, it) }
+  fun getCurrentSession(project: Project): ClientProjectSession? =
+    ClientId.currentOrNull?.let { ClientSessionsManager.getProjectSession(project, it) }
 }
