@@ -17,5 +17,15 @@ object AllIcons {
     @JvmField val BalloonError: Icon = NamedIcon("General.BalloonError")
     @JvmField val InspectionsOK: Icon = NamedIcon("General.InspectionsOK")
     @JvmField val InspectionsPause: Icon = NamedIcon("General.InspectionsPause")
+    @JvmField val NotificationWarning: Icon = NamedIcon("General.NotificationWarning")
+    @JvmField val SuccessLogin: Icon = NamedIcon("General.SuccessLogin")
+  }
+
+  object Ide {
+    @JvmField val External_link_arrow: Icon = NamedIcon("Ide.External_link_arrow")
+  }
+
+  object Actions {
+    @JvmField val Back: Icon = NamedIcon("Actions.Back")
   }
 }

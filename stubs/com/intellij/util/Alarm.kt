@@ -16,7 +16,8 @@ open class Alarm(parent: Disposable) : Disposable {
     Disposer.register(parent, this)
   }
 
-  fun addRequest(request: Runnable, delayMillis: Int, modality: ModalityState) {
+  @JvmOverloads
+  fun addRequest(request: Runnable, delayMillis: Int, modality: ModalityState = ModalityState.any()) {
     if (isDisposed) return
     val timer = Timer(delayMillis) { if (!isDisposed) EventQueue.invokeLater(request) }
     timer.isRepeats = false

@@ -12,7 +12,17 @@ class IdeaPluginDescriptor(
   val dependencies: List<String>,
   val name: String = pluginId.idString,
   val version: String? = null,
-)
+  // the product code of a paid plug-in, from its product descriptor
+  val productCode: String? = null,
+) {
+  // every plug-in found on the class path is enabled
+  fun isEnabled(): Boolean = true
+}
+
+object PluginManager {
+  @JvmStatic
+  fun getPlugins(): Array<IdeaPluginDescriptor> = PluginManagerCore.getPlugins()
+}
 
 object PluginManagerCore {
   // the plug-in runs from its build here, not from an IDE's sources
@@ -29,10 +39,14 @@ object PluginManagerCore {
         texts("depends").map { it.textContent.trim() },
         texts("name").firstOrNull()?.textContent?.trim() ?: texts("id").first().textContent.trim(),
         texts("version").firstOrNull()?.textContent?.trim(),
+        texts("product-descriptor").firstOrNull()?.let { (it as Element).getAttribute("code") },
       )
     }.toTypedArray()
   }
 
   @JvmStatic
   fun getPlugins(): Array<IdeaPluginDescriptor> = found
+
+  fun getEnabledPluginRawList(): java.util.concurrent.CompletableFuture<List<IdeaPluginDescriptor>> =
+    java.util.concurrent.CompletableFuture.completedFuture(found.filter { it.isEnabled() })
 }

@@ -9,4 +9,9 @@ object AppExecutorUtil {
 
   @JvmStatic
   fun getAppExecutorService(): ExecutorService = service
+
+  // runs at most the given number of tasks at a time
+  @JvmStatic
+  fun createBoundedApplicationPoolExecutor(name: String, maxThreads: Int): ExecutorService =
+    Executors.newFixedThreadPool(maxThreads) { Thread(it, name).apply { isDaemon = true } }
 }

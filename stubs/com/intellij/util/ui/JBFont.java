@@ -13,6 +13,10 @@ public class JBFont extends Font {
     return new JBFont(new JLabel().getFont());
   }
 
+  public static JBFont h1() {
+    return regular().biggerOn(9).asBold();
+  }
+
   public JBFont biggerOn(float size) {
     return new JBFont(deriveFont(getSize2D() + size));
   }

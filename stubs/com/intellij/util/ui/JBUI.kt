@@ -5,6 +5,9 @@ import java.awt.Insets
 
 class JBInsets(top: Int, left: Int, bottom: Int, right: Int) : Insets(top, left, bottom, right) {
   companion object {
+    @JvmStatic
+    fun emptyInsets(): JBInsets = JBInsets(0, 0, 0, 0)
+
     // insets that follow the supplier, or the default when it gives none
     @JvmStatic
     fun create(supplier: java.util.function.Supplier<Insets>, default: Insets): JBInsets =
@@ -17,7 +20,22 @@ object JBUI {
   @JvmStatic
   fun scale(size: Int): Int = size
 
+  @JvmStatic
+  fun insets(top: Int, left: Int, bottom: Int, right: Int): JBInsets = JBInsets(top, left, bottom, right)
+
+  @JvmStatic
+  fun insetsTop(top: Int): JBInsets = insets(top, 0, 0, 0)
+
+  @JvmStatic
+  fun insetsBottom(bottom: Int): JBInsets = insets(0, 0, bottom, 0)
+
+  @JvmStatic
+  fun emptyInsets(): JBInsets = JBInsets.emptyInsets()
+
   object Borders {
+    @JvmStatic
+    fun empty(): javax.swing.border.Border = empty(0)
+
     @JvmStatic
     fun empty(offsets: Int): javax.swing.border.Border = empty(offsets, offsets, offsets, offsets)
 
@@ -29,9 +47,36 @@ object JBUI {
 
     @JvmStatic
     fun empty(insets: Insets): javax.swing.border.Border = empty(insets.top, insets.left, insets.bottom, insets.right)
+
+    @JvmStatic
+    fun emptyTop(offset: Int): javax.swing.border.Border = empty(offset, 0, 0, 0)
+
+    @JvmStatic
+    fun emptyRight(offset: Int): javax.swing.border.Border = empty(0, 0, 0, offset)
+
+    @JvmStatic
+    fun customLine(color: java.awt.Color): javax.swing.border.Border = customLine(color, 1, 1, 1, 1)
+
+    @JvmStatic
+    fun customLine(color: java.awt.Color, top: Int, left: Int, bottom: Int, right: Int): javax.swing.border.Border =
+      javax.swing.BorderFactory.createMatteBorder(top, left, bottom, right, color)
+
+    @JvmStatic
+    fun compound(outside: javax.swing.border.Border, inside: javax.swing.border.Border): javax.swing.border.Border =
+      javax.swing.BorderFactory.createCompoundBorder(outside, inside)
   }
 
   object CurrentTheme {
+    object LicenseDialog {
+      @JvmStatic
+      fun getSeparatorColor(): java.awt.Color = java.awt.Color.LIGHT_GRAY
+
+      object LicenseServer {
+        @JvmStatic
+        fun getSeparatorColor(): java.awt.Color = java.awt.Color.LIGHT_GRAY
+      }
+    }
+
     object Validator {
       @JvmStatic
       fun warningBackgroundColor(): java.awt.Color = java.awt.Color(0xFF, 0xF8, 0xE3)
@@ -50,6 +95,10 @@ object JBUI {
 }
 
 object UIUtil {
+  // the light theme is the only one here
+  @JvmStatic
+  fun isUnderDarcula(): Boolean = false
+
   // the index of the character after '&' or '_', the mnemonic, or -1
   @JvmStatic
   fun getDisplayMnemonicIndex(text: String): Int = text.indexOfFirst { it == '&' || it == '_' }.let { if (it < 0 || it == text.lastIndex) -1 else it }

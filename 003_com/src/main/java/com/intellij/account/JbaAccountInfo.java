@@ -12,7 +12,7 @@ import com.intellij.ui.JBAccountInfoService;
 import com.intellij.util.containers.ContainerUtil;
 import com.intellij.util.messages.MessageBus;
 import com.jetbrains.codewithme.crypto.ConfigEntry;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -138,7 +138,7 @@ public final class JbaAccountInfo {
     }
   }
 
-  // Calls go through methods that ReflectionHelper resolves from the given keys.
+  // Calls go through methods that ArgPacker resolves from the given keys.
   @Nullable
   public static JBAccountInfoService.JBAData getAccountData(@Nullable long key, @Nullable StringProvider provider) {
     try {
@@ -151,8 +151,8 @@ public final class JbaAccountInfo {
       if (current == null && provider == null) {
         return null;
       }
-      Object[] args = ReflectionHelper.emptyArgs();
-      Method method = ReflectionHelper.findMethod(-7281156543058004420L, key);
+      Object[] args = ArgPacker.packEmpty();
+      Method method = ArgPacker.resolveMethod(-7281156543058004420L, key);
       String first;
       try {
         first = (String) method.invoke(provider, args);
@@ -162,24 +162,24 @@ public final class JbaAccountInfo {
       if (first == null) {
         return null;
       }
-      args = ReflectionHelper.args(secondKey);
-      method = ReflectionHelper.findMethod(-7291057032154103104L, key);
+      args = ArgPacker.pack(secondKey);
+      method = ArgPacker.resolveMethod(-7291057032154103104L, key);
       String second;
       try {
         second = (String) method.invoke(provider, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(thirdKey);
-      method = ReflectionHelper.findMethod(-7392160865129297917L, key);
+      args = ArgPacker.pack(thirdKey);
+      method = ArgPacker.resolveMethod(-7392160865129297917L, key);
       String third;
       try {
         third = (String) method.invoke(provider, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(fourthHigh, (byte) fourthLow);
-      method = ReflectionHelper.findMethod(-7295419181567957270L, key);
+      args = ArgPacker.pack(fourthHigh, (byte) fourthLow);
+      method = ArgPacker.resolveMethod(-7295419181567957270L, key);
       String fourth;
       try {
         fourth = (String) method.invoke(provider, args);
@@ -198,9 +198,9 @@ public final class JbaAccountInfo {
       String[] current = getStrings();
       Object[] args = current;
       if (key > 0L) {
-        args = ReflectionHelper.emptyArgs();
+        args = ArgPacker.packEmpty();
       }
-      Method method = ReflectionHelper.findMethod(-8339883097684506875L, key);
+      Method method = ArgPacker.resolveMethod(-8339883097684506875L, key);
       List items;
       try {
         items = (List) method.invoke(source, args);
@@ -230,56 +230,56 @@ public final class JbaAccountInfo {
       int sixthLow = (int) (sixthKey << 56 >>> 56);
       long dateKey = key ^ 0x5fb9ff502575L;
       String[] current = getStrings();
-      Object[] args = ReflectionHelper.args(firstKey);
-      Method method = ReflectionHelper.findMethod(-3800084812783300461L, key);
+      Object[] args = ArgPacker.pack(firstKey);
+      Method method = ArgPacker.resolveMethod(-3800084812783300461L, key);
       String first;
       try {
         first = (String) method.invoke(asset, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(secondHigh, (byte) secondLow);
-      method = ReflectionHelper.findMethod(-3974032520128695077L, key);
+      args = ArgPacker.pack(secondHigh, (byte) secondLow);
+      method = ArgPacker.resolveMethod(-3974032520128695077L, key);
       String second;
       try {
         second = (String) method.invoke(asset, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(kindKey, asset);
-      method = ReflectionHelper.findMethod(-3841463341902773259L, key);
+      args = ArgPacker.pack(kindKey, asset);
+      method = ArgPacker.resolveMethod(-3841463341902773259L, key);
       JBAccountInfoService.LicenseKind licenseKind;
       try {
         licenseKind = (JBAccountInfoService.LicenseKind) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(asset, typeKey);
-      method = ReflectionHelper.findMethod(-3841377129166512223L, key);
+      args = ArgPacker.pack(asset, typeKey);
+      method = ArgPacker.resolveMethod(-3841377129166512223L, key);
       JBAccountInfoService.LicenseeType licenseeType;
       try {
         licenseeType = (JBAccountInfoService.LicenseeType) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(packKey, asset);
-      method = ReflectionHelper.findMethod(-3841315407315367117L, key);
+      args = ArgPacker.pack(packKey, asset);
+      method = ArgPacker.resolveMethod(-3841315407315367117L, key);
       JBAccountInfoService.LicensePack licensePack;
       try {
         licensePack = (JBAccountInfoService.LicensePack) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(sixthHigh, (byte) sixthLow);
-      method = ReflectionHelper.findMethod(-3996589678068201499L, key);
+      args = ArgPacker.pack(sixthHigh, (byte) sixthLow);
+      method = ArgPacker.resolveMethod(-3996589678068201499L, key);
       String sixth;
       try {
         sixth = (String) method.invoke(asset, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(dateKey);
-      method = ReflectionHelper.findMethod(-3811483655376254620L, key);
+      args = ArgPacker.pack(dateKey);
+      method = ArgPacker.resolveMethod(-3811483655376254620L, key);
       Date date;
       try {
         date = (Date) method.invoke(asset, args);
@@ -295,7 +295,7 @@ public final class JbaAccountInfo {
       JBAccountInfoService.JbaLicense license = new JBAccountInfoService.JbaLicense(first, second, licenseKind, licenseeType,
           licensePack, sixth, instant);
       if (keyLow >= 0 && current != null) {
-        SessionHolder.setFlags(new int[3]);
+        SessionHolder.consume(new int[3]);
       }
       return license;
     } catch (Throwable thrown) {
@@ -313,8 +313,8 @@ public final class JbaAccountInfo {
       JBAccountInfoService.LicensePack licensePack;
       decided:
       {
-        Object[] args = ReflectionHelper.args(firstKey);
-        Method method = ReflectionHelper.findMethod(-4200988274467220509L, key);
+        Object[] args = ArgPacker.pack(firstKey);
+        Method method = ArgPacker.resolveMethod(-4200988274467220509L, key);
         boolean flag;
         try {
           flag = (Boolean) method.invoke(asset, args);
@@ -330,8 +330,8 @@ public final class JbaAccountInfo {
                 break decided;
               }
             }
-            args = ReflectionHelper.args(secondKey);
-            method = ReflectionHelper.findMethod(-4200786825995910294L, key);
+            args = ArgPacker.pack(secondKey);
+            method = ArgPacker.resolveMethod(-4200786825995910294L, key);
             try {
               flag = (Boolean) method.invoke(asset, args);
             } catch (InvocationTargetException e) {
@@ -347,8 +347,8 @@ public final class JbaAccountInfo {
               break decided;
             }
           }
-          args = ReflectionHelper.args(thirdKey);
-          method = ReflectionHelper.findMethod(-4200860195629022229L, key);
+          args = ArgPacker.pack(thirdKey);
+          method = ArgPacker.resolveMethod(-4200860195629022229L, key);
           try {
             flag = (Boolean) method.invoke(asset, args);
           } catch (InvocationTargetException e) {
@@ -381,8 +381,8 @@ public final class JbaAccountInfo {
       JBAccountInfoService.LicenseeType licenseeType;
       decided:
       {
-        Object[] args = ReflectionHelper.args(firstKey);
-        Method method = ReflectionHelper.findMethod(6763696276157180970L, key);
+        Object[] args = ArgPacker.pack(firstKey);
+        Method method = ArgPacker.resolveMethod(6763696276157180970L, key);
         boolean flag;
         try {
           flag = (Boolean) method.invoke(asset, args);
@@ -398,8 +398,8 @@ public final class JbaAccountInfo {
                 break decided;
               }
             }
-            args = ReflectionHelper.args(secondKey);
-            method = ReflectionHelper.findMethod(6763621024150744948L, key);
+            args = ArgPacker.pack(secondKey);
+            method = ArgPacker.resolveMethod(6763621024150744948L, key);
             try {
               flag = (Boolean) method.invoke(asset, args);
             } catch (InvocationTargetException e) {
@@ -421,8 +421,8 @@ public final class JbaAccountInfo {
                     if (flag) {
                       break individual;
                     }
-                    args = ReflectionHelper.args(thirdKey);
-                    method = ReflectionHelper.findMethod(6763801279578732416L, key);
+                    args = ArgPacker.pack(thirdKey);
+                    method = ArgPacker.resolveMethod(6763801279578732416L, key);
                     try {
                       flag = (Boolean) method.invoke(asset, args);
                     } catch (InvocationTargetException e) {
@@ -447,8 +447,8 @@ public final class JbaAccountInfo {
                 break decided;
               }
             }
-            args = ReflectionHelper.args(fourthKey);
-            method = ReflectionHelper.findMethod(6763716185009539232L, key);
+            args = ArgPacker.pack(fourthKey);
+            method = ArgPacker.resolveMethod(6763716185009539232L, key);
             try {
               flag = (Boolean) method.invoke(asset, args);
             } catch (InvocationTargetException e) {
@@ -464,8 +464,8 @@ public final class JbaAccountInfo {
               break decided;
             }
           }
-          args = ReflectionHelper.args(fifthKey);
-          method = ReflectionHelper.findMethod(6763407363776771978L, key);
+          args = ArgPacker.pack(fifthKey);
+          method = ArgPacker.resolveMethod(6763407363776771978L, key);
           try {
             flag = (Boolean) method.invoke(asset, args);
           } catch (InvocationTargetException e) {
@@ -497,16 +497,16 @@ public final class JbaAccountInfo {
         str = "";
       } else {
         RoleMarker roleMarker = (RoleMarker) asset;
-        Object[] args = ReflectionHelper.args(firstKey);
-        Method method = ReflectionHelper.findMethod(2780464612995451391L, key);
+        Object[] args = ArgPacker.pack(firstKey);
+        Method method = ArgPacker.resolveMethod(2780464612995451391L, key);
         Object holder;
         try {
           holder = method.invoke(roleMarker, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        args = ReflectionHelper.args(secondKey, new NullCheckPredicate());
-        method = ReflectionHelper.findMethod(2780490014794772115L, key);
+        args = ArgPacker.pack(secondKey, new NullCheckPredicate());
+        method = ArgPacker.resolveMethod(2780490014794772115L, key);
         Object value;
         try {
           value = method.invoke(holder, args);
@@ -545,40 +545,40 @@ public final class JbaAccountInfo {
       int thirdLow = (int) (thirdKey << 56 >>> 56);
       long sourceKey = key ^ 0x3f576a6a5325L;
       long listKey = key ^ 0x103902f41ba0L;
-      Object[] args = ReflectionHelper.args(firstHigh, (byte) firstLow);
-      Method method = ReflectionHelper.findMethod(6274331357637752605L, key);
+      Object[] args = ArgPacker.pack(firstHigh, (byte) firstLow);
+      Method method = ArgPacker.resolveMethod(6274331357637752605L, key);
       String first;
       try {
         first = (String) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(secondHigh, (byte) secondLow);
-      method = ReflectionHelper.findMethod(6259879257346207756L, key);
+      args = ArgPacker.pack(secondHigh, (byte) secondLow);
+      method = ArgPacker.resolveMethod(6259879257346207756L, key);
       String second;
       try {
         second = (String) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(thirdHigh, (byte) thirdLow);
-      method = ReflectionHelper.findMethod(6282093826843723496L, key);
+      args = ArgPacker.pack(thirdHigh, (byte) thirdLow);
+      method = ArgPacker.resolveMethod(6282093826843723496L, key);
       String third;
       try {
         third = (String) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(sourceKey);
-      method = ReflectionHelper.findMethod(6207273197032848099L, key);
+      args = ArgPacker.pack(sourceKey);
+      method = ArgPacker.resolveMethod(6207273197032848099L, key);
       Object source;
       try {
         source = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(listKey);
-      method = ReflectionHelper.findMethod(6317525492240092520L, key);
+      args = ArgPacker.pack(listKey);
+      method = ArgPacker.resolveMethod(6317525492240092520L, key);
       List entries;
       try {
         entries = (List) method.invoke(source, args);
@@ -602,32 +602,32 @@ public final class JbaAccountInfo {
       long secondKey = key ^ 0x45e57b7a1a93L;
       long thirdKey = key ^ 0x391a845b2837L;
       long fourthKey = key ^ 0x796259087277L;
-      Object[] args = ReflectionHelper.args(firstHigh, (byte) firstLow);
-      Method method = ReflectionHelper.findMethod(5821636364573459244L, key);
+      Object[] args = ArgPacker.pack(firstHigh, (byte) firstLow);
+      Method method = ArgPacker.resolveMethod(5821636364573459244L, key);
       String first;
       try {
         first = (String) method.invoke(configEntry, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(secondKey);
-      method = ReflectionHelper.findMethod(5791090845497319823L, key);
+      args = ArgPacker.pack(secondKey);
+      method = ArgPacker.resolveMethod(5791090845497319823L, key);
       String second;
       try {
         second = (String) method.invoke(configEntry, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(thirdKey);
-      method = ReflectionHelper.findMethod(5791255955092933586L, key);
+      args = ArgPacker.pack(thirdKey);
+      method = ArgPacker.resolveMethod(5791255955092933586L, key);
       String third;
       try {
         third = (String) method.invoke(configEntry, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(fourthKey);
-      method = ReflectionHelper.findMethod(5791306736998462241L, key);
+      args = ArgPacker.pack(fourthKey);
+      method = ArgPacker.resolveMethod(5791306736998462241L, key);
       String fourth;
       try {
         fourth = (String) method.invoke(configEntry, args);
@@ -646,8 +646,8 @@ public final class JbaAccountInfo {
       long key = keyHigh << 8 | (long) keyLow << 56 >>> 56;
       long lookupKey = key ^ 0x66938f1ea1fL;
       try {
-        Object[] args = ReflectionHelper.args(lookupKey);
-        Method method = ReflectionHelper.findMethod(-2281228327591737214L, key);
+        Object[] args = ArgPacker.pack(lookupKey);
+        Method method = ArgPacker.resolveMethod(-2281228327591737214L, key);
         try {
           return (String) method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -670,8 +670,8 @@ public final class JbaAccountInfo {
         if (listener == null) {
           return;
         }
-        Object[] args = ReflectionHelper.emptyArgs();
-        Method method = ReflectionHelper.findMethod(1577021854496428508L, key);
+        Object[] args = ArgPacker.packEmpty();
+        Method method = ArgPacker.resolveMethod(1577021854496428508L, key);
         MessageBus messageBus;
         try {
           messageBus = (MessageBus) method.invoke(application, args);
@@ -691,8 +691,8 @@ public final class JbaAccountInfo {
     try {
       long checkKey = key ^ 0x15571d074744L;
       long valueKey = key ^ 0x15fe39fbca0eL;
-      Object[] args = ReflectionHelper.args(checkKey);
-      Method method = ReflectionHelper.findMethod(-5873424677421464827L, key);
+      Object[] args = ArgPacker.pack(checkKey);
+      Method method = ArgPacker.resolveMethod(-5873424677421464827L, key);
       boolean available;
       try {
         available = (Boolean) method.invoke(null, args);
@@ -702,8 +702,8 @@ public final class JbaAccountInfo {
       if (!available) {
         throw new IllegalStateException(decodeString(1579524570 + 6058, 1579524570 + 10663, (int) key));
       }
-      args = ReflectionHelper.args(valueKey);
-      method = ReflectionHelper.findMethod(-5847964060016384288L, key);
+      args = ArgPacker.pack(valueKey);
+      method = ArgPacker.resolveMethod(-5847964060016384288L, key);
       SessionHolder sessionHolder;
       try {
         sessionHolder = (SessionHolder) method.invoke(null, args);
@@ -744,8 +744,8 @@ public final class JbaAccountInfo {
     try {
       long key = 123420107181299L;
       long licenseKey = key ^ 0x73e2fe0a45e5L;
-      Object[] args = ReflectionHelper.args(licenseKey >>> 8, (byte) (int) (licenseKey << 56 >>> 56), asset);
-      Method method = ReflectionHelper.findMethod(-8116952188186484724L, key);
+      Object[] args = ArgPacker.pack(licenseKey >>> 8, (byte) (int) (licenseKey << 56 >>> 56), asset);
+      Method method = ArgPacker.resolveMethod(-8116952188186484724L, key);
       try {
         return (JBAccountInfoService.JbaLicense) method.invoke(null, args);
       } catch (InvocationTargetException e) {

@@ -7431,6 +7431,10 @@ public static Object[] packArgs(long arg1, Object arg2, byte arg3, Object arg4, 
     return new Object[]{first, second, third, fourth, fifth, sixth};
   }
 
+  public static Object[] pack(long first, Boolean second, byte third) {
+    return new Object[]{first, second, third};
+  }
+
   public static Object[] pack(Object first, long second, char third) {
     return new Object[]{first, second, third};
   }

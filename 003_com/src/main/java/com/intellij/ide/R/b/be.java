@@ -1,9 +1,10 @@
 package com.intellij.ide.R.b;
 
+import com.intellij.ide.R.pluginlist.ActionLock;
 import com.intellij.ide.R.b.b.b;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.ui.components.JBBox;
-import com.jetbrains.codeWithMe.model.e;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -25,31 +26,31 @@ public class be
 extends DialogWrapper {
     // Fields and the method b(long, int) are resolved reflectively by name through keyed lookups.
     private final com.intellij.ide.R.b.R.i k;
-    private final bU R;
+    private final ActionLock R;
     private final bS b;
     // Strings are stored encrypted and decoded lazily on first use.
     private static final String[] encodedStrings;
     private static final String[] decodedStrings;
 
-    be(long key, com.intellij.ide.R.b.R.i listOwner, bU actionLock) {
+    be(long key, com.intellij.ide.R.b.R.i listOwner, ActionLock actionLock) {
         this(listOwner, actionLock, new bA(key ^ 0x4600fa90f54bL, actionLock), key ^ 0x638f2479eabbL);
     }
 
-    be(com.intellij.ide.R.b.R.i listOwner, bU actionLock, bS consentPolicy, long key) {
+    be(com.intellij.ide.R.b.R.i listOwner, ActionLock actionLock, bS consentPolicy, long key) {
         super(true);
         long providerKey = key ^ 0x55d25b4b99b7L;
         long messageKey = key ^ 0x4bffedf5b06L;
         try {
-            Object[] args = e.a(providerKey);
-            Method method = e.d(-185039527502891687L, key);
+            Object[] args = ArgPacker.pack(providerKey);
+            Method method = ArgPacker.resolveMethod(-185039527502891687L, key);
             Object provider;
             try {
                 provider = method.invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] checkArgs = e.d();
-            Method checkMethod = e.d(-110227501493209076L, key);
+            Object[] checkArgs = ArgPacker.packEmpty();
+            Method checkMethod = ArgPacker.resolveMethod(-110227501493209076L, key);
             boolean flag;
             try {
                 flag = (Boolean) checkMethod.invoke(provider, checkArgs);
@@ -58,18 +59,18 @@ extends DialogWrapper {
             }
             String title;
             if (flag) {
-                Object[] messageArgs = e.a(messageKey,
+                Object[] messageArgs = ArgPacker.pack(messageKey,
                         be.decryptString(-1016447850 - -14114, 1016447850 - 1458, (int) key), new Object[0]);
-                Method messageMethod = e.d(-180628565102222193L, key);
+                Method messageMethod = ArgPacker.resolveMethod(-180628565102222193L, key);
                 try {
                     title = (String) messageMethod.invoke(null, messageArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             } else {
-                Object[] messageArgs = e.a(messageKey,
+                Object[] messageArgs = ArgPacker.pack(messageKey,
                         be.decryptString(-1016447850 - -14115, 1016447850 - 14471, (int) key), new Object[0]);
-                Method messageMethod = e.d(-180628565102222193L, key);
+                Method messageMethod = ArgPacker.resolveMethod(-180628565102222193L, key);
                 try {
                     title = (String) messageMethod.invoke(null, messageArgs);
                 } catch (InvocationTargetException ex) {
@@ -81,8 +82,8 @@ extends DialogWrapper {
             this.R = actionLock;
             this.b = consentPolicy;
             this.getCancelAction().setEnabled(false);
-            Object[] initArgs = e.d();
-            Method initMethod = e.d(-110277847683509900L, key);
+            Object[] initArgs = ArgPacker.packEmpty();
+            Method initMethod = ArgPacker.resolveMethod(-110277847683509900L, key);
             try {
                 initMethod.invoke(this, initArgs);
             } catch (InvocationTargetException ex) {
@@ -99,10 +100,10 @@ extends DialogWrapper {
             long key = 94589928586929L;
             long listenerKey = key ^ 0x951fa2bab39L;
             super.init();
-            Object target = e.c(-4841368425111156380L, key).get(this);
-            Object[] args = e.a(e.c(-4840129491553169256L, key).get(null), listenerKey,
+            Object target = ArgPacker.resolveField(-4841368425111156380L, key).get(this);
+            Object[] args = ArgPacker.pack(ArgPacker.resolveField(-4840129491553169256L, key).get(null), listenerKey,
                     (Consumer<Boolean>) this::updateOkButton);
-            Method method = e.d(-4839568122565429362L, key);
+            Method method = ArgPacker.resolveMethod(-4839568122565429362L, key);
             try {
                 method.invoke(target, args);
             } catch (InvocationTargetException ex) {
@@ -118,8 +119,8 @@ extends DialogWrapper {
     public void show() {
         try {
             long key = 56351312074302L;
-            Object[] args = e.a(e.c(6079050324295224356L, key).get(this), key ^ 0x15db1a2f82f4L);
-            Method method = e.d(6078613147980937640L, key);
+            Object[] args = ArgPacker.pack(ArgPacker.resolveField(6079050324295224356L, key).get(this), key ^ 0x15db1a2f82f4L);
+            Method method = ArgPacker.resolveMethod(6078613147980937640L, key);
             try {
                 method.invoke(null, args);
             } catch (InvocationTargetException ex) {
@@ -136,9 +137,9 @@ extends DialogWrapper {
             long mixed = key ^ 0x1838366f5684L;
             long high = mixed >>> 8;
             int low = (int) (mixed << 56 >>> 56);
-            Object target = e.c(-5863940676406797525L, key).get(this);
-            Object[] args = e.a(high, (byte) low, e.c(-5864953577689136425L, key).get(null));
-            Method method = e.d(-5865142124363551582L, key);
+            Object target = ArgPacker.resolveField(-5863940676406797525L, key).get(this);
+            Object[] args = ArgPacker.pack(high, (byte) low, ArgPacker.resolveField(-5864953577689136425L, key).get(null));
+            Method method = ArgPacker.resolveMethod(-5865142124363551582L, key);
             Object result;
             try {
                 result = method.invoke(target, args);
@@ -161,8 +162,8 @@ extends DialogWrapper {
     public void doCancelAction() {
         try {
             long key = 46636076607869L;
-            Object[] args = e.a(key ^ 0x37ed5087e89bL, 1);
-            Method method = e.d(-6117332246634211534L, key);
+            Object[] args = ArgPacker.pack(key ^ 0x37ed5087e89bL, 1);
+            Method method = ArgPacker.resolveMethod(-6117332246634211534L, key);
             try {
                 method.invoke(this, args);
             } catch (InvocationTargetException ex) {
@@ -177,8 +178,8 @@ extends DialogWrapper {
     protected void doOKAction() {
         try {
             long key = 58972180154717L;
-            Object[] args = e.a(key ^ 0x28259999c8bbL, 0);
-            Method method = e.d(-8414200252591147246L, key);
+            Object[] args = ArgPacker.pack(key ^ 0x28259999c8bbL, 0);
+            Method method = ArgPacker.resolveMethod(-8414200252591147246L, key);
             try {
                 method.invoke(this, args);
             } catch (InvocationTargetException ex) {
@@ -198,8 +199,8 @@ extends DialogWrapper {
             long footerKey = key ^ 0x3ccd581cee49L;
             JPanel panel = super.createSouthPanel(leftSideButtons, rightSideButtons, addHelpToLeftSide);
             JBBox box = JBBox.createHorizontalBox();
-            Object[] controlArgs = e.a(controlKey);
-            Method controlMethod = e.d(5351838096626752463L, key);
+            Object[] controlArgs = ArgPacker.pack(controlKey);
+            Method controlMethod = ArgPacker.resolveMethod(5351838096626752463L, key);
             JComponent control;
             try {
                 control = (JComponent) controlMethod.invoke(this, controlArgs);
@@ -208,8 +209,8 @@ extends DialogWrapper {
             }
             box.add(control);
             box.add(Box.createHorizontalStrut(20));
-            Object[] iteratorArgs = e.d();
-            Method iteratorMethod = e.d(5292323163300434068L, key);
+            Object[] iteratorArgs = ArgPacker.packEmpty();
+            Method iteratorMethod = ArgPacker.resolveMethod(5292323163300434068L, key);
             Iterator iterator;
             try {
                 iterator = (Iterator) iteratorMethod.invoke(rightSideButtons, iteratorArgs);
@@ -217,8 +218,8 @@ extends DialogWrapper {
                 throw ex.getTargetException();
             }
             while (true) {
-                Object[] hasNextArgs = e.d();
-                Method hasNextMethod = e.d(5292282634798935539L, key);
+                Object[] hasNextArgs = ArgPacker.packEmpty();
+                Method hasNextMethod = ArgPacker.resolveMethod(5292282634798935539L, key);
                 boolean hasNext;
                 try {
                     hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -228,8 +229,8 @@ extends DialogWrapper {
                 if (!hasNext) {
                     break;
                 }
-                Object[] nextArgs = e.d();
-                Method nextMethod = e.d(5292179743533567565L, key);
+                Object[] nextArgs = ArgPacker.packEmpty();
+                Method nextMethod = ArgPacker.resolveMethod(5292179743533567565L, key);
                 Object next;
                 try {
                     next = nextMethod.invoke(iterator, nextArgs);
@@ -241,7 +242,7 @@ extends DialogWrapper {
             }
             panel.removeAll();
             panel.add(new bG(footerKey,
-                    (com.intellij.ide.R.b.R.i) e.c(5351709573070913521L, key).get(this)),
+                    (com.intellij.ide.R.b.R.i) ArgPacker.resolveField(5351709573070913521L, key).get(this)),
                     be.decryptString(1903136400 + 14580, -1903136400 - 24500, (int) key));
             panel.add(box, be.decryptString(1903136400 + 14581, -1903136400 - 16124, (int) key));
             panel.setBorder(this.createDefaultBorder());
@@ -257,11 +258,11 @@ extends DialogWrapper {
         try {
             long key = 53739222442686L;
             long mixed = key ^ 0x5e23dba3fb0bL;
-            Object[] args = e.a(mixed >>> 8, (byte) (int) (mixed << 56 >>> 56),
-                    e.c(-6854645800935287445L, key).get(this),
-                    e.c(-6855283820512085852L, key).get(this),
-                    e.c(-6856310179726385363L, key).get(this));
-            Method method = e.d(-6856284792728660865L, key);
+            Object[] args = ArgPacker.pack(mixed >>> 8, (byte) (int) (mixed << 56 >>> 56),
+                    ArgPacker.resolveField(-6854645800935287445L, key).get(this),
+                    ArgPacker.resolveField(-6855283820512085852L, key).get(this),
+                    ArgPacker.resolveField(-6856310179726385363L, key).get(this));
+            Method method = ArgPacker.resolveMethod(-6856284792728660865L, key);
             try {
                 return (JPanel) method.invoke(null, args);
             } catch (InvocationTargetException ex) {
@@ -280,9 +281,9 @@ extends DialogWrapper {
             long actionKey = key ^ 0x4459b0fce3b9L;
             long controlKey = key ^ 0x7670d28ed6beL;
             long listenerKey = key ^ 0xad1232a0987L;
-            Object owner = e.c(5426386338731654906L, key).get(this);
-            Object[] binderArgs = e.a(high, (byte) low, e.c(5425413764648224386L, key).get(null));
-            Method binderMethod = e.d(5425615761916791155L, key);
+            Object owner = ArgPacker.resolveField(5426386338731654906L, key).get(this);
+            Object[] binderArgs = ArgPacker.pack(high, (byte) low, ArgPacker.resolveField(5425413764648224386L, key).get(null));
+            Method binderMethod = ArgPacker.resolveMethod(5425615761916791155L, key);
             Object binderResult;
             try {
                 binderResult = binderMethod.invoke(owner, binderArgs);
@@ -290,24 +291,24 @@ extends DialogWrapper {
                 throw ex.getTargetException();
             }
             G binder = (G) binderResult;
-            Object[] actionArgs = e.a(actionKey, e.c(5424898032543988981L, key).get(null),
+            Object[] actionArgs = ArgPacker.pack(actionKey, ArgPacker.resolveField(5424898032543988981L, key).get(null),
                     (Supplier<Runnable>) this::asRunnable);
-            Method actionMethod = e.d(5424980475864116806L, key);
+            Method actionMethod = ArgPacker.resolveMethod(5424980475864116806L, key);
             try {
                 actionMethod.invoke(binder, actionArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] controlArgs = e.a(binder, controlKey);
-            Method controlMethod = e.d(5425063579375397826L, key);
+            Object[] controlArgs = ArgPacker.pack(binder, controlKey);
+            Method controlMethod = ArgPacker.resolveMethod(5425063579375397826L, key);
             b control;
             try {
                 control = (b) controlMethod.invoke(null, controlArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] listenerArgs = e.a(listenerKey, (Runnable) this::configureSession);
-            Method listenerMethod = e.d(5425128495034096632L, key);
+            Object[] listenerArgs = ArgPacker.pack(listenerKey, (Runnable) this::configureSession);
+            Method listenerMethod = ArgPacker.resolveMethod(5425128495034096632L, key);
             try {
                 listenerMethod.invoke(control, listenerArgs);
             } catch (InvocationTargetException ex) {
@@ -335,9 +336,9 @@ extends DialogWrapper {
             long finishMixed = key ^ 0x39711cf898c0L;
             long finishHigh = finishMixed >>> 8;
             int finishLow = (int) (finishMixed << 56 >>> 56);
-            Object state = e.c(4865939909483099699L, key).get(this);
-            Object[] decidedArgs = e.a(stateHigh, (byte) stateLow, e.c(4864780810840125391L, key).get(null));
-            Method decidedMethod = e.d(4864599827654934970L, key);
+            Object state = ArgPacker.resolveField(4865939909483099699L, key).get(this);
+            Object[] decidedArgs = ArgPacker.pack(stateHigh, (byte) stateLow, ArgPacker.resolveField(4864780810840125391L, key).get(null));
+            Method decidedMethod = ArgPacker.resolveMethod(4864599827654934970L, key);
             Object decided;
             try {
                 decided = decidedMethod.invoke(state, decidedArgs);
@@ -345,12 +346,12 @@ extends DialogWrapper {
                 throw ex.getTargetException();
             }
             boolean record;
-            bU lock = null;
+            ActionLock lock = null;
             if ((Boolean) decided) {
                 record = true;
             } else {
-                Object[] confirmArgs = e.a(e.c(4865311227265883132L, key).get(this), confirmKey, this.getRootPane());
-                Method confirmMethod = e.d(4864684415493959551L, key);
+                Object[] confirmArgs = ArgPacker.pack(ArgPacker.resolveField(4865311227265883132L, key).get(this), confirmKey, this.getRootPane());
+                Method confirmMethod = ArgPacker.resolveMethod(4864684415493959551L, key);
                 boolean confirmed;
                 try {
                     confirmed = (Boolean) confirmMethod.invoke(null, confirmArgs);
@@ -360,9 +361,9 @@ extends DialogWrapper {
                 if (!confirmed) {
                     return;
                 }
-                lock = (bU) e.c(4865311227265883132L, key).get(this);
-                Object[] lockArgs = e.a(lockKey);
-                Method lockMethod = e.d(4865240692263445285L, key);
+                lock = (ActionLock) ArgPacker.resolveField(4865311227265883132L, key).get(this);
+                Object[] lockArgs = ArgPacker.pack(lockKey);
+                Method lockMethod = ArgPacker.resolveMethod(4865240692263445285L, key);
                 try {
                     record = (Boolean) lockMethod.invoke(lock, lockArgs);
                 } catch (InvocationTargetException ex) {
@@ -370,36 +371,36 @@ extends DialogWrapper {
                 }
             }
             if (record) {
-                Object lockField = e.c(4865311227265883132L, key).get(this);
-                Object kind = e.c(4878666148770163263L, key).get(null);
-                Object recordState = e.c(4865939909483099699L, key).get(this);
-                Object[] entryArgs = e.a(stateHigh, (byte) stateLow, e.c(4864816922913285316L, key).get(null));
-                Method entryMethod = e.d(4864599827654934970L, key);
+                Object lockField = ArgPacker.resolveField(4865311227265883132L, key).get(this);
+                Object kind = ArgPacker.resolveField(4878666148770163263L, key).get(null);
+                Object recordState = ArgPacker.resolveField(4865939909483099699L, key).get(this);
+                Object[] entryArgs = ArgPacker.pack(stateHigh, (byte) stateLow, ArgPacker.resolveField(4864816922913285316L, key).get(null));
+                Method entryMethod = ArgPacker.resolveMethod(4864599827654934970L, key);
                 Object entry;
                 try {
                     entry = entryMethod.invoke(recordState, entryArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] recordArgs = e.a(lockField, recordHigh, kind, (byte) recordLow, (com.intellij.ide.R.R.F) entry);
-                Method recordMethod = e.d(4864472504873217278L, key);
+                Object[] recordArgs = ArgPacker.pack(lockField, recordHigh, kind, (byte) recordLow, (com.intellij.ide.R.R.F) entry);
+                Method recordMethod = ArgPacker.resolveMethod(4864472504873217278L, key);
                 try {
                     recordMethod.invoke(null, recordArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             } else {
-                com.intellij.ide.R.R.k kind = (com.intellij.ide.R.R.k) e.c(4878666148770163263L, key).get(null);
-                Object[] rejectArgs = e.a(rejectHigh, lock, kind, (byte) rejectLow);
-                Method rejectMethod = e.d(4864581551511068973L, key);
+                com.intellij.ide.R.R.k kind = (com.intellij.ide.R.R.k) ArgPacker.resolveField(4878666148770163263L, key).get(null);
+                Object[] rejectArgs = ArgPacker.pack(rejectHigh, lock, kind, (byte) rejectLow);
+                Method rejectMethod = ArgPacker.resolveMethod(4864581551511068973L, key);
                 try {
                     rejectMethod.invoke(null, rejectArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             }
-            Object[] finishArgs = e.a(e.c(4865311227265883132L, key).get(this), finishHigh, (byte) finishLow);
-            Method finishMethod = e.d(4865528893805087691L, key);
+            Object[] finishArgs = ArgPacker.pack(ArgPacker.resolveField(4865311227265883132L, key).get(this), finishHigh, (byte) finishLow);
+            Method finishMethod = ArgPacker.resolveMethod(4865528893805087691L, key);
             try {
                 finishMethod.invoke(null, finishArgs);
             } catch (InvocationTargetException ex) {
@@ -419,25 +420,25 @@ extends DialogWrapper {
             int low = (int) (mixed << 56 >>> 56);
             long valueKey = key ^ 0x4a23a5ab8f7fL;
             long applyKey = key ^ 0x4b8e8ee8eabaL;
-            Object[] targetArgs = e.a(high, (byte) low);
-            Method targetMethod = e.d(-8457844073934193120L, key);
+            Object[] targetArgs = ArgPacker.pack(high, (byte) low);
+            Method targetMethod = ArgPacker.resolveMethod(-8457844073934193120L, key);
             Object target;
             try {
                 target = targetMethod.invoke(null, targetArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object setting = e.c(-8544583362501222176L, key).get(null);
-            Object[] valueArgs = e.a(e.c(-8550012280552604436L, key).get(this), valueKey);
-            Method valueMethod = e.d(-8549422373060544578L, key);
+            Object setting = ArgPacker.resolveField(-8544583362501222176L, key).get(null);
+            Object[] valueArgs = ArgPacker.pack(ArgPacker.resolveField(-8550012280552604436L, key).get(this), valueKey);
+            Method valueMethod = ArgPacker.resolveMethod(-8549422373060544578L, key);
             Object value;
             try {
                 value = valueMethod.invoke(null, valueArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] applyArgs = e.a(setting, applyKey, value);
-            Method applyMethod = e.d(-8549339822496215287L, key);
+            Object[] applyArgs = ArgPacker.pack(setting, applyKey, value);
+            Method applyMethod = ArgPacker.resolveMethod(-8549339822496215287L, key);
             try {
                 applyMethod.invoke(target, applyArgs);
             } catch (InvocationTargetException ex) {
@@ -455,8 +456,8 @@ extends DialogWrapper {
     private void runAction() {
         try {
             long key = 2661411479944L;
-            Object[] args = e.a(key ^ 0x1fecb63c206eL, 0);
-            Method method = e.d(7201245609874464711L, key);
+            Object[] args = ArgPacker.pack(key ^ 0x1fecb63c206eL, 0);
+            Method method = ArgPacker.resolveMethod(7201245609874464711L, key);
             try {
                 method.invoke(this, args);
             } catch (InvocationTargetException ex) {
@@ -477,9 +478,9 @@ extends DialogWrapper {
             int low = (int) (mixed << 56 >>> 56);
             boolean useDefault = enabled;
             if (!useDefault) {
-                bU lock = (bU) e.c(-1716711093641826220L, key).get(this);
-                Object[] lockArgs = e.a(lockKey);
-                Method lockMethod = e.d(-1716781637057525619L, key);
+                ActionLock lock = (ActionLock) ArgPacker.resolveField(-1716711093641826220L, key).get(this);
+                Object[] lockArgs = ArgPacker.pack(lockKey);
+                Method lockMethod = ArgPacker.resolveMethod(-1716781637057525619L, key);
                 try {
                     useDefault = (Boolean) lockMethod.invoke(lock, lockArgs);
                 } catch (InvocationTargetException ex) {
@@ -488,18 +489,18 @@ extends DialogWrapper {
             }
             String text;
             if (useDefault) {
-                Object[] args = e.a(messageKey,
+                Object[] args = ArgPacker.pack(messageKey,
                         be.decryptString(1725536550 - 13118, -1725536550 - -23866, (int) key), new Object[0]);
-                Method method = e.d(-1501365959511231781L, key);
+                Method method = ArgPacker.resolveMethod(-1501365959511231781L, key);
                 try {
                     text = (String) method.invoke(null, args);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             } else {
-                bU lock = (bU) e.c(-1716711093641826220L, key).get(this);
-                Object[] args = e.a(lock, high, (byte) low);
-                Method method = e.d(-1716801844830630584L, key);
+                ActionLock lock = (ActionLock) ArgPacker.resolveField(-1716711093641826220L, key).get(this);
+                Object[] args = ArgPacker.pack(lock, high, (byte) low);
+                Method method = ArgPacker.resolveMethod(-1716801844830630584L, key);
                 try {
                     text = (String) method.invoke(null, args);
                 } catch (InvocationTargetException ex) {

@@ -93,8 +93,8 @@ public abstract class bm {
     public String t(String text, long key) {
         try {
             long mixed = key ^ 0x3984a77f3704L;
-            Object[] args = com.jetbrains.codeWithMe.model.e.a(mixed >>> 8, text, (byte) (int) (mixed << 56 >>> 56));
-            Method method = com.jetbrains.codeWithMe.model.e.d(-3381893394371668448L, key);
+            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(mixed >>> 8, text, (byte) (int) (mixed << 56 >>> 56));
+            Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3381893394371668448L, key);
             try {
                 return (String) method.invoke(this, args);
             } catch (InvocationTargetException e) {

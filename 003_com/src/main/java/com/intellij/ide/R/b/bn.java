@@ -10,8 +10,8 @@ class bn {
     static {
         try {
             long key = 52370887627389L;
-            Object[] args = com.jetbrains.codeWithMe.model.e.d();
-            Method method = com.jetbrains.codeWithMe.model.e.d(6262377515476597291L, key);
+            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+            Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6262377515476597291L, key);
             C[] values;
             try {
                 values = (C[]) method.invoke(null, args);
@@ -20,15 +20,15 @@ class bn {
             }
             b = new int[values.length];
             try {
-                ((int[]) com.jetbrains.codeWithMe.model.e.c(5778197471367165202L, key).get(null))[((C) com.jetbrains.codeWithMe.model.e.c(6031282634632646745L,
+                ((int[]) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5778197471367165202L, key).get(null))[((C) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6031282634632646745L,
                         key).get(null)).ordinal()] = 1;
             } catch (NoSuchFieldError ignored) {}
             try {
-                ((int[]) com.jetbrains.codeWithMe.model.e.c(5778197471367165202L, key).get(null))[((C) com.jetbrains.codeWithMe.model.e.c(6047061416186498959L,
+                ((int[]) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5778197471367165202L, key).get(null))[((C) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6047061416186498959L,
                         key).get(null)).ordinal()] = 2;
             } catch (NoSuchFieldError ignored) {}
             try {
-                ((int[]) com.jetbrains.codeWithMe.model.e.c(5778197471367165202L, key).get(null))[((C) com.jetbrains.codeWithMe.model.e.c(6051444059934436287L,
+                ((int[]) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5778197471367165202L, key).get(null))[((C) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6051444059934436287L,
                         key).get(null)).ordinal()] = 3;
             } catch (NoSuchFieldError ignored) {}
         } catch (Throwable undeclared) {

@@ -21,8 +21,8 @@ public interface bo {
     default String e(long key, byte keyLow) {
         try {
             long fullKey = key << 8 | (long) keyLow << 56 >>> 56;
-            Object[] args = com.jetbrains.codeWithMe.model.e.a(fullKey ^ 0x5d97b7d285f8L);
-            Method method = com.jetbrains.codeWithMe.model.e.d(-1651786984715308797L, fullKey);
+            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(fullKey ^ 0x5d97b7d285f8L);
+            Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1651786984715308797L, fullKey);
             try {
                 return (String) method.invoke(this, args);
             } catch (InvocationTargetException e) {
@@ -54,7 +54,7 @@ public interface bo {
                     } catch (com.intellij.b.e.b.k e) {
                         throw a(e);
                     }
-                    return (bo) com.jetbrains.codeWithMe.model.e.c(3811510711695924271L, fullKey).get(null);
+                    return (bo) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3811510711695924271L, fullKey).get(null);
                 } catch (com.intellij.b.e.b.k e) {
                     throw a(e);
                 }

@@ -158,9 +158,9 @@ public class B extends P {
   public String R_3(long key) {
     try {
       long argKey = key ^ 0x68fd5e9b1b2bL;
-      Object target = com.jetbrains.codeWithMe.model.e.c(-5333171490504398530L, key).get(this);
-      Object[] args = com.jetbrains.codeWithMe.model.e.a(argKey);
-      Method method = com.jetbrains.codeWithMe.model.e.d(-5352691626436524718L, key);
+      Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-5333171490504398530L, key).get(this);
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(argKey);
+      Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5352691626436524718L, key);
       try {
         return (String) method.invoke(target, args);
       } catch (InvocationTargetException ex) {
@@ -177,8 +177,8 @@ public class B extends P {
       long argKey = key ^ 0x3af3bee75222L;
       try {
         if (node == null) {
-          Object[] args = com.jetbrains.codeWithMe.model.e.a(1);
-          Method method = com.jetbrains.codeWithMe.model.e.d(-1771143046900623808L, key);
+          Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(1);
+          Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1771143046900623808L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException ex) {
@@ -188,8 +188,8 @@ public class B extends P {
       } catch (IllegalArgumentException ex) {
         throw a(ex);
       }
-      Object[] args = com.jetbrains.codeWithMe.model.e.a(argKey, node, false);
-      Method method = com.jetbrains.codeWithMe.model.e.d(-1771422264010247329L, key);
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(argKey, node, false);
+      Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1771422264010247329L, key);
       try {
         method.invoke(this, args);
         return;
@@ -226,8 +226,8 @@ public class B extends P {
             }
           }
           try {
-            Object[] args = com.jetbrains.codeWithMe.model.e.a(2);
-            Method method = com.jetbrains.codeWithMe.model.e.d(-5383604496650566558L, key);
+            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(2);
+            Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5383604496650566558L, key);
             try {
               method.invoke(null, args);
               break nonNull;
@@ -250,8 +250,8 @@ public class B extends P {
             handled: {
               IllegalArgumentException failure;
               try {
-                Object[] args = com.jetbrains.codeWithMe.model.e.a(argKey);
-                Method method = com.jetbrains.codeWithMe.model.e.d(-5534651582220227419L, key);
+                Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(argKey);
+                Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5534651582220227419L, key);
                 bN receiver = current;
                 try {
                   booleanValue = (Boolean) method.invoke(receiver, args);
@@ -273,23 +273,23 @@ public class B extends P {
                 }
               }
               try {
-                ((Collection) com.jetbrains.codeWithMe.model.e.c(-5608980916758712462L, key).get(this))
+                ((Collection) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-5608980916758712462L, key).get(this))
                     .forEach((Consumer<a>) listener -> {
                   try {
                     long lambdaKey = 6240302360527L;
                     long lambdaArgKey = lambdaKey ^ 0x720bfeb5c3c9L;
-                    Object owner = com.jetbrains.codeWithMe.model.e.c(7179043390925978903L, lambdaKey)
+                    Object owner = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7179043390925978903L, lambdaKey)
                         .get(this);
-                    Object[] ownerArgs = com.jetbrains.codeWithMe.model.e.a(lambdaArgKey);
-                    Method getter = com.jetbrains.codeWithMe.model.e.d(7314051588015640193L, lambdaKey);
+                    Object[] ownerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(lambdaArgKey);
+                    Method getter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7314051588015640193L, lambdaKey);
                     Object value;
                     try {
                       value = getter.invoke(owner, ownerArgs);
                     } catch (InvocationTargetException ex) {
                       throw ex.getTargetException();
                     }
-                    Object[] listenerArgs = com.jetbrains.codeWithMe.model.e.a(value);
-                    Method callback = com.jetbrains.codeWithMe.model.e.d(7268541851518859073L, lambdaKey);
+                    Object[] listenerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(value);
+                    Method callback = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7268541851518859073L, lambdaKey);
                     try {
                       callback.invoke(listener, listenerArgs);
                       return;
@@ -307,15 +307,15 @@ public class B extends P {
               throw a(failure);
             }
             try {
-              collection = (Collection) com.jetbrains.codeWithMe.model.e.c(-5609179061949818072L, key)
+              collection = (Collection) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-5609179061949818072L, key)
                   .get(this);
               consumer = (Consumer<l>) listener -> {
                 try {
                   long lambdaKey = 121367365457212L;
                   long lambdaArgKey = lambdaKey ^ 0x5d1918a423a0L;
-                  Object[] listenerArgs = com.jetbrains.codeWithMe.model.e.a(lambdaArgKey >>> 8, node,
+                  Object[] listenerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(lambdaArgKey >>> 8, node,
                       (byte) (int) (lambdaArgKey << 56 >>> 56));
-                  Method callback = com.jetbrains.codeWithMe.model.e.d(-7974861291658292768L, lambdaKey);
+                  Method callback = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7974861291658292768L, lambdaKey);
                   try {
                     callback.invoke(listener, listenerArgs);
                     return;
@@ -333,8 +333,8 @@ public class B extends P {
               if (mode != 0) {
                 break finalPass;
               }
-              Object[] args = com.jetbrains.codeWithMe.model.e.a(argKey);
-              Method method = com.jetbrains.codeWithMe.model.e.d(-5534651582220227419L, key);
+              Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(argKey);
+              Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5534651582220227419L, key);
               try {
                 booleanValue = (Boolean) method.invoke(node, args);
               } catch (InvocationTargetException ex) {
@@ -348,17 +348,17 @@ public class B extends P {
             if (booleanValue) {
               return;
             }
-            com.jetbrains.codeWithMe.model.e.c(-5383811385628078204L, key).setBoolean(this, true);
+            com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-5383811385628078204L, key).setBoolean(this, true);
           } catch (IllegalArgumentException ex) {
             throw a(ex);
           }
         }
-        collection = (Collection) com.jetbrains.codeWithMe.model.e.c(-5609179061949818072L, key).get(this);
+        collection = (Collection) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-5609179061949818072L, key).get(this);
         consumer = (Consumer<l>) listener -> {
           try {
             long lambdaKey = 91286531608018L;
-            Object[] listenerArgs = com.jetbrains.codeWithMe.model.e.a(flag, lambdaKey ^ 0x1b6098c84dc1L);
-            Method callback = com.jetbrains.codeWithMe.model.e.d(701972654257978171L, lambdaKey);
+            Object[] listenerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(flag, lambdaKey ^ 0x1b6098c84dc1L);
+            Method callback = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(701972654257978171L, lambdaKey);
             try {
               callback.invoke(listener, listenerArgs);
               return;
@@ -385,8 +385,8 @@ public class B extends P {
       long highKey = packedKey >>> 8;
       int lowKey = (int) (packedKey << 56 >>> 56);
       int mode = R.R();
-      Object[] args = com.jetbrains.codeWithMe.model.e.a(argKey);
-      Method method = com.jetbrains.codeWithMe.model.e.d(-7008127540011484270L, key);
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(argKey);
+      Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7008127540011484270L, key);
       String name;
       int modeCopy;
       try {
@@ -428,7 +428,7 @@ public class B extends P {
                   }
                 }
                 try {
-                  title = (String) com.jetbrains.codeWithMe.model.e.c(-7007904533875093498L, key)
+                  title = (String) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7007904533875093498L, key)
                       .get(this);
                   break checked;
                 } catch (IllegalArgumentException ex) {
@@ -463,7 +463,7 @@ public class B extends P {
                       break failed;
                     }
                     try {
-                      text = (String) com.jetbrains.codeWithMe.model.e.c(-7007904533875093498L, key)
+                      text = (String) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7007904533875093498L, key)
                           .get(this);
                       break resolved;
                     } catch (IllegalArgumentException ex) {
@@ -500,8 +500,8 @@ public class B extends P {
         }
         fallbackCheck: {
           try {
-            Object[] checkArgs = com.jetbrains.codeWithMe.model.e.a(highKey, (byte) lowKey);
-            Method check = com.jetbrains.codeWithMe.model.e.d(-7007973807255991914L, key);
+            Object[] checkArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(highKey, (byte) lowKey);
+            Method check = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7007973807255991914L, key);
             boolean booleanValue;
             try {
               booleanValue = (Boolean) check.invoke(this, checkArgs);
@@ -526,8 +526,8 @@ public class B extends P {
       try {
         String result = message;
         if (key >= 0L && result == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.e.a(3);
-          Method reporter = com.jetbrains.codeWithMe.model.e.d(-7008524194973372521L, key);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(3);
+          Method reporter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7008524194973372521L, key);
           try {
             reporter.invoke(null, reportArgs);
           } catch (InvocationTargetException ex) {
@@ -549,9 +549,9 @@ public class B extends P {
       long packedKey = fullKey ^ 0x752354ef47bcL;
       long highKey = packedKey >>> 8;
       int lowKey = (int) (packedKey << 56 >>> 56);
-      Object target = com.jetbrains.codeWithMe.model.e.c(-5216870161911076005L, fullKey).get(this);
-      Object[] args = com.jetbrains.codeWithMe.model.e.a(highKey, (byte) lowKey);
-      Method method = com.jetbrains.codeWithMe.model.e.d(-5705462463296279150L, fullKey);
+      Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-5216870161911076005L, fullKey).get(this);
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(highKey, (byte) lowKey);
+      Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5705462463296279150L, fullKey);
       try {
         return (Boolean) method.invoke(target, args);
       } catch (InvocationTargetException ex) {
@@ -571,8 +571,8 @@ public class B extends P {
       int mode = R.R();
       try {
         if (query == null) {
-          Object[] args = com.jetbrains.codeWithMe.model.e.a(4);
-          Method method = com.jetbrains.codeWithMe.model.e.d(-6785272089427406594L, key);
+          Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(4);
+          Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6785272089427406594L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException ex) {
@@ -605,7 +605,7 @@ public class B extends P {
                           if (false) {
                             throw (com.intellij.ide.R.t.m) null;
                           }
-                          target = com.jetbrains.codeWithMe.model.e.c(-6785762903516497095L, key)
+                          target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-6785762903516497095L, key)
                               .get(target);
                         } catch (com.intellij.ide.R.t.m ex) {
                           firstError = ex;
@@ -623,10 +623,10 @@ public class B extends P {
                               break search;
                             }
                             try {
-                              Object task = com.jetbrains.codeWithMe.model.e.c(-6785762903516497095L,
+                              Object task = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-6785762903516497095L,
                                   key).get(target);
-                              Object[] args = com.jetbrains.codeWithMe.model.e.d();
-                              Method method = com.jetbrains.codeWithMe.model.e.d(-6569301172205955173L,
+                              Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+                              Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6569301172205955173L,
                                   key);
                               boolean booleanValue;
                               try {
@@ -635,10 +635,10 @@ public class B extends P {
                                 throw ex.getTargetException();
                               }
                               if (!booleanValue) {
-                                Object pending = com.jetbrains.codeWithMe.model.e.c(-6785762903516497095L,
+                                Object pending = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-6785762903516497095L,
                                     key).get(this);
-                                Object[] cancelArgs = com.jetbrains.codeWithMe.model.e.a(true);
-                                Method cancel = com.jetbrains.codeWithMe.model.e.d(-6570023568150866556L,
+                                Object[] cancelArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(true);
+                                Method cancel = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6570023568150866556L,
                                     key);
                                 try {
                                   cancel.invoke(pending, cancelArgs);
@@ -696,9 +696,9 @@ public class B extends P {
               if (false) {
                 throw (com.intellij.ide.R.t.m) null;
               }
-              Object registry = com.jetbrains.codeWithMe.model.e.c(-6785370367361958633L, key).get(target);
-              Object[] args = com.jetbrains.codeWithMe.model.e.a(query, searchKey);
-              Method method = com.jetbrains.codeWithMe.model.e.d(-6441822535696946853L, key);
+              Object registry = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-6785370367361958633L, key).get(target);
+              Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(query, searchKey);
+              Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6441822535696946853L, key);
               try {
                 target = method.invoke(registry, args);
               } catch (InvocationTargetException ex) {
@@ -721,15 +721,15 @@ public class B extends P {
               invocationFailure = ex;
               break invokeFailed;
             }
-            Object[] args = com.jetbrains.codeWithMe.model.e.a(result, wrapKey);
-            Method method = com.jetbrains.codeWithMe.model.e.d(-6785419119528944366L, key);
+            Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(result, wrapKey);
+            Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6785419119528944366L, key);
             Object future;
             try {
               future = method.invoke(this, args);
             } catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
-            com.jetbrains.codeWithMe.model.e.c(-6785762903516497095L, key).set(this, future);
+            com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-6785762903516497095L, key).set(this, future);
             return;
           } catch (com.intellij.ide.R.t.m ex) {
             failure = ex;
@@ -742,16 +742,16 @@ public class B extends P {
           failure = ex;
         }
       }
-      Object[] args = com.jetbrains.codeWithMe.model.e.a(errorKey, failure);
-      Method method = com.jetbrains.codeWithMe.model.e.d(-6441160460751970164L, key);
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(errorKey, failure);
+      Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6441160460751970164L, key);
       Object error;
       try {
         error = method.invoke(null, args);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] reportArgs = com.jetbrains.codeWithMe.model.e.a(error, reportKey);
-      Method report = com.jetbrains.codeWithMe.model.e.d(-6785711543563824614L, key);
+      Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(error, reportKey);
+      Method report = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6785711543563824614L, key);
       try {
         report.invoke(this, reportArgs);
         return;
@@ -765,7 +765,7 @@ public class B extends P {
 
   public boolean k(long key, byte keyByte) {
     try {
-      return com.jetbrains.codeWithMe.model.e.c(34625330604906463L, key << 8 | (long) keyByte << 56 >>> 56)
+      return com.jetbrains.codeWithMe.model.ArgPacker.resolveField(34625330604906463L, key << 8 | (long) keyByte << 56 >>> 56)
           .getBoolean(this);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
@@ -775,7 +775,7 @@ public class B extends P {
   @Override
   public boolean b(long key) {
     try {
-      return com.jetbrains.codeWithMe.model.e.c(5745891514897315185L, key).getBoolean(this);
+      return com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5745891514897315185L, key).getBoolean(this);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -800,7 +800,7 @@ public class B extends P {
                 if (mode != 0) {
                   break ready;
                 }
-                if ((Future) com.jetbrains.codeWithMe.model.e.c(-1133723578976277847L, fullKey).get(receiver)
+                if ((Future) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1133723578976277847L, fullKey).get(receiver)
                     == null) {
                   break cancelled;
                 }
@@ -822,9 +822,9 @@ public class B extends P {
                   problem = ex;
                   break rethrowProblem;
                 }
-                Object task = com.jetbrains.codeWithMe.model.e.c(-1133723578976277847L, fullKey).get(receiver);
-                Object[] args = com.jetbrains.codeWithMe.model.e.d();
-                Method method = com.jetbrains.codeWithMe.model.e.d(-773155008863992309L, fullKey);
+                Object task = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1133723578976277847L, fullKey).get(receiver);
+                Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+                Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-773155008863992309L, fullKey);
                 boolean booleanValue;
                 try {
                   booleanValue = (Boolean) method.invoke(task, args);
@@ -839,9 +839,9 @@ public class B extends P {
                 break rethrowFailure;
               }
               try {
-                Object task = com.jetbrains.codeWithMe.model.e.c(-1133723578976277847L, fullKey).get(this);
-                Object[] args = com.jetbrains.codeWithMe.model.e.a(true);
-                Method method = com.jetbrains.codeWithMe.model.e.d(-773912554426727404L, fullKey);
+                Object task = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1133723578976277847L, fullKey).get(this);
+                Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(true);
+                Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-773912554426727404L, fullKey);
                 try {
                   method.invoke(task, args);
                   break cancelled;
@@ -868,16 +868,16 @@ public class B extends P {
         }
         receiver = this;
       }
-      Object[] args = com.jetbrains.codeWithMe.model.e.d();
-      Method method = com.jetbrains.codeWithMe.model.e.d(-677388445673356928L, fullKey);
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+      Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-677388445673356928L, fullKey);
       Object value;
       try {
         value = method.invoke(null, args);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] applyArgs = com.jetbrains.codeWithMe.model.e.a(nextKey, value, true);
-      Method apply = com.jetbrains.codeWithMe.model.e.d(-1133556783874677647L, fullKey);
+      Object[] applyArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(nextKey, value, true);
+      Method apply = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1133556783874677647L, fullKey);
       B target = receiver;
       try {
         apply.invoke(target, applyArgs);
@@ -893,12 +893,12 @@ public class B extends P {
   @Override
   void R(long key) {
     try {
-      ((Collection) com.jetbrains.codeWithMe.model.e.c(-415323031626951876L, key).get(this))
+      ((Collection) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-415323031626951876L, key).get(this))
           .forEach((Consumer<l>) listener -> {
         try {
           long lambdaKey = 122077777710551L;
-          Object[] args = com.jetbrains.codeWithMe.model.e.a(lambdaKey ^ 0x62c594fef89L, this);
-          Method method = com.jetbrains.codeWithMe.model.e.d(5312008951448146777L, lambdaKey);
+          Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(lambdaKey ^ 0x62c594fef89L, this);
+          Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(5312008951448146777L, lambdaKey);
           try {
             method.invoke(listener, args);
             return;

@@ -15,7 +15,7 @@ import com.intellij.platform.ide.bootstrap.SplashManagerKt;
 import com.intellij.ui.JBColor;
 import com.intellij.util.concurrency.AppExecutorUtil;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -87,9 +87,9 @@ public final class ConsentDialogs {
       // The key is split into a long and a byte; join them again.
       long sX = timeToRespond << 8 | (long) hostName << 56 >>> 56;
       long tM = sX ^ 0x3A00AF12B116L;
-      Object[] args = ReflectionHelper.args(client, tM,
-        ReflectionHelper.field(3773677045289303783L, sX).get(null), productName);
-      Method method = ReflectionHelper.method(3773182126001102005L, sX);
+      Object[] args = ArgPacker.pack(client, tM,
+        ArgPacker.resolveField(3773677045289303783L, sX).get(null), productName);
+      Method method = ArgPacker.resolveMethod(3773182126001102005L, sX);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -105,8 +105,8 @@ public final class ConsentDialogs {
     try {
       long tM = cX ^ 0x3E72C4987659L;
       long sX = cX ^ 0x1F59CC14E115L;
-      Object[] args = ReflectionHelper.args(tM);
-      Method findMethod = ReflectionHelper.method(8973050021643099879L, cX);
+      Object[] args = ArgPacker.pack(tM);
+      Method findMethod = ArgPacker.resolveMethod(8973050021643099879L, cX);
       Consent consent;
       try {
         consent = (Consent) findMethod.invoke(null, args);
@@ -118,8 +118,8 @@ public final class ConsentDialogs {
         if (dialog == null) {
           return;
         }
-        Object[] createArgs = ReflectionHelper.args(productName, consent, sX);
-        Method createMethod = ReflectionHelper.method(8973223382633248891L, cX);
+        Object[] createArgs = ArgPacker.pack(productName, consent, sX);
+        Method createMethod = ArgPacker.resolveMethod(8973223382633248891L, cX);
         try {
           dialog = createMethod.invoke(null, createArgs);
         } catch (InvocationTargetException e) {
@@ -138,16 +138,16 @@ public final class ConsentDialogs {
   public static void dispatchRemote(RemoteSession client, ConsentSource hN, long cX) {
     try {
       long tM = cX ^ 0x19010F917959L;
-      Object[] noArgs = ReflectionHelper.noArgs();
-      Method method = ReflectionHelper.method(-280250278219328729L, cX);
+      Object[] noArgs = ArgPacker.packEmpty();
+      Method method = ArgPacker.resolveMethod(-280250278219328729L, cX);
       Object value;
       try {
         value = method.invoke(null, noArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args = ReflectionHelper.args(client, tM, hN, value);
-      Method dispatch = ReflectionHelper.method(-283117481094687494L, cX);
+      Object[] args = ArgPacker.pack(client, tM, hN, value);
+      Method dispatch = ArgPacker.resolveMethod(-283117481094687494L, cX);
       try {
         dispatch.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -164,8 +164,8 @@ public final class ConsentDialogs {
                                       @NotNull @NlsSafe String productName) {
     try {
       long tM = cX ^ 0x6AEAC7151680L;
-      Object[] args = ReflectionHelper.args(client, tM, hostName, productName);
-      Method method = ReflectionHelper.method(-8841976926133222070L, cX);
+      Object[] args = ArgPacker.pack(client, tM, hostName, productName);
+      Method method = ArgPacker.resolveMethod(-8841976926133222070L, cX);
       DialogWrapper dD;
       try {
         dD = (DialogWrapper) method.invoke(null, args);
@@ -185,16 +185,16 @@ public final class ConsentDialogs {
       long tM = cX ^ 0x750FF5269E06L;
       long sX = tM >>> 8;
       byte c7 = (byte) (int) (tM << 56 >>> 56);
-      Object[] noArgs = ReflectionHelper.noArgs();
-      Method method = ReflectionHelper.method(6162435205343279806L, cX);
+      Object[] noArgs = ArgPacker.packEmpty();
+      Method method = ArgPacker.resolveMethod(6162435205343279806L, cX);
       Object value;
       try {
         value = method.invoke(null, noArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args = ReflectionHelper.args(consentHost, sX, coupling, c7, timeout, value);
-      Method request = ReflectionHelper.method(6163914201365294287L, cX);
+      Object[] args = ArgPacker.pack(consentHost, sX, coupling, c7, timeout, value);
+      Method request = ArgPacker.resolveMethod(6163914201365294287L, cX);
       try {
         request.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -212,17 +212,17 @@ public final class ConsentDialogs {
       long rX = tM ^ 0x27C03A46904BL;
       long rKey = rX >>> 8;
       int rFlag = (int) (rX << 56 >>> 56);
-      Object[] args = ReflectionHelper.args(consentHost,
-        ReflectionHelper.field(-3779306894443754347L, tM).get(null), sX, productName);
-      Method method = ReflectionHelper.method(-3778960726414443747L, tM);
+      Object[] args = ArgPacker.pack(consentHost,
+        ArgPacker.resolveField(-3779306894443754347L, tM).get(null), sX, productName);
+      Method method = ArgPacker.resolveMethod(-3778960726414443747L, tM);
       DialogWrapper wD;
       try {
         wD = (DialogWrapper) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] startArgs = ReflectionHelper.args(coupling, timeout, rKey, (byte) rFlag);
-      Method start = ReflectionHelper.method(-3779137128524325535L, tM);
+      Object[] startArgs = ArgPacker.pack(coupling, timeout, rKey, (byte) rFlag);
+      Method start = ArgPacker.resolveMethod(-3779137128524325535L, tM);
       try {
         start.invoke(consentHost, startArgs);
       } catch (InvocationTargetException e) {
@@ -238,19 +238,19 @@ public final class ConsentDialogs {
   public static CompletableFuture requestAsync(@Nullable String timeout, RemoteSession remoteParticipant, long cX, ConsentRequest request, Map coupling, byte offset) {
     try {
       long sX = cX << 8 | (long) offset << 56 >>> 56;
-      Object[] args = ReflectionHelper.args(timeout, sX ^ 0x3BFFC24A3689L, request, coupling);
-      Method method = ReflectionHelper.method(9208063986028804385L, sX);
+      Object[] args = ArgPacker.pack(timeout, sX ^ 0x3BFFC24A3689L, request, coupling);
+      Method method = ArgPacker.resolveMethod(9208063986028804385L, sX);
       Connection session;
       try {
         session = (Connection) method.invoke(remoteParticipant, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] supplyArgs = ReflectionHelper.args((Supplier<Context>) () -> {
+      Object[] supplyArgs = ArgPacker.pack((Supplier<Context>) () -> {
         try {
           long key = 120913585787139L;
-          Object[] noArgs = ReflectionHelper.noArgs();
-          Method resultMethod = ReflectionHelper.method(5795633529962255230L, key);
+          Object[] noArgs = ArgPacker.packEmpty();
+          Method resultMethod = ArgPacker.resolveMethod(5795633529962255230L, key);
           try {
             return (Context) resultMethod.invoke(session, noArgs);
           } catch (InvocationTargetException e) {
@@ -260,7 +260,7 @@ public final class ConsentDialogs {
           throw sneakyThrow(t);
         }
       }, AppExecutorUtil.getAppExecutorService());
-      Method supplyMethod = ReflectionHelper.method(8985104206126096997L, sX);
+      Method supplyMethod = ArgPacker.resolveMethod(8985104206126096997L, sX);
       try {
         return (CompletableFuture) supplyMethod.invoke(null, supplyArgs);
       } catch (InvocationTargetException e) {
@@ -276,8 +276,8 @@ public final class ConsentDialogs {
       long sX = cX ^ 0xC9F2D0E80DL;
       long sKey = sX >>> 8;
       int sFlag = (int) (sX << 56 >>> 56);
-      Object[] args = ReflectionHelper.args(remoteParticipant, sKey, request, true, null, timeout, (byte) sFlag, coupling);
-      Method method = ReflectionHelper.method(8750867466748743030L, cX);
+      Object[] args = ArgPacker.pack(remoteParticipant, sKey, request, true, null, timeout, (byte) sFlag, coupling);
+      Method method = ArgPacker.resolveMethod(8750867466748743030L, cX);
       try {
         return (CompletableFuture) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -299,15 +299,15 @@ public final class ConsentDialogs {
         long valueKey = value >>> 8;
         int valueFlag = (int) (value << 56 >>> 56);
         SessionController sessionController = new SessionController(client, request);
-        Object[] args = ReflectionHelper.args(new ResultCallback(consentFuture, rX), lX);
-        Method method = ReflectionHelper.method(-1624629699141147030L, key);
+        Object[] args = ArgPacker.pack(new ResultCallback(consentFuture, rX), lX);
+        Method method = ArgPacker.resolveMethod(-1624629699141147030L, key);
         try {
           method.invoke(sessionController, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] showArgs = ReflectionHelper.args(sessionController, valueKey, coupling, (byte) valueFlag, timeout, productName);
-        Method show = ReflectionHelper.method(-1624429269772955599L, key);
+        Object[] showArgs = ArgPacker.pack(sessionController, valueKey, coupling, (byte) valueFlag, timeout, productName);
+        Method show = ArgPacker.resolveMethod(-1624429269772955599L, key);
         try {
           show.invoke(null, showArgs);
         } catch (InvocationTargetException e) {
@@ -334,8 +334,8 @@ public final class ConsentDialogs {
         if (value == null) {
           return true;
         }
-        Object[] noArgs = ReflectionHelper.noArgs();
-        Method getter = ReflectionHelper.method(6195295021268251822L, cX);
+        Object[] noArgs = ArgPacker.packEmpty();
+        Method getter = ArgPacker.resolveMethod(6195295021268251822L, cX);
         try {
           value = getter.invoke(context, noArgs);
         } catch (InvocationTargetException e) {
@@ -347,8 +347,8 @@ public final class ConsentDialogs {
           if (value == null) {
             return true;
           }
-          Object[] noArgs = ReflectionHelper.noArgs();
-          Method getter = ReflectionHelper.method(6195295021268251822L, cX);
+          Object[] noArgs = ArgPacker.packEmpty();
+          Method getter = ArgPacker.resolveMethod(6195295021268251822L, cX);
           try {
             value = getter.invoke(context, noArgs);
           } catch (InvocationTargetException e) {
@@ -356,8 +356,8 @@ public final class ConsentDialogs {
           }
         }
         StringProvider provider = (StringProvider) value;
-        Object[] noArgs = ReflectionHelper.noArgs();
-        Method textMethod = ReflectionHelper.method(6232791179693718199L, cX);
+        Object[] noArgs = ArgPacker.packEmpty();
+        Method textMethod = ArgPacker.resolveMethod(6232791179693718199L, cX);
         try {
           value = textMethod.invoke(provider, noArgs);
         } catch (InvocationTargetException e) {
@@ -368,8 +368,8 @@ public final class ConsentDialogs {
       if (text == null) {
         return true;
       }
-      Object[] args = ReflectionHelper.args(checkKey);
-      Method check = ReflectionHelper.method(6195479413865335407L, cX);
+      Object[] args = ArgPacker.pack(checkKey);
+      Method check = ArgPacker.resolveMethod(6195479413865335407L, cX);
       try {
         return (Boolean) check.invoke(context, args);
       } catch (InvocationTargetException e) {
@@ -385,8 +385,8 @@ public final class ConsentDialogs {
     try {
       int mode = FlowFlags.fallbackMode();
       List consents = (List) ConsentOptions.getInstance().getConsents(ConsentOptions.condEAPFeedbackConsent()).getFirst();
-      Object[] noArgs = ReflectionHelper.noArgs();
-      Method iteratorMethod = ReflectionHelper.method(693329971563810937L, tM);
+      Object[] noArgs = ArgPacker.packEmpty();
+      Method iteratorMethod = ArgPacker.resolveMethod(693329971563810937L, tM);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorMethod.invoke(consents, noArgs);
@@ -398,8 +398,8 @@ public final class ConsentDialogs {
         if (mode != 0) {
           return (Consent) value;
         }
-        Object[] hasNextArgs = ReflectionHelper.noArgs();
-        Method hasNext = ReflectionHelper.method(692673682119716126L, tM);
+        Object[] hasNextArgs = ArgPacker.packEmpty();
+        Method hasNext = ArgPacker.resolveMethod(692673682119716126L, tM);
         try {
           value = hasNext.invoke(value, hasNextArgs);
         } catch (InvocationTargetException e) {
@@ -410,8 +410,8 @@ public final class ConsentDialogs {
       if (!available) {
         return null;
       }
-      Object[] nextArgs = ReflectionHelper.noArgs();
-      Method next = ReflectionHelper.method(692623601844571808L, tM);
+      Object[] nextArgs = ArgPacker.packEmpty();
+      Method next = ArgPacker.resolveMethod(692623601844571808L, tM);
       try {
         value = next.invoke(iterator, nextArgs);
       } catch (InvocationTargetException e) {
@@ -429,13 +429,13 @@ public final class ConsentDialogs {
                                             @NotNull @NlsSafe String productName) {
     try {
       long sX = cX ^ 0x241C6BE5B00AL;
-      Object[] args = ReflectionHelper.args(
-        new SessionController(remoteParticipant, (ConsentRequest) ReflectionHelper.field(-8018349593381612186L, cX).get(null)),
+      Object[] args = ArgPacker.pack(
+        new SessionController(remoteParticipant, (ConsentRequest) ArgPacker.resolveField(-8018349593381612186L, cX).get(null)),
         hostType,
         sX,
         productName
       );
-      Method method = ReflectionHelper.method(-7797861630152776869L, cX);
+      Method method = ArgPacker.resolveMethod(-7797861630152776869L, cX);
       try {
         return (DialogWrapper) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -461,8 +461,8 @@ public final class ConsentDialogs {
           productName
         );
       };
-      Object[] args = ReflectionHelper.args(sKey, productName, (byte) sFlag, supplier);
-      Method method = ReflectionHelper.method(2580367203530667373L, cX);
+      Object[] args = ArgPacker.pack(sKey, productName, (byte) sFlag, supplier);
+      Method method = ArgPacker.resolveMethod(2580367203530667373L, cX);
       try {
         return (DialogWrapper) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -479,8 +479,8 @@ public final class ConsentDialogs {
       long sKey = sX >>> 8;
       int sFlag = (int) (sX << 56 >>> 56);
       Supplier supplier = () -> new ConsentDialogFactory(productName, 0x32A7D51F85CEL ^ 0x42FC7AFD06F6L, consent);
-      Object[] args = ReflectionHelper.args(sKey, productName, (byte) sFlag, supplier);
-      Method method = ReflectionHelper.method(-7089386590040962241L, cX);
+      Object[] args = ArgPacker.pack(sKey, productName, (byte) sFlag, supplier);
+      Method method = ArgPacker.resolveMethod(-7089386590040962241L, cX);
       try {
         return (DialogWrapper) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -497,8 +497,8 @@ public final class ConsentDialogs {
       int mode = FlowFlags.mode();
       Object dialog = consentW;
       if (mode != 0) {
-        Object[] noArgs = ReflectionHelper.noArgs();
-        Method getMethod = ReflectionHelper.method(-7873238037240890021L, sX);
+        Object[] noArgs = ArgPacker.packEmpty();
+        Method getMethod = ArgPacker.resolveMethod(-7873238037240890021L, sX);
         try {
           dialog = getMethod.invoke(consentW, noArgs);
         } catch (InvocationTargetException e) {
@@ -521,8 +521,8 @@ public final class ConsentDialogs {
   private static Context awaitResult(Connection hostType) {
     try {
       long key = 69589476736864L;
-      Object[] args = ReflectionHelper.args(30000L, TimeUnit.MILLISECONDS);
-      Method method = ReflectionHelper.method(9083077099240899544L, key);
+      Object[] args = ArgPacker.pack(30000L, TimeUnit.MILLISECONDS);
+      Method method = ArgPacker.resolveMethod(9083077099240899544L, key);
       try {
         return (Context) method.invoke(hostType, args);
       } catch (InvocationTargetException e) {
@@ -542,8 +542,8 @@ public final class ConsentDialogs {
       int sFlag = (int) (sX << 56 >>> 56);
       int mode = FlowFlags.fallbackMode();
       if (mode == 0) {
-        Object[] args = ReflectionHelper.args(value, tM);
-        Method check = ReflectionHelper.method(-8960440502456483450L, key);
+        Object[] args = ArgPacker.pack(value, tM);
+        Method check = ArgPacker.resolveMethod(-8960440502456483450L, key);
         boolean needsDialog;
         try {
           needsDialog = (Boolean) check.invoke(null, args);
@@ -551,16 +551,16 @@ public final class ConsentDialogs {
           throw e.getTargetException();
         }
         if (needsDialog) {
-          Object[] noArgs = ReflectionHelper.noArgs();
-          Method getter = ReflectionHelper.method(-8961717159790124531L, key);
+          Object[] noArgs = ArgPacker.packEmpty();
+          Method getter = ArgPacker.resolveMethod(-8961717159790124531L, key);
           Object text;
           try {
             text = getter.invoke(value, noArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] runArgs = ReflectionHelper.args(client, sKey, request, false, text, timeout, (byte) sFlag, coupling);
-          Method run = ReflectionHelper.method(-8960389157894473823L, key);
+          Object[] runArgs = ArgPacker.pack(client, sKey, request, false, text, timeout, (byte) sFlag, coupling);
+          Method run = ArgPacker.resolveMethod(-8960389157894473823L, key);
           try {
             return (CompletableFuture) run.invoke(null, runArgs);
           } catch (InvocationTargetException e) {
@@ -568,8 +568,8 @@ public final class ConsentDialogs {
           }
         }
       }
-      Object[] args = ReflectionHelper.args(value);
-      Method complete = ReflectionHelper.method(-8961653951880530193L, key);
+      Object[] args = ArgPacker.pack(value);
+      Method complete = ArgPacker.resolveMethod(-8961653951880530193L, key);
       try {
         return (CompletableFuture) complete.invoke(null, args);
       } catch (InvocationTargetException e) {

@@ -75,7 +75,7 @@ import org.jetbrains.annotations.Nullable;
 public final class Z extends JPanel implements Disposable {
   private static final Logger LOG;
 
-  private final i session;
+  private final ConsentHost session;
   private B controller;
   private y stateModel;
   private final String title;
@@ -135,7 +135,7 @@ public final class Z extends JPanel implements Disposable {
     LOG = Logger.getInstance(Z.class);
   }
 
-  public Z(@NotNull i session,
+  public Z(@NotNull ConsentHost session,
            @NotNull long key,
            byte keyLow,
            @NotNull @NlsSafe Runnable onFinish,
@@ -156,13 +156,13 @@ public final class Z extends JPanel implements Disposable {
 
       Object consentSource = source;
       Consent consent;
-      if (keyLow > 0 && consentSource == (M) com.jetbrains.codeWithMe.model.e.c(-2092182056048820732L, fullKey).get(null)) {
+      if (keyLow > 0 && consentSource == (M) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-2092182056048820732L, fullKey).get(null)) {
         consent = null;
       }
       else {
         if (keyLow > 0) {
-          Object[] consentArgs = com.jetbrains.codeWithMe.model.e.a(consentKey);
-          Method consentMethod = com.jetbrains.codeWithMe.model.e.d(-2056247757576240873L, fullKey);
+          Object[] consentArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(consentKey);
+          Method consentMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2056247757576240873L, fullKey);
           try {
             consentSource = consentMethod.invoke(null, consentArgs);
           }
@@ -174,17 +174,17 @@ public final class Z extends JPanel implements Disposable {
       }
       consentModel = consent != null ? new u(consent, infoKey, (byte) infoKeyLow) : null;
 
-      Object listeners = com.jetbrains.codeWithMe.model.e.c(-2093528961023045705L, fullKey).get(this);
-      Object[] listenerArgs = com.jetbrains.codeWithMe.model.e.a(new g(this), listenerKey);
-      Method listenerMethod = com.jetbrains.codeWithMe.model.e.d(-2056166902994015127L, fullKey);
+      Object listeners = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-2093528961023045705L, fullKey).get(this);
+      Object[] listenerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(new g(this), listenerKey);
+      Method listenerMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2056166902994015127L, fullKey);
       try {
         listenerMethod.invoke(listeners, listenerArgs);
       }
       catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] layoutArgs = com.jetbrains.codeWithMe.model.e.a(source, layoutKey);
-      Method layoutMethod = com.jetbrains.codeWithMe.model.e.d(-2091960648345272705L, fullKey);
+      Object[] layoutArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(source, layoutKey);
+      Method layoutMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2091960648345272705L, fullKey);
       try {
         layoutMethod.invoke(this, layoutArgs);
       }
@@ -192,8 +192,8 @@ public final class Z extends JPanel implements Disposable {
         throw ex.getTargetException();
       }
       setBackground(JBColor.background());
-      Object[] sessionArgs = com.jetbrains.codeWithMe.model.e.a(new F(this), listenerKey);
-      Method sessionMethod = com.jetbrains.codeWithMe.model.e.d(-2056166902994015127L, fullKey);
+      Object[] sessionArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(new F(this), listenerKey);
+      Method sessionMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2056166902994015127L, fullKey);
       try {
         sessionMethod.invoke(session, sessionArgs);
       }
@@ -222,8 +222,8 @@ public final class Z extends JPanel implements Disposable {
       long disposeKey = disposeKeys >>> 8;
       int disposeKeyLow = (int) (disposeKeys << 56 >>> 56);
       int flag = R.R();
-      Object[] checkArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-1865751297954538278L, key).get(this), checkKey);
-      Method checkMethod = com.jetbrains.codeWithMe.model.e.d(-1866291312667484292L, key);
+      Object[] checkArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1865751297954538278L, key).get(this), checkKey);
+      Method checkMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1866291312667484292L, key);
       boolean active;
       try {
         active = (Boolean) checkMethod.invoke(null, checkArgs);
@@ -233,9 +233,9 @@ public final class Z extends JPanel implements Disposable {
       }
       if (flag != 0) {
         if (active) {
-          Object model = com.jetbrains.codeWithMe.model.e.c(-1865751297954538278L, key).get(this);
-          Object[] stopArgs = com.jetbrains.codeWithMe.model.e.a(stopKey, (byte) stopKeyLow);
-          Method stopMethod = com.jetbrains.codeWithMe.model.e.d(-1866084977476241116L, key);
+          Object model = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1865751297954538278L, key).get(this);
+          Object[] stopArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(stopKey, (byte) stopKeyLow);
+          Method stopMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1866084977476241116L, key);
           try {
             stopMethod.invoke(model, stopArgs);
           }
@@ -243,9 +243,9 @@ public final class Z extends JPanel implements Disposable {
             throw ex.getTargetException();
           }
         }
-        B current = (B) com.jetbrains.codeWithMe.model.e.c(-1866644055109618664L, key).get(this);
-        Object[] currentArgs = com.jetbrains.codeWithMe.model.e.a(current, checkKey);
-        Method currentMethod = com.jetbrains.codeWithMe.model.e.d(-1866291312667484292L, key);
+        B current = (B) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1866644055109618664L, key).get(this);
+        Object[] currentArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(current, checkKey);
+        Method currentMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1866291312667484292L, key);
         try {
           active = (Boolean) currentMethod.invoke(null, currentArgs);
         }
@@ -256,9 +256,9 @@ public final class Z extends JPanel implements Disposable {
       if (!active) {
         return;
       }
-      B current = (B) com.jetbrains.codeWithMe.model.e.c(-1866644055109618664L, key).get(this);
-      Object[] disposeArgs = com.jetbrains.codeWithMe.model.e.a(disposeKey, (byte) disposeKeyLow);
-      Method disposeMethod = com.jetbrains.codeWithMe.model.e.d(-1868514858117696655L, key);
+      B current = (B) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1866644055109618664L, key).get(this);
+      Object[] disposeArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(disposeKey, (byte) disposeKeyLow);
+      Method disposeMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1868514858117696655L, key);
       try {
         disposeMethod.invoke(current, disposeArgs);
       }
@@ -296,8 +296,8 @@ public final class Z extends JPanel implements Disposable {
       constraints.insets = JBInsets.emptyInsets();
 
       constraints.fill = GridBagConstraints.HORIZONTAL;
-      Object[] linkBoxArgs = com.jetbrains.codeWithMe.model.e.a(linkBoxKey, (byte) linkBoxKeyLow);
-      Method linkBoxMethod = com.jetbrains.codeWithMe.model.e.d(7813822470860597463L, key);
+      Object[] linkBoxArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(linkBoxKey, (byte) linkBoxKeyLow);
+      Method linkBoxMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7813822470860597463L, key);
       JComponent linkBox;
       try {
         linkBox = (JComponent) linkBoxMethod.invoke(this, linkBoxArgs);
@@ -322,8 +322,8 @@ public final class Z extends JPanel implements Disposable {
         constraints.insets = JBInsets.emptyInsets();
       }
 
-      Object[] titleArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(7813792076686897592L, key).get(this), titleKey, (byte) titleKeyLow);
-      Method titleMethod = com.jetbrains.codeWithMe.model.e.d(7815874460926000155L, key);
+      Object[] titleArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7813792076686897592L, key).get(this), titleKey, (byte) titleKeyLow);
+      Method titleMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7815874460926000155L, key);
       String titleText;
       try {
         titleText = (String) titleMethod.invoke(source, titleArgs);
@@ -335,16 +335,16 @@ public final class Z extends JPanel implements Disposable {
       title.setFont(JBFont.h1());
       add(title, constraints);
 
-      Object model = com.jetbrains.codeWithMe.model.e.c(7815518488098177331L, key).get(this);
-      Object[] stateArgs = com.jetbrains.codeWithMe.model.e.a(listenerKey, (a) state -> {
+      Object model = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7815518488098177331L, key).get(this);
+      Object[] stateArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(listenerKey, (a) state -> {
         try {
           long lambdaKey = 69819027719085L;
-          Icon icon = state == (R) com.jetbrains.codeWithMe.model.e.c(-9085515793803328961L, lambdaKey).get(null)
+          Icon icon = state == (R) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9085515793803328961L, lambdaKey).get(null)
                       ? successIcon : applicationIcon;
           label.setIcon(icon);
-          String text = state == (R) com.jetbrains.codeWithMe.model.e.c(-9085515793803328961L, lambdaKey).get(null)
+          String text = state == (R) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9085515793803328961L, lambdaKey).get(null)
                         ? IdeBundle.message(decodeString(39321000 + (char) -29110, -39321000 + -(char) -5361, (int) lambdaKey),
-                                            new Object[]{(String) com.jetbrains.codeWithMe.model.e.c(-9207233651256074767L, lambdaKey).get(this)})
+                                            new Object[]{(String) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9207233651256074767L, lambdaKey).get(this)})
                         : titleText;
           title.setText(text);
         }
@@ -352,7 +352,7 @@ public final class Z extends JPanel implements Disposable {
           throw sneakyThrow(thrown);
         }
       });
-      Method stateMethod = com.jetbrains.codeWithMe.model.e.d(7917030329004687828L, key);
+      Method stateMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7917030329004687828L, key);
       try {
         stateMethod.invoke(model, stateArgs);
       }
@@ -360,8 +360,8 @@ public final class Z extends JPanel implements Disposable {
         throw ex.getTargetException();
       }
 
-      Object[] firstCardArgs = com.jetbrains.codeWithMe.model.e.a(firstCardKey);
-      Method firstCardMethod = com.jetbrains.codeWithMe.model.e.d(7813978966990494125L, key);
+      Object[] firstCardArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(firstCardKey);
+      Method firstCardMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7813978966990494125L, key);
       JComponent firstCard;
       try {
         firstCard = (JComponent) firstCardMethod.invoke(this, firstCardArgs);
@@ -369,8 +369,8 @@ public final class Z extends JPanel implements Disposable {
       catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] secondCardArgs = com.jetbrains.codeWithMe.model.e.a(secondCardKey);
-      Method secondCardMethod = com.jetbrains.codeWithMe.model.e.d(7813906589020492481L, key);
+      Object[] secondCardArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(secondCardKey);
+      Method secondCardMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7813906589020492481L, key);
       JComponent secondCard;
       try {
         secondCard = (JComponent) secondCardMethod.invoke(this, secondCardArgs);
@@ -378,8 +378,8 @@ public final class Z extends JPanel implements Disposable {
       catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] thirdCardArgs = com.jetbrains.codeWithMe.model.e.a(thirdCardKey);
-      Method thirdCardMethod = com.jetbrains.codeWithMe.model.e.d(7814134816933731026L, key);
+      Object[] thirdCardArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(thirdCardKey);
+      Method thirdCardMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7814134816933731026L, key);
       JComponent thirdCard;
       try {
         thirdCard = (JComponent) thirdCardMethod.invoke(this, thirdCardArgs);
@@ -391,11 +391,11 @@ public final class Z extends JPanel implements Disposable {
       CardLayout cardLayout = new CardLayout();
       JPanel panel = new JPanel(cardLayout);
       panel.setOpaque(false);
-      panel.add(((R) com.jetbrains.codeWithMe.model.e.c(7899570655725239088L, key).get(null)).name(), firstCard);
-      panel.add(((R) com.jetbrains.codeWithMe.model.e.c(7899520720585240182L, key).get(null)).name(), secondCard);
+      panel.add(((R) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7899570655725239088L, key).get(null)).name(), firstCard);
+      panel.add(((R) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7899520720585240182L, key).get(null)).name(), secondCard);
       panel.add(decodeString(556523220 + (char) -30513, 556523220 + (char) -25128, (int) key), thirdCard);
-      Object[] targetArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(7815518488098177331L, key).get(this), targetKey);
-      Method targetMethod = com.jetbrains.codeWithMe.model.e.d(7814071903157511404L, key);
+      Object[] targetArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7815518488098177331L, key).get(this), targetKey);
+      Method targetMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7814071903157511404L, key);
       String target;
       try {
         target = (String) targetMethod.invoke(source, targetArgs);
@@ -405,10 +405,10 @@ public final class Z extends JPanel implements Disposable {
       }
       cardLayout.show(panel, target);
 
-      if (key > 0L && flag != 0 && source == (M) com.jetbrains.codeWithMe.model.e.c(7922437421885778666L, key).get(null)) {
-        Object commonModel = com.jetbrains.codeWithMe.model.e.c(7815518488098177331L, key).get(this);
-        Object[] commonArgs = com.jetbrains.codeWithMe.model.e.a(new c(this), cardListenerKey);
-        Method commonMethod = com.jetbrains.codeWithMe.model.e.d(7922677479063282413L, key);
+      if (key > 0L && flag != 0 && source == (M) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7922437421885778666L, key).get(null)) {
+        Object commonModel = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7815518488098177331L, key).get(this);
+        Object[] commonArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(new c(this), cardListenerKey);
+        Method commonMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7922677479063282413L, key);
         try {
           commonMethod.invoke(commonModel, commonArgs);
         }
@@ -418,18 +418,18 @@ public final class Z extends JPanel implements Disposable {
       }
       else if (key > 0L || flag == 0) {
         h switcher = new h(this, cardLayout, panel);
-        Object switcherModel = com.jetbrains.codeWithMe.model.e.c(7815518488098177331L, key).get(this);
-        Object[] switcherArgs = com.jetbrains.codeWithMe.model.e.a(switcher, cardListenerKey);
-        Method switcherMethod = com.jetbrains.codeWithMe.model.e.d(7922677479063282413L, key);
+        Object switcherModel = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7815518488098177331L, key).get(this);
+        Object[] switcherArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(switcher, cardListenerKey);
+        Method switcherMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7922677479063282413L, key);
         try {
           switcherMethod.invoke(switcherModel, switcherArgs);
         }
         catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object switcherStateModel = com.jetbrains.codeWithMe.model.e.c(7815518488098177331L, key).get(this);
-        Object[] switcherStateArgs = com.jetbrains.codeWithMe.model.e.a(listenerKey, switcher);
-        Method switcherStateMethod = com.jetbrains.codeWithMe.model.e.d(7917030329004687828L, key);
+        Object switcherStateModel = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7815518488098177331L, key).get(this);
+        Object[] switcherStateArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(listenerKey, switcher);
+        Method switcherStateMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7917030329004687828L, key);
         try {
           switcherStateMethod.invoke(switcherStateModel, switcherStateArgs);
         }
@@ -464,10 +464,10 @@ public final class Z extends JPanel implements Disposable {
           long showKey = showKeys >>> 8;
           int showKeyLow = (int) (showKeys << 56 >>> 56);
           int flag = R.R();
-          B current = (B) com.jetbrains.codeWithMe.model.e.c(-7482050940575495638L, lambdaKey).get(this);
+          B current = (B) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7482050940575495638L, lambdaKey).get(this);
           if (flag != 0) {
-            Object[] checkArgs = com.jetbrains.codeWithMe.model.e.a(current, checkKey);
-            Method checkMethod = com.jetbrains.codeWithMe.model.e.d(-7481698747889950386L, lambdaKey);
+            Object[] checkArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(current, checkKey);
+            Method checkMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7481698747889950386L, lambdaKey);
             boolean allowed;
             try {
               allowed = (Boolean) checkMethod.invoke(null, checkArgs);
@@ -478,10 +478,10 @@ public final class Z extends JPanel implements Disposable {
             if (!allowed) {
               return;
             }
-            current = (B) com.jetbrains.codeWithMe.model.e.c(-7482050940575495638L, lambdaKey).get(this);
+            current = (B) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7482050940575495638L, lambdaKey).get(this);
           }
-          Object[] showArgs = com.jetbrains.codeWithMe.model.e.a(showKey, (byte) showKeyLow);
-          Method showMethod = com.jetbrains.codeWithMe.model.e.d(-7483996377230570173L, lambdaKey);
+          Object[] showArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(showKey, (byte) showKeyLow);
+          Method showMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7483996377230570173L, lambdaKey);
           try {
             showMethod.invoke(current, showArgs);
           }
@@ -497,9 +497,9 @@ public final class Z extends JPanel implements Disposable {
       newLink.setBorder(JBUI.Borders.empty(12));
       newLink.setAlignmentX(Component.LEFT_ALIGNMENT);
       newLink.setAlignmentY(Component.TOP_ALIGNMENT);
-      Object model = com.jetbrains.codeWithMe.model.e.c(1478874339918969283L, fullKey).get(this);
-      Object[] listenerArgs = com.jetbrains.codeWithMe.model.e.a(new v(this, newLink), listenerKey);
-      Method listenerMethod = com.jetbrains.codeWithMe.model.e.d(1514135231531424285L, fullKey);
+      Object model = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1478874339918969283L, fullKey).get(this);
+      Object[] listenerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(new v(this, newLink), listenerKey);
+      Method listenerMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1514135231531424285L, fullKey);
       try {
         listenerMethod.invoke(model, listenerArgs);
       }
@@ -535,8 +535,8 @@ public final class Z extends JPanel implements Disposable {
       boolean addStrut = true;
       boolean advance = true;
       if (flag != 0) {
-        if ((u) com.jetbrains.codeWithMe.model.e.c(-8594068451348504033L, key).get(this) != null) {
-          panel.add((u) com.jetbrains.codeWithMe.model.e.c(-8594068451348504033L, key).get(this), constraints);
+        if ((u) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8594068451348504033L, key).get(this) != null) {
+          panel.add((u) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8594068451348504033L, key).get(this), constraints);
           addStrut = false;
           advance = key > 0L;
         }
@@ -552,11 +552,11 @@ public final class Z extends JPanel implements Disposable {
         messageId = -729535620 + -(char) -22511;
         constraints.insets = JBUI.insetsTop(26);
       }
-      Object[] buttonArgs = com.jetbrains.codeWithMe.model.e.a(IdeBundle.message(decodeString(messageId, 729535620 + (char) -22773, (int) key), new Object[0]), buttonKey, (ActionListener) event -> {
+      Object[] buttonArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(IdeBundle.message(decodeString(messageId, 729535620 + (char) -22773, (int) key), new Object[0]), buttonKey, (ActionListener) event -> {
         try {
           long lambdaKey = 128426735192430L;
-          Object[] finishArgs = com.jetbrains.codeWithMe.model.e.a(lambdaKey ^ 0x39860ff7a9c1L);
-          Method finishMethod = com.jetbrains.codeWithMe.model.e.d(5401251337150436613L, lambdaKey);
+          Object[] finishArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(lambdaKey ^ 0x39860ff7a9c1L);
+          Method finishMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(5401251337150436613L, lambdaKey);
           try {
             finishMethod.invoke(this, finishArgs);
           }
@@ -568,7 +568,7 @@ public final class Z extends JPanel implements Disposable {
           throw sneakyThrow(thrown);
         }
       });
-      Method buttonMethod = com.jetbrains.codeWithMe.model.e.d(-8594015152081502934L, key);
+      Method buttonMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8594015152081502934L, key);
       JButton button;
       try {
         button = (JButton) buttonMethod.invoke(null, buttonArgs);
@@ -587,7 +587,7 @@ public final class Z extends JPanel implements Disposable {
       constraints.weighty = 0;
       constraints.anchor = GridBagConstraints.WEST;
       constraints.insets = JBUI.insets(0, 20, 20, 0);
-      bG footer = new bG(footerKey, (i) com.jetbrains.codeWithMe.model.e.c(-8593894844320389639L, key).get(this), (byte) footerKeyLow);
+      bG footer = new bG(footerKey, (ConsentHost) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8593894844320389639L, key).get(this), (byte) footerKeyLow);
       footer.setOpaque(false);
       panel.add(footer, constraints);
       return panel;
@@ -603,10 +603,10 @@ public final class Z extends JPanel implements Disposable {
       long releaseKey = releaseKeys >>> 8;
       int releaseKeyLow = (int) (releaseKeys << 56 >>> 56);
       int flag = R.k();
-      if (flag == 0 && (u) com.jetbrains.codeWithMe.model.e.c(-2073160275449525858L, key).get(this) != null) {
-        Object info = com.jetbrains.codeWithMe.model.e.c(-2073160275449525858L, key).get(this);
-        Object[] releaseArgs = com.jetbrains.codeWithMe.model.e.a(releaseKey, (byte) releaseKeyLow);
-        Method releaseMethod = com.jetbrains.codeWithMe.model.e.d(-2073469726640440819L, key);
+      if (flag == 0 && (u) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-2073160275449525858L, key).get(this) != null) {
+        Object info = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-2073160275449525858L, key).get(this);
+        Object[] releaseArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(releaseKey, (byte) releaseKeyLow);
+        Method releaseMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2073469726640440819L, key);
         try {
           releaseMethod.invoke(info, releaseArgs);
         }
@@ -614,7 +614,7 @@ public final class Z extends JPanel implements Disposable {
           throw ex.getTargetException();
         }
       }
-      ((Runnable) com.jetbrains.codeWithMe.model.e.c(-2073785631970768376L, key).get(this)).run();
+      ((Runnable) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-2073785631970768376L, key).get(this)).run();
     }
     catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -636,8 +636,8 @@ public final class Z extends JPanel implements Disposable {
       editor.addHyperlinkListener(new V(this, editor));
       editor.setAlignmentX(Component.CENTER_ALIGNMENT);
       JBTextField field = new JBTextField();
-      Object[] fieldArgs = com.jetbrains.codeWithMe.model.e.a(field);
-      Method fieldMethod = com.jetbrains.codeWithMe.model.e.d(8557519614433900183L, key);
+      Object[] fieldArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(field);
+      Method fieldMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(8557519614433900183L, key);
       try {
         fieldMethod.invoke(null, fieldArgs);
       }
@@ -649,11 +649,11 @@ public final class Z extends JPanel implements Disposable {
       field.setOpaque(false);
       field.addKeyListener(new q(this, field));
       field.getDocument().addDocumentListener(new e(this, field));
-      Object[] submitArgs = com.jetbrains.codeWithMe.model.e.a(IdeBundle.message(decodeString(479847270 + (char) -26192, -479847270 + -(char) -28405, (int) key), new Object[0]), buttonKey, (ActionListener) event -> {
+      Object[] submitArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(IdeBundle.message(decodeString(479847270 + (char) -26192, -479847270 + -(char) -28405, (int) key), new Object[0]), buttonKey, (ActionListener) event -> {
         try {
           long lambdaKey = 137277979993991L;
-          Object[] textArgs = com.jetbrains.codeWithMe.model.e.a(lambdaKey ^ 0x1cdcd2303e44L, field);
-          Method textMethod = com.jetbrains.codeWithMe.model.e.d(-6621319435201938734L, lambdaKey);
+          Object[] textArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(lambdaKey ^ 0x1cdcd2303e44L, field);
+          Method textMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6621319435201938734L, lambdaKey);
           try {
             textMethod.invoke(this, textArgs);
           }
@@ -665,7 +665,7 @@ public final class Z extends JPanel implements Disposable {
           throw sneakyThrow(thrown);
         }
       });
-      Method submitMethod = com.jetbrains.codeWithMe.model.e.d(8557372054138159952L, key);
+      Method submitMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(8557372054138159952L, key);
       JButton submit;
       try {
         submit = (JButton) submitMethod.invoke(null, submitArgs);
@@ -675,18 +675,18 @@ public final class Z extends JPanel implements Disposable {
       }
       submit.setPreferredSize(new JBDimension(121, 38));
       submit.setMinimumSize(new JBDimension(121, 38));
-      Object inputModel = com.jetbrains.codeWithMe.model.e.c(8558618714925243267L, key).get(this);
-      Object[] inputArgs = com.jetbrains.codeWithMe.model.e.a(new T(this, editor, field, submit), listenerKey);
-      Method inputMethod = com.jetbrains.codeWithMe.model.e.d(8593747667526088797L, key);
+      Object inputModel = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(8558618714925243267L, key).get(this);
+      Object[] inputArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(new T(this, editor, field, submit), listenerKey);
+      Method inputMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(8593747667526088797L, key);
       try {
         inputMethod.invoke(inputModel, inputArgs);
       }
       catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object fieldModel = com.jetbrains.codeWithMe.model.e.c(8558618714925243267L, key).get(this);
-      Object[] watcherArgs = com.jetbrains.codeWithMe.model.e.a(new D(this, field), listenerKey);
-      Method watcherMethod = com.jetbrains.codeWithMe.model.e.d(8593747667526088797L, key);
+      Object fieldModel = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(8558618714925243267L, key).get(this);
+      Object[] watcherArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(new D(this, field), listenerKey);
+      Method watcherMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(8593747667526088797L, key);
       try {
         watcherMethod.invoke(fieldModel, watcherArgs);
       }
@@ -716,10 +716,10 @@ public final class Z extends JPanel implements Disposable {
       long finishKey = finishKeys >>> 8;
       int finishKeyLow = (int) (finishKeys << 56 >>> 56);
       int flag = R.R();
-      B current = (B) com.jetbrains.codeWithMe.model.e.c(-7326661635102160814L, key).get(this);
+      B current = (B) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7326661635102160814L, key).get(this);
       if (flag != 0) {
-        Object[] checkArgs = com.jetbrains.codeWithMe.model.e.a(current, checkKey);
-        Method checkMethod = com.jetbrains.codeWithMe.model.e.d(-7326308892657917130L, key);
+        Object[] checkArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(current, checkKey);
+        Method checkMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7326308892657917130L, key);
         boolean allowed;
         try {
           allowed = (Boolean) checkMethod.invoke(null, checkArgs);
@@ -728,9 +728,9 @@ public final class Z extends JPanel implements Disposable {
           throw ex.getTargetException();
         }
         if (!allowed) {
-          Object[] confirmArgs = com.jetbrains.codeWithMe.model.e.a(confirmKey, field,
+          Object[] confirmArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(confirmKey, field,
             IdeBundle.message(decodeString(1460381940 - 6002, -1460381940 - -9370, (int) key), new Object[0]));
-          Method confirmMethod = com.jetbrains.codeWithMe.model.e.d(-7326752428494426590L, key);
+          Method confirmMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7326752428494426590L, key);
           try {
             confirmMethod.invoke(null, confirmArgs);
             return;
@@ -739,18 +739,18 @@ public final class Z extends JPanel implements Disposable {
             throw ex.getTargetException();
           }
         }
-        current = (B) com.jetbrains.codeWithMe.model.e.c(-7326661635102160814L, key).get(this);
+        current = (B) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7326661635102160814L, key).get(this);
       }
-      Object[] submitArgs = com.jetbrains.codeWithMe.model.e.a(submitKey, field.getText().trim());
-      Method submitMethod = com.jetbrains.codeWithMe.model.e.d(-7326523538366547257L, key);
+      Object[] submitArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(submitKey, field.getText().trim());
+      Method submitMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7326523538366547257L, key);
       try {
         submitMethod.invoke(current, submitArgs);
       }
       catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] serviceArgs = com.jetbrains.codeWithMe.model.e.a(serviceKey, (byte) serviceKeyLow);
-      Method serviceMethod = com.jetbrains.codeWithMe.model.e.d(-7465343578629968678L, key);
+      Object[] serviceArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(serviceKey, (byte) serviceKeyLow);
+      Method serviceMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7465343578629968678L, key);
       Object service;
       try {
         service = serviceMethod.invoke(null, serviceArgs);
@@ -758,8 +758,8 @@ public final class Z extends JPanel implements Disposable {
       catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] finishArgs = com.jetbrains.codeWithMe.model.e.a(finishKey, (byte) finishKeyLow);
-      Method finishMethod = com.jetbrains.codeWithMe.model.e.d(-7326586217977286112L, key);
+      Object[] finishArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(finishKey, (byte) finishKeyLow);
+      Method finishMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7326586217977286112L, key);
       try {
         finishMethod.invoke(service, finishArgs);
       }
@@ -797,8 +797,8 @@ public final class Z extends JPanel implements Disposable {
       GridBag bag = new GridBag().setDefaultAnchor(GridBagConstraints.CENTER).setDefaultFill(GridBagConstraints.NONE)
                 .setDefaultWeightX(0, 1).setDefaultWeightX(1, 0)
                 .setDefaultWeightX(2, 1).setDefaultWeightY(0.0);
-      Object[] leadingArgs = com.jetbrains.codeWithMe.model.e.a(separatorKey);
-      Method leadingMethod = com.jetbrains.codeWithMe.model.e.d(-1334573052832354687L, key);
+      Object[] leadingArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(separatorKey);
+      Method leadingMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1334573052832354687L, key);
       JComponent leadingSpace;
       try {
         leadingSpace = (JComponent) leadingMethod.invoke(this, leadingArgs);
@@ -807,20 +807,20 @@ public final class Z extends JPanel implements Disposable {
         throw ex.getTargetException();
       }
       JLabel separator = new JLabel(IdeBundle.message(decodeString(1955826540 + 23352, 1955826540 - 1853, (int) key), new Object[0]));
-      separator.setForeground((Color) com.jetbrains.codeWithMe.model.e.c(-1334634819230526044L, key).get(null));
+      separator.setForeground((Color) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1334634819230526044L, key).get(null));
       ActionLink browseLink = new ActionLink(IdeBundle.message(decodeString(1955826540 + 23353, -1955826540 - 28043, (int) key), new Object[0]), event -> {
         try {
           long lambdaKey = 16638324326580L;
           ExecutorService executor = AppExecutorUtil.getAppExecutorService();
-          Object[] browseArgs = com.jetbrains.codeWithMe.model.e.a((Runnable) () -> {
+          Object[] browseArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((Runnable) () -> {
             try {
               long innerKey = 40710220074779L;
               long urlKeys = innerKey ^ 0x6f910b54f9e6L;
               long urlKey = urlKeys >>> 8;
               int urlKeyLow = (int) (urlKeys << 56 >>> 56);
               try {
-                Object[] urlArgs = com.jetbrains.codeWithMe.model.e.a(urlKey, (byte) urlKeyLow);
-                Method urlMethod = com.jetbrains.codeWithMe.model.e.d(-3653052594938745954L, innerKey);
+                Object[] urlArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(urlKey, (byte) urlKeyLow);
+                Method urlMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3653052594938745954L, innerKey);
                 String url;
                 try {
                   url = (String) urlMethod.invoke(null, urlArgs);
@@ -831,7 +831,7 @@ public final class Z extends JPanel implements Disposable {
                 BrowserUtil.browse(url);
               }
               catch (IOException ex) {
-                ((Logger) com.jetbrains.codeWithMe.model.e.c(-3710682839457943787L, innerKey).get(null))
+                ((Logger) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-3710682839457943787L, innerKey).get(null))
                   .error(decodeString(-1774949940 - -23935, 1774949940 - 28034, (int) innerKey), ex);
               }
             }
@@ -839,7 +839,7 @@ public final class Z extends JPanel implements Disposable {
               throw sneakyThrow(thrown);
             }
           });
-          Method browseMethod = com.jetbrains.codeWithMe.model.e.d(4715607263190641308L, lambdaKey);
+          Method browseMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4715607263190641308L, lambdaKey);
           try {
             browseMethod.invoke(executor, browseArgs);
           }
@@ -871,8 +871,8 @@ public final class Z extends JPanel implements Disposable {
           int loadKeyLow = (int) (loadKeys << 56 >>> 56);
           int flag = R.R();
           if (flag != 0) {
-            Object[] checkArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(4427205620838877105L, lambdaKey).get(this), checkKey);
-            Method checkMethod = com.jetbrains.codeWithMe.model.e.d(4427747525332190231L, lambdaKey);
+            Object[] checkArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4427205620838877105L, lambdaKey).get(this), checkKey);
+            Method checkMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4427747525332190231L, lambdaKey);
             boolean active;
             try {
               active = (Boolean) checkMethod.invoke(null, checkArgs);
@@ -881,9 +881,9 @@ public final class Z extends JPanel implements Disposable {
               throw ex.getTargetException();
             }
             if (active) {
-              Object stopTarget = com.jetbrains.codeWithMe.model.e.c(4427205620838877105L, lambdaKey).get(this);
-              Object[] stopArgs = com.jetbrains.codeWithMe.model.e.a(stopKey, (byte) stopKeyLow);
-              Method stopMethod = com.jetbrains.codeWithMe.model.e.d(4427399639302480463L, lambdaKey);
+              Object stopTarget = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4427205620838877105L, lambdaKey).get(this);
+              Object[] stopArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(stopKey, (byte) stopKeyLow);
+              Method stopMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4427399639302480463L, lambdaKey);
               try {
                 stopMethod.invoke(stopTarget, stopArgs);
               }
@@ -891,8 +891,8 @@ public final class Z extends JPanel implements Disposable {
                 throw ex.getTargetException();
               }
             }
-            Object[] serviceArgs = com.jetbrains.codeWithMe.model.e.a(serviceKey, (byte) serviceKeyLow);
-            Method serviceMethod = com.jetbrains.codeWithMe.model.e.d(4559043170500398075L, lambdaKey);
+            Object[] serviceArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(serviceKey, (byte) serviceKeyLow);
+            Method serviceMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4559043170500398075L, lambdaKey);
             Object service;
             try {
               service = serviceMethod.invoke(null, serviceArgs);
@@ -900,8 +900,8 @@ public final class Z extends JPanel implements Disposable {
             catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
-            Object[] acceptArgs = com.jetbrains.codeWithMe.model.e.a(acceptKey);
-            Method acceptMethod = com.jetbrains.codeWithMe.model.e.d(4374830664491694675L, lambdaKey);
+            Object[] acceptArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(acceptKey);
+            Method acceptMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4374830664491694675L, lambdaKey);
             try {
               acceptMethod.invoke(service, acceptArgs);
             }
@@ -909,9 +909,9 @@ public final class Z extends JPanel implements Disposable {
               throw ex.getTargetException();
             }
           }
-          Object loader = com.jetbrains.codeWithMe.model.e.c(4427127068079968309L, lambdaKey).get(this);
-          Object[] loadArgs = com.jetbrains.codeWithMe.model.e.a(true, null, loadKey, (byte) loadKeyLow);
-          Method loadMethod = com.jetbrains.codeWithMe.model.e.d(4392346927293245976L, lambdaKey);
+          Object loader = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4427127068079968309L, lambdaKey).get(this);
+          Object[] loadArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(true, null, loadKey, (byte) loadKeyLow);
+          Method loadMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4392346927293245976L, lambdaKey);
           try {
             loadMethod.invoke(loader, loadArgs);
           }
@@ -928,9 +928,9 @@ public final class Z extends JPanel implements Disposable {
       loadBox.add(Box.createHorizontalStrut(5));
       loadBox.add(loadLink);
       loadBox.setVisible(false);
-      Object model = com.jetbrains.codeWithMe.model.e.c(-1334443009073708994L, key).get(this);
-      Object[] loadBoxArgs = com.jetbrains.codeWithMe.model.e.a(new t(this, loadBox), listenerKey);
-      Method loadBoxMethod = com.jetbrains.codeWithMe.model.e.d(-1369561855177890848L, key);
+      Object model = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1334443009073708994L, key).get(this);
+      Object[] loadBoxArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(new t(this, loadBox), listenerKey);
+      Method loadBoxMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1369561855177890848L, key);
       try {
         loadBoxMethod.invoke(model, loadBoxArgs);
       }
@@ -964,8 +964,8 @@ public final class Z extends JPanel implements Disposable {
       if (flag != 0 && target == null) {
         return false;
       }
-      Object[] checkArgs = com.jetbrains.codeWithMe.model.e.a(checkKey);
-      Method checkMethod = com.jetbrains.codeWithMe.model.e.d(-3636543472425386562L, key);
+      Object[] checkArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(checkKey);
+      Method checkMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3636543472425386562L, key);
       boolean value;
       try {
         value = (Boolean) checkMethod.invoke(target, checkArgs);
@@ -995,12 +995,12 @@ public final class Z extends JPanel implements Disposable {
         .setDefaultWeightX(1)
         .setDefaultFill(GridBagConstraints.HORIZONTAL)
         .setDefaultPaddingX(0).setDefaultInsets(JBUI.emptyInsets());
-      Object[] closeArgs = com.jetbrains.codeWithMe.model.e.a(IdeBundle.message(decodeString(359525010 + (char) -20853, -359525010 + -(char) -15800, (int) key), new Object[0]), buttonKey, (ActionListener) event -> {
+      Object[] closeArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(IdeBundle.message(decodeString(359525010 + (char) -20853, -359525010 + -(char) -15800, (int) key), new Object[0]), buttonKey, (ActionListener) event -> {
         try {
           long lambdaKey = 138517514599975L;
           long actionKeys = lambdaKey ^ 0x5303703cddacL;
-          Object[] actionArgs = com.jetbrains.codeWithMe.model.e.a(null, actionKeys >>> 8, (byte) (int) (actionKeys << 56 >>> 56), event);
-          Method actionMethod = com.jetbrains.codeWithMe.model.e.d(-4774382677985171000L, lambdaKey);
+          Object[] actionArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(null, actionKeys >>> 8, (byte) (int) (actionKeys << 56 >>> 56), event);
+          Method actionMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4774382677985171000L, lambdaKey);
           try {
             actionMethod.invoke(this, actionArgs);
           }
@@ -1012,7 +1012,7 @@ public final class Z extends JPanel implements Disposable {
           throw sneakyThrow(thrown);
         }
       });
-      Method closeMethod = com.jetbrains.codeWithMe.model.e.d(-7872096567372126383L, key);
+      Method closeMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7872096567372126383L, key);
       JButton closeButton;
       try {
         closeButton = (JButton) closeMethod.invoke(null, closeArgs);
@@ -1023,15 +1023,15 @@ public final class Z extends JPanel implements Disposable {
       closeButton.setPreferredSize(new JBDimension(230, 38));
       closeButton.setMinimumSize(new JBDimension(230, 38));
       panel.add(closeButton, bag.nextLine().next());
-      Object[] productsArgs = com.jetbrains.codeWithMe.model.e.a(loadKey, (Consumer<List>) list -> {
+      Object[] productsArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(loadKey, (Consumer<List>) list -> {
         try {
           long lambdaKey = 3223048069925L;
           long separatorKey = lambdaKey ^ 0x15cc1f7e6b1aL;
           long boxKeys = lambdaKey ^ 0x814181b464aL;
           long boxKey = boxKeys >>> 8;
           int boxKeyLow = (int) (boxKeys << 56 >>> 56);
-          Object[] emptyArgs = com.jetbrains.codeWithMe.model.e.d();
-          Method emptyMethod = com.jetbrains.codeWithMe.model.e.d(-6721151121065978856L, lambdaKey);
+          Object[] emptyArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+          Method emptyMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6721151121065978856L, lambdaKey);
           boolean empty;
           try {
             empty = (Boolean) emptyMethod.invoke(list, emptyArgs);
@@ -1040,8 +1040,8 @@ public final class Z extends JPanel implements Disposable {
             throw ex.getTargetException();
           }
           if (!empty) {
-            Object[] titleArgs = com.jetbrains.codeWithMe.model.e.a(separatorKey);
-            Method titleMethod = com.jetbrains.codeWithMe.model.e.d(-6866505974049634346L, lambdaKey);
+            Object[] titleArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(separatorKey);
+            Method titleMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6866505974049634346L, lambdaKey);
             JComponent title;
             try {
               title = (JComponent) titleMethod.invoke(null, titleArgs);
@@ -1050,8 +1050,8 @@ public final class Z extends JPanel implements Disposable {
               throw ex.getTargetException();
             }
             panel.add(title, bag.nextLine().next().insets(5, 0, 5, 0));
-            Object[] boxArgs = com.jetbrains.codeWithMe.model.e.a(boxKey, (byte) boxKeyLow);
-            Method boxMethod = com.jetbrains.codeWithMe.model.e.d(-6866419777753043177L, lambdaKey);
+            Object[] boxArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(boxKey, (byte) boxKeyLow);
+            Method boxMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6866419777753043177L, lambdaKey);
             JBBox result;
             try {
               result = (JBBox) boxMethod.invoke(null, boxArgs);
@@ -1070,8 +1070,8 @@ public final class Z extends JPanel implements Disposable {
                 if (result.getComponentCount() > 0) {
                   result.add(Box.createHorizontalGlue());
                 }
-                Object[] actionButtonArgs = com.jetbrains.codeWithMe.model.e.a(actionButtonKey, (com.jetbrains.b.b.g) pair.first, (Image) pair.second);
-                Method actionButtonMethod = com.jetbrains.codeWithMe.model.e.d(-352704055832347026L, innerKey);
+                Object[] actionButtonArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(actionButtonKey, (com.jetbrains.b.b.g) pair.first, (Image) pair.second);
+                Method actionButtonMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-352704055832347026L, innerKey);
                 JComponent actionButton;
                 try {
                   actionButton = (JComponent) actionButtonMethod.invoke(this, actionButtonArgs);
@@ -1093,7 +1093,7 @@ public final class Z extends JPanel implements Disposable {
           throw sneakyThrow(thrown);
         }
       });
-      Method productsMethod = com.jetbrains.codeWithMe.model.e.d(-7871315992229622024L, key);
+      Method productsMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7871315992229622024L, key);
       try {
         productsMethod.invoke(this, productsArgs);
       }
@@ -1116,8 +1116,8 @@ public final class Z extends JPanel implements Disposable {
       long nameKey = key ^ 0xca6b112401cL;
       JButton result = new k(this);
       AccessibleContext context = result.getAccessibleContext();
-      Object[] nameArgs = com.jetbrains.codeWithMe.model.e.a(nameKey);
-      Method nameMethod = com.jetbrains.codeWithMe.model.e.d(779508882246089472L, key);
+      Object[] nameArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(nameKey);
+      Method nameMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(779508882246089472L, key);
       String name;
       try {
         name = (String) nameMethod.invoke(action, nameArgs);
@@ -1135,8 +1135,8 @@ public final class Z extends JPanel implements Disposable {
         try {
           long lambdaKey = 21456390009661L;
           long actionKeys = lambdaKey ^ 0x3d7bdbfd50b6L;
-          Object[] actionArgs = com.jetbrains.codeWithMe.model.e.a(action, actionKeys >>> 8, (byte) (int) (actionKeys << 56 >>> 56), event);
-          Method actionMethod = com.jetbrains.codeWithMe.model.e.d(3505931606884607186L, lambdaKey);
+          Object[] actionArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(action, actionKeys >>> 8, (byte) (int) (actionKeys << 56 >>> 56), event);
+          Method actionMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3505931606884607186L, lambdaKey);
           try {
             actionMethod.invoke(this, actionArgs);
           }
@@ -1161,9 +1161,9 @@ public final class Z extends JPanel implements Disposable {
   private void loadAsync(long key, Consumer consumer) {
     try {
       long productsKey = key ^ 0x1d2392cb4305L;
-      Object model = com.jetbrains.codeWithMe.model.e.c(8793351502287673165L, key).get(this);
-      Object[] productsArgs = com.jetbrains.codeWithMe.model.e.a(productsKey);
-      Method productsMethod = com.jetbrains.codeWithMe.model.e.d(8794892444666773671L, key);
+      Object model = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(8793351502287673165L, key).get(this);
+      Object[] productsArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(productsKey);
+      Method productsMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(8794892444666773671L, key);
       Object future;
       try {
         future = productsMethod.invoke(model, productsArgs);
@@ -1171,8 +1171,8 @@ public final class Z extends JPanel implements Disposable {
       catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] timeoutArgs = com.jetbrains.codeWithMe.model.e.a(5000L, TimeUnit.MILLISECONDS);
-      Method timeoutMethod = com.jetbrains.codeWithMe.model.e.d(8791674398565934277L, key);
+      Object[] timeoutArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(5000L, TimeUnit.MILLISECONDS);
+      Method timeoutMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(8791674398565934277L, key);
       Object timed;
       try {
         timed = timeoutMethod.invoke(future, timeoutArgs);
@@ -1180,11 +1180,11 @@ public final class Z extends JPanel implements Disposable {
       catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] fallbackArgs = com.jetbrains.codeWithMe.model.e.a((Function<Throwable, List>) error -> {
+      Object[] fallbackArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((Function<Throwable, List>) error -> {
         try {
           long lambdaKey = 32608165255830L;
-          Object[] emptyArgs = com.jetbrains.codeWithMe.model.e.d();
-          Method emptyMethod = com.jetbrains.codeWithMe.model.e.d(6572284931654835764L, lambdaKey);
+          Object[] emptyArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+          Method emptyMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6572284931654835764L, lambdaKey);
           try {
             return (List) emptyMethod.invoke(null, emptyArgs);
           }
@@ -1196,7 +1196,7 @@ public final class Z extends JPanel implements Disposable {
           throw sneakyThrow(thrown);
         }
       });
-      Method fallbackMethod = com.jetbrains.codeWithMe.model.e.d(8791599487863015787L, key);
+      Method fallbackMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(8791599487863015787L, key);
       Object handled;
       try {
         handled = fallbackMethod.invoke(timed, fallbackArgs);
@@ -1204,9 +1204,9 @@ public final class Z extends JPanel implements Disposable {
       catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] mapArgs = com.jetbrains.codeWithMe.model.e.a((Function<List, List>) list -> ContainerUtil.map(list,
+      Object[] mapArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((Function<List, List>) list -> ContainerUtil.map(list,
         item -> pairWithIcon((com.jetbrains.b.b.g) item)), AppExecutorUtil.getAppExecutorService());
-      Method mapMethod = com.jetbrains.codeWithMe.model.e.d(8791847722923385091L, key);
+      Method mapMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(8791847722923385091L, key);
       Object mapped;
       try {
         mapped = mapMethod.invoke(handled, mapArgs);
@@ -1214,8 +1214,8 @@ public final class Z extends JPanel implements Disposable {
       catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] acceptArgs = com.jetbrains.codeWithMe.model.e.a(consumer, EdtExecutorService.getInstance());
-      Method acceptMethod = com.jetbrains.codeWithMe.model.e.d(8932439586966310632L, key);
+      Object[] acceptArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(consumer, EdtExecutorService.getInstance());
+      Method acceptMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(8932439586966310632L, key);
       try {
         acceptMethod.invoke(mapped, acceptArgs);
       }
@@ -1236,8 +1236,8 @@ public final class Z extends JPanel implements Disposable {
       boolean underDarcula = UIUtil.isUnderDarcula();
       String location;
       if (underDarcula) {
-        Object[] darkArgs = com.jetbrains.codeWithMe.model.e.a(darkKey);
-        Method darkMethod = com.jetbrains.codeWithMe.model.e.d(-7782029560123852929L, key);
+        Object[] darkArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(darkKey);
+        Method darkMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7782029560123852929L, key);
         try {
           location = (String) darkMethod.invoke(item, darkArgs);
         }
@@ -1246,8 +1246,8 @@ public final class Z extends JPanel implements Disposable {
         }
       }
       else {
-        Object[] lightArgs = com.jetbrains.codeWithMe.model.e.a(lightKey);
-        Method lightMethod = com.jetbrains.codeWithMe.model.e.d(-7781979327892369524L, key);
+        Object[] lightArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(lightKey);
+        Method lightMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7781979327892369524L, key);
         try {
           location = (String) lightMethod.invoke(item, lightArgs);
         }
@@ -1276,11 +1276,11 @@ public final class Z extends JPanel implements Disposable {
         return SVGLoader.load(new ByteArrayInputStream(data.getBytes(StandardCharsets.UTF_8)), 1.0F);
       }
       catch (IOException ex) {
-        ((Logger) com.jetbrains.codeWithMe.model.e.c(-7781326961008445545L, key).get(null))
+        ((Logger) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7781326961008445545L, key).get(null))
           .warn(decodeString(-1373089320 + -(char) -19956, 1373089320 + (char) -22933, (int) key) + location, ex);
       }
       catch (Exception ex) {
-        ((Logger) com.jetbrains.codeWithMe.model.e.c(-7781326961008445545L, key).get(null))
+        ((Logger) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7781326961008445545L, key).get(null))
           .error(decodeString(-1373089320 + -(char) -19957, -1373089320 - 26789, (int) key), ex);
       }
       return null;
@@ -1302,9 +1302,9 @@ public final class Z extends JPanel implements Disposable {
       int collectorKeyLow = (int) (collectorKeys << 56 >>> 56);
       long eventKey = fullKey ^ 0x60c84a445d07L;
       int flag = R.k();
-      Object model = com.jetbrains.codeWithMe.model.e.c(6924603733687340380L, fullKey).get(this);
-      Object[] notifyArgs = com.jetbrains.codeWithMe.model.e.a(action, notifyKey);
-      Method notifyMethod = com.jetbrains.codeWithMe.model.e.d(7050478431107966102L, fullKey);
+      Object model = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6924603733687340380L, fullKey).get(this);
+      Object[] notifyArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(action, notifyKey);
+      Method notifyMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7050478431107966102L, fullKey);
       try {
         notifyMethod.invoke(model, notifyArgs);
       }
@@ -1320,8 +1320,8 @@ public final class Z extends JPanel implements Disposable {
         name = decodeString(1870368900 + (char) -9388, 1870368900 + (char) -13614, (int) fullKey);
       }
       else {
-        Object[] nameArgs = com.jetbrains.codeWithMe.model.e.a(nameKey, (byte) nameKeyLow);
-        Method nameMethod = com.jetbrains.codeWithMe.model.e.d(6955469624554746720L, fullKey);
+        Object[] nameArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(nameKey, (byte) nameKeyLow);
+        Method nameMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6955469624554746720L, fullKey);
         try {
           name = (String) nameMethod.invoke(source, nameArgs);
         }
@@ -1329,8 +1329,8 @@ public final class Z extends JPanel implements Disposable {
           throw ex.getTargetException();
         }
       }
-      Object[] collectorArgs = com.jetbrains.codeWithMe.model.e.a(collectorKey, (byte) collectorKeyLow);
-      Method collectorMethod = com.jetbrains.codeWithMe.model.e.d(7074463899700139666L, fullKey);
+      Object[] collectorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(collectorKey, (byte) collectorKeyLow);
+      Method collectorMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7074463899700139666L, fullKey);
       Object collector;
       try {
         collector = collectorMethod.invoke(null, collectorArgs);
@@ -1338,9 +1338,9 @@ public final class Z extends JPanel implements Disposable {
       catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] logArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(6924636386563788607L, fullKey).get(null),
-        com.jetbrains.codeWithMe.model.e.c(6924712136937062872L, fullKey).get(null), eventKey, name, FusInputEvent.from(event));
-      Method logMethod = com.jetbrains.codeWithMe.model.e.d(7050567022049643202L, fullKey);
+      Object[] logArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6924636386563788607L, fullKey).get(null),
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6924712136937062872L, fullKey).get(null), eventKey, name, FusInputEvent.from(event));
+      Method logMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7050567022049643202L, fullKey);
       try {
         logMethod.invoke(collector, logArgs);
       }
@@ -1363,8 +1363,8 @@ public final class Z extends JPanel implements Disposable {
         return result;
       }
       if (flag != 0) {
-        Object[] flagArgs = com.jetbrains.codeWithMe.model.e.a(1);
-        Method flagMethod = com.jetbrains.codeWithMe.model.e.d(-3771275704641355275L, key);
+        Object[] flagArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(1);
+        Method flagMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3771275704641355275L, key);
         try {
           flagMethod.invoke(null, flagArgs);
           return result;
@@ -1389,8 +1389,8 @@ public final class Z extends JPanel implements Disposable {
       jPanel.add(new JLabel(message));
       jPanel.setBackground(JBColor.background());
       jPanel.setBorder(JBUI.Borders.customLine(JBColor.gray));
-      Object[] popupArgs = com.jetbrains.codeWithMe.model.e.a(owner, jPanel);
-      Method popupMethod = com.jetbrains.codeWithMe.model.e.d(3050383855154454764L, fullKey);
+      Object[] popupArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(owner, jPanel);
+      Method popupMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3050383855154454764L, fullKey);
       Popup popup;
       try {
         popup = (Popup) popupMethod.invoke(null, popupArgs);
@@ -1418,8 +1418,8 @@ public final class Z extends JPanel implements Disposable {
   private static Pair pairWithIcon(com.jetbrains.b.b.g item) {
     try {
       long key = 121633812616301L;
-      Object[] iconArgs = com.jetbrains.codeWithMe.model.e.a(item, key ^ 0x6663ba1603f4L);
-      Method iconMethod = com.jetbrains.codeWithMe.model.e.d(-7496485897785751355L, key);
+      Object[] iconArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(item, key ^ 0x6663ba1603f4L);
+      Method iconMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7496485897785751355L, key);
       Image image;
       try {
         image = (Image) iconMethod.invoke(null, iconArgs);

@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.jetbrains.annotations.Unmodifiable;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 public final class ConsentGate {
   @NotNull
@@ -103,9 +103,9 @@ public final class ConsentGate {
       }
       encodedStrings = strings;
       decodedStrings = new String[26];
-      Object[] itemArgs = ReflectionHelper.packArgs(decodeString(1647549900 - 7038, -1647549900 - 22806, (int) key),
+      Object[] itemArgs = ArgPacker.pack(decodeString(1647549900 - 7038, -1647549900 - 22806, (int) key),
           decodeString(1647549900 - 7051, 1647549900 + 19259, (int) key), itemKey);
-      Method itemFactory = ReflectionHelper.findMethod(-8793024413923392902L, key);
+      Method itemFactory = ArgPacker.resolveMethod(-8793024413923392902L, key);
       ItemList defaultItem;
       try {
         defaultItem = (ItemList) itemFactory.invoke(null, itemArgs);
@@ -125,8 +125,8 @@ public final class ConsentGate {
       int lockKeyLow = (int) (lockKey << 56 >>> 56);
       long showKey = key ^ 0x7f530689ad9bL;
       long releaseKey = key ^ 0x34123456c35eL;
-      Object[] lockArgs = ReflectionHelper.packArgs(lockKeyHigh, (byte) lockKeyLow);
-      Method lockMethod = ReflectionHelper.findMethod(-4569276163428830167L, key);
+      Object[] lockArgs = ArgPacker.pack(lockKeyHigh, (byte) lockKeyLow);
+      Method lockMethod = ArgPacker.resolveMethod(-4569276163428830167L, key);
       try {
         lockMethod.invoke(null, lockArgs);
       } catch (InvocationTargetException e) {
@@ -134,8 +134,8 @@ public final class ConsentGate {
       }
       try {
         String expected = decodeString(-56229030 - 16132, -56229030 - 20179, (int) key);
-        Object[] propertyArgs = ReflectionHelper.packArgs(decodeString(-56229030 - 16131, -56229030 - 27595, (int) key));
-        Method propertyMethod = ReflectionHelper.findMethod(-4541567807924433001L, key);
+        Object[] propertyArgs = ArgPacker.pack(decodeString(-56229030 - 16131, -56229030 - 27595, (int) key));
+        Method propertyMethod = ArgPacker.resolveMethod(-4541567807924433001L, key);
         String actual;
         try {
           actual = (String) propertyMethod.invoke(null, propertyArgs);
@@ -143,24 +143,24 @@ public final class ConsentGate {
           throw e.getTargetException();
         }
         Object dialogs = expected.equalsIgnoreCase(actual) ? new SessionDialogs() : new FallbackSessionDialogs();
-        Object[] showArgs = ReflectionHelper.packArgs(actionLock, showKey);
-        Method showMethod = ReflectionHelper.findMethod(-4331118379267002677L, key);
+        Object[] showArgs = ArgPacker.pack(actionLock, showKey);
+        Method showMethod = ArgPacker.resolveMethod(-4331118379267002677L, key);
         try {
           showMethod.invoke(dialogs, showArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } finally {
-        Object[] holderArgs = ReflectionHelper.packArgs(lockKeyHigh, (byte) lockKeyLow);
-        Method holderMethod = ReflectionHelper.findMethod(-4569276163428830167L, key);
+        Object[] holderArgs = ArgPacker.pack(lockKeyHigh, (byte) lockKeyLow);
+        Method holderMethod = ArgPacker.resolveMethod(-4569276163428830167L, key);
         Object lock;
         try {
           lock = holderMethod.invoke(null, holderArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] releaseArgs = ReflectionHelper.packArgs(releaseKey);
-        Method releaseMethod = ReflectionHelper.findMethod(-4569045879155011201L, key);
+        Object[] releaseArgs = ArgPacker.pack(releaseKey);
+        Method releaseMethod = ArgPacker.resolveMethod(-4569045879155011201L, key);
         try {
           releaseMethod.invoke(lock, releaseArgs);
         } catch (InvocationTargetException e) {
@@ -192,7 +192,7 @@ public final class ConsentGate {
 
   public static boolean isDefaultItem(@NotNull long key, @NotNull ItemList item) {
     try {
-      Object defaultItem = ReflectionHelper.findField(-3113810171085939640L, key).get(null);
+      Object defaultItem = ArgPacker.resolveField(-3113810171085939640L, key).get(null);
       return item == (ItemList) defaultItem;
     } catch (Throwable thrown) {
       throw rethrow(thrown);
@@ -203,9 +203,9 @@ public final class ConsentGate {
     try {
       long checkKey = key ^ 0x30983b9b0e37L;
       String expected = decodeString(-1047380370 + -(char) -18193, 1047380370 + (char) -19495, (int) key);
-      Object[] propertyArgs = ReflectionHelper.packArgs(decodeString(-1047380370 + -(char) -18192,
+      Object[] propertyArgs = ArgPacker.pack(decodeString(-1047380370 + -(char) -18192,
           -1047380370 + -(char) -20886, (int) key));
-      Method propertyMethod = ReflectionHelper.findMethod(-9092179515636658500L, key);
+      Method propertyMethod = ArgPacker.resolveMethod(-9092179515636658500L, key);
       String actual;
       try {
         actual = (String) propertyMethod.invoke(null, propertyArgs);
@@ -215,8 +215,8 @@ public final class ConsentGate {
       if (expected.equalsIgnoreCase(actual)) {
         return true;
       }
-      Object[] checkArgs = ReflectionHelper.packArgs(checkKey, item, actionLock);
-      Method checkMethod = ReflectionHelper.findMethod(-9058302438367711744L, key);
+      Object[] checkArgs = ArgPacker.pack(checkKey, item, actionLock);
+      Method checkMethod = ArgPacker.resolveMethod(-9058302438367711744L, key);
       try {
         return (Boolean) checkMethod.invoke(null, checkArgs);
       } catch (InvocationTargetException e) {
@@ -231,8 +231,8 @@ public final class ConsentGate {
     try {
       long currentKey = key ^ 0x544049a5c3b4L;
       long activeKey = key ^ 0x7781924e34feL;
-      Object[] currentArgs = ReflectionHelper.packArgs(currentKey);
-      Method currentMethod = ReflectionHelper.findMethod(-8343819134222806838L, key);
+      Object[] currentArgs = ArgPacker.pack(currentKey);
+      Method currentMethod = ArgPacker.resolveMethod(-8343819134222806838L, key);
       ItemList current;
       try {
         current = (ItemList) currentMethod.invoke(actionLock, currentArgs);
@@ -242,8 +242,8 @@ public final class ConsentGate {
       if (item.equals(current)) {
         return false;
       }
-      Object[] activeArgs = ReflectionHelper.packArgs(activeKey, item);
-      Method activeMethod = ReflectionHelper.findMethod(-8289880782457015088L, key);
+      Object[] activeArgs = ArgPacker.pack(activeKey, item);
+      Method activeMethod = ArgPacker.resolveMethod(-8289880782457015088L, key);
       boolean active;
       try {
         active = (Boolean) activeMethod.invoke(actionLock, activeArgs);
@@ -262,8 +262,8 @@ public final class ConsentGate {
       long clientKeyHigh = clientKey >>> 8;
       int clientKeyLow = (int) (clientKey << 56 >>> 56);
       long readyKey = key ^ 0x64d71972b7c8L;
-      Object[] clientArgs = ReflectionHelper.packArgs(clientKeyHigh, item, (byte) clientKeyLow);
-      Method clientMethod = ReflectionHelper.findMethod(-6404921469856248210L, key);
+      Object[] clientArgs = ArgPacker.pack(clientKeyHigh, item, (byte) clientKeyLow);
+      Method clientMethod = ArgPacker.resolveMethod(-6404921469856248210L, key);
       ClientRef client;
       try {
         client = (ClientRef) clientMethod.invoke(actionLock, clientArgs);
@@ -273,8 +273,8 @@ public final class ConsentGate {
       if (client == null) {
         return false;
       }
-      Object[] readyArgs = ReflectionHelper.packArgs(readyKey);
-      Method readyMethod = ReflectionHelper.findMethod(-6591305403917199449L, key);
+      Object[] readyArgs = ArgPacker.pack(readyKey);
+      Method readyMethod = ArgPacker.resolveMethod(-6591305403917199449L, key);
       try {
         return (Boolean) readyMethod.invoke(client, readyArgs);
       } catch (InvocationTargetException e) {
@@ -299,8 +299,8 @@ public final class ConsentGate {
       long thirdCheckKey = key ^ 0x75c1a067227bL;
       long fourthCheckKey = key ^ 0x7b99c74abc94L;
       long fifthCheckKey = key ^ 0x5ee468ea7a89L;
-      Object[] itemArgs = ReflectionHelper.packArgs(itemKey);
-      Method itemMethod = ReflectionHelper.findMethod(209385783961738777L, key);
+      Object[] itemArgs = ArgPacker.pack(itemKey);
+      Method itemMethod = ArgPacker.resolveMethod(209385783961738777L, key);
       ItemList item;
       try {
         item = (ItemList) itemMethod.invoke(actionLock, itemArgs);
@@ -308,10 +308,10 @@ public final class ConsentGate {
         throw e.getTargetException();
       }
       if (item == null) {
-        return (EventFilter) ReflectionHelper.findField(156136401684810488L, key).get(null);
+        return (EventFilter) ArgPacker.resolveField(156136401684810488L, key).get(null);
       }
-      Object[] clientArgs = ReflectionHelper.packArgs(clientKeyHigh, item, (byte) clientKeyLow);
-      Method clientMethod = ReflectionHelper.findMethod(208584801304292246L, key);
+      Object[] clientArgs = ArgPacker.pack(clientKeyHigh, item, (byte) clientKeyLow);
+      Method clientMethod = ArgPacker.resolveMethod(208584801304292246L, key);
       ClientRef client;
       try {
         client = (ClientRef) clientMethod.invoke(actionLock, clientArgs);
@@ -319,10 +319,10 @@ public final class ConsentGate {
         throw e.getTargetException();
       }
       if (client == null) {
-        return (EventFilter) ReflectionHelper.findField(156136401684810488L, key).get(null);
+        return (EventFilter) ArgPacker.resolveField(156136401684810488L, key).get(null);
       }
-      Object[] busyArgs = ReflectionHelper.packArgs(busyKey);
-      Method busyMethod = ReflectionHelper.findMethod(106900614471349802L, key);
+      Object[] busyArgs = ArgPacker.pack(busyKey);
+      Method busyMethod = ArgPacker.resolveMethod(106900614471349802L, key);
       boolean busy;
       try {
         busy = (Boolean) busyMethod.invoke(client, busyArgs);
@@ -330,10 +330,10 @@ public final class ConsentGate {
         throw e.getTargetException();
       }
       if (busy) {
-        return (EventFilter) ReflectionHelper.findField(156149118887176210L, key).get(null);
+        return (EventFilter) ArgPacker.resolveField(156149118887176210L, key).get(null);
       }
-      Object[] statusArgs = ReflectionHelper.packArgs(statusKey);
-      Method statusMethod = ReflectionHelper.findMethod(110050231161901431L, key);
+      Object[] statusArgs = ArgPacker.pack(statusKey);
+      Method statusMethod = ArgPacker.resolveMethod(110050231161901431L, key);
       ClientStatus status;
       try {
         status = (ClientStatus) statusMethod.invoke(client, statusArgs);
@@ -341,61 +341,61 @@ public final class ConsentGate {
         throw e.getTargetException();
       }
       if (status == null) {
-        return (EventFilter) ReflectionHelper.findField(156136401684810488L, key).get(null);
+        return (EventFilter) ArgPacker.resolveField(156136401684810488L, key).get(null);
       }
       // The status flags are checked in order; the first one set picks the filter.
       boolean flag;
-      Object[] firstArgs = ReflectionHelper.packArgs(firstCheckKey);
-      Method firstMethod = ReflectionHelper.findMethod(210575841066861736L, key);
+      Object[] firstArgs = ArgPacker.pack(firstCheckKey);
+      Method firstMethod = ArgPacker.resolveMethod(210575841066861736L, key);
       try {
         flag = (Boolean) firstMethod.invoke(status, firstArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       if (flag) {
-        return (EventFilter) ReflectionHelper.findField(155706313657646388L, key).get(null);
+        return (EventFilter) ArgPacker.resolveField(155706313657646388L, key).get(null);
       }
-      Object[] secondArgs = ReflectionHelper.packArgs(secondCheckKey);
-      Method secondMethod = ReflectionHelper.findMethod(210990324712997225L, key);
+      Object[] secondArgs = ArgPacker.pack(secondCheckKey);
+      Method secondMethod = ArgPacker.resolveMethod(210990324712997225L, key);
       try {
         flag = (Boolean) secondMethod.invoke(status, secondArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       if (flag) {
-        return (EventFilter) ReflectionHelper.findField(155925299539001527L, key).get(null);
+        return (EventFilter) ArgPacker.resolveField(155925299539001527L, key).get(null);
       }
-      Object[] thirdArgs = ReflectionHelper.packArgs(thirdCheckKey);
-      Method thirdMethod = ReflectionHelper.findMethod(211079897583907819L, key);
+      Object[] thirdArgs = ArgPacker.pack(thirdCheckKey);
+      Method thirdMethod = ArgPacker.resolveMethod(211079897583907819L, key);
       try {
         flag = (Boolean) thirdMethod.invoke(status, thirdArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       if (flag) {
-        return (EventFilter) ReflectionHelper.findField(155803327944187126L, key).get(null);
+        return (EventFilter) ArgPacker.resolveField(155803327944187126L, key).get(null);
       }
-      Object[] fourthArgs = ReflectionHelper.packArgs(fourthCheckKey);
-      Method fourthMethod = ReflectionHelper.findMethod(211639270314858359L, key);
+      Object[] fourthArgs = ArgPacker.pack(fourthCheckKey);
+      Method fourthMethod = ArgPacker.resolveMethod(211639270314858359L, key);
       try {
         flag = (Boolean) fourthMethod.invoke(status, fourthArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       if (flag) {
-        return (EventFilter) ReflectionHelper.findField(155377098057998891L, key).get(null);
+        return (EventFilter) ArgPacker.resolveField(155377098057998891L, key).get(null);
       }
-      Object[] fifthArgs = ReflectionHelper.packArgs(fifthCheckKey);
-      Method fifthMethod = ReflectionHelper.findMethod(210631993105567531L, key);
+      Object[] fifthArgs = ArgPacker.pack(fifthCheckKey);
+      Method fifthMethod = ArgPacker.resolveMethod(210631993105567531L, key);
       try {
         flag = (Boolean) fifthMethod.invoke(status, fifthArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       if (flag) {
-        return (EventFilter) ReflectionHelper.findField(155474614438668154L, key).get(null);
+        return (EventFilter) ArgPacker.resolveField(155474614438668154L, key).get(null);
       }
-      return (EventFilter) ReflectionHelper.findField(155784025295272304L, key).get(null);
+      return (EventFilter) ArgPacker.resolveField(155784025295272304L, key).get(null);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -405,8 +405,8 @@ public final class ConsentGate {
     try {
       long countKey = key ^ 0x5624e26cd004L;
       Application application = ApplicationManager.getApplication();
-      Object[] stateArgs = ReflectionHelper.emptyArgs();
-      Method stateMethod = ReflectionHelper.findMethod(5579070430917796192L, key);
+      Object[] stateArgs = ArgPacker.packEmpty();
+      Method stateMethod = ArgPacker.resolveMethod(5579070430917796192L, key);
       boolean state;
       try {
         state = (Boolean) stateMethod.invoke(application, stateArgs);
@@ -416,8 +416,8 @@ public final class ConsentGate {
       if (!state) {
         return true;
       }
-      Object[] countArgs = ReflectionHelper.packArgs(countKey);
-      Method countMethod = ReflectionHelper.findMethod(5631610782188285490L, key);
+      Object[] countArgs = ArgPacker.pack(countKey);
+      Method countMethod = ArgPacker.resolveMethod(5631610782188285490L, key);
       int count;
       try {
         count = (Integer) countMethod.invoke(null, countArgs);
@@ -434,16 +434,16 @@ public final class ConsentGate {
     try {
       long sourceKey = key ^ 0x656ed50edff6L;
       long checkKey = key ^ 0x4bb1cea38ca3L;
-      Object[] sourceArgs = ReflectionHelper.packArgs(sourceKey);
-      Method sourceMethod = ReflectionHelper.findMethod(-4958556393821048040L, key);
+      Object[] sourceArgs = ArgPacker.pack(sourceKey);
+      Method sourceMethod = ArgPacker.resolveMethod(-4958556393821048040L, key);
       Object source;
       try {
         source = sourceMethod.invoke(null, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] checkArgs = ReflectionHelper.packArgs(checkKey, source, item);
-      Method checkMethod = ReflectionHelper.findMethod(-5127351050497732154L, key);
+      Object[] checkArgs = ArgPacker.pack(checkKey, source, item);
+      Method checkMethod = ArgPacker.resolveMethod(-5127351050497732154L, key);
       try {
         return (Boolean) checkMethod.invoke(null, checkArgs);
       } catch (InvocationTargetException e) {
@@ -458,8 +458,8 @@ public final class ConsentGate {
     try {
       long itemKey = key ^ 0x16bb510563caL;
       long ownerKey = key ^ 0x3e6c0fb0096bL;
-      Object[] itemArgs = ReflectionHelper.packArgs(itemKey);
-      Method itemMethod = ReflectionHelper.findMethod(3756070783640957912L, key);
+      Object[] itemArgs = ArgPacker.pack(itemKey);
+      Method itemMethod = ArgPacker.resolveMethod(3756070783640957912L, key);
       boolean itemAllowed;
       try {
         itemAllowed = (Boolean) itemMethod.invoke(item, itemArgs);
@@ -472,8 +472,8 @@ public final class ConsentGate {
       if (owner == null) {
         return false;
       }
-      Object[] ownerArgs = ReflectionHelper.packArgs(ownerKey);
-      Method ownerMethod = ReflectionHelper.findMethod(3995099909331797555L, key);
+      Object[] ownerArgs = ArgPacker.pack(ownerKey);
+      Method ownerMethod = ArgPacker.resolveMethod(3995099909331797555L, key);
       boolean blocked;
       try {
         blocked = (Boolean) ownerMethod.invoke(owner, ownerArgs);
@@ -493,27 +493,27 @@ public final class ConsentGate {
       long fullKey = key << 8 | (long) keySuffix << 56 >>> 56;
       long itemsKey = fullKey ^ 0x6a7070d75068L;
       long messageKey = fullKey ^ 0x4d050132baecL;
-      Object[] itemsArgs = ReflectionHelper.packArgs(itemsKey);
-      Method itemsMethod = ReflectionHelper.findMethod(2299354259796804374L, fullKey);
+      Object[] itemsArgs = ArgPacker.pack(itemsKey);
+      Method itemsMethod = ArgPacker.resolveMethod(2299354259796804374L, fullKey);
       Object items;
       try {
         items = itemsMethod.invoke(actionLock, itemsArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] firstArgs = ReflectionHelper.packArgs(items);
-      Method firstMethod = ReflectionHelper.findMethod(2280862071666601439L, fullKey);
+      Object[] firstArgs = ArgPacker.pack(items);
+      Method firstMethod = ArgPacker.resolveMethod(2280862071666601439L, fullKey);
       Object first;
       try {
         first = firstMethod.invoke(null, firstArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] mapArgs = ReflectionHelper.packArgs((Function<ItemList, String>) item -> {
+      Object[] mapArgs = ArgPacker.pack((Function<ItemList, String>) item -> {
         try {
           long nameKey = 72499686019119L;
-          Object[] nameArgs = ReflectionHelper.packArgs(item);
-          Method nameMethod = ReflectionHelper.findMethod(1305294710308260168L, nameKey);
+          Object[] nameArgs = ArgPacker.pack(item);
+          Method nameMethod = ArgPacker.resolveMethod(1305294710308260168L, nameKey);
           try {
             return (String) nameMethod.invoke(actionLock, nameArgs);
           } catch (InvocationTargetException e) {
@@ -523,7 +523,7 @@ public final class ConsentGate {
           throw rethrow(thrown);
         }
       });
-      Method mapMethod = ReflectionHelper.findMethod(2280926921688316562L, fullKey);
+      Method mapMethod = ArgPacker.resolveMethod(2280926921688316562L, fullKey);
       Object mappedName;
       try {
         mappedName = mapMethod.invoke(first, mapArgs);
@@ -531,19 +531,19 @@ public final class ConsentGate {
         throw e.getTargetException();
       }
       // Falls back to the IDE version name when no item name is available.
-      Object[] fallbackArgs = ReflectionHelper.packArgs((Supplier<String>) () -> ApplicationInfoImpl.getShadowInstance()
+      Object[] fallbackArgs = ArgPacker.pack((Supplier<String>) () -> ApplicationInfoImpl.getShadowInstance()
           .getVersionName());
-      Method fallbackMethod = ReflectionHelper.findMethod(2244312534567093247L, fullKey);
+      Method fallbackMethod = ArgPacker.resolveMethod(2244312534567093247L, fullKey);
       String name;
       try {
         name = (String) fallbackMethod.invoke(mappedName, fallbackArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Method messageMethod = ReflectionHelper.findMethod(2059287405431014757L, fullKey);
+      Method messageMethod = ArgPacker.resolveMethod(2059287405431014757L, fullKey);
       if (StringUtil.isEmptyOrSpaces(name)) {
         String emptyKey = decodeString(-1015530360 - 9206, 1015530360 + 5649, (int) fullKey);
-        Object[] emptyArgs = ReflectionHelper.packArgs(messageKey, emptyKey, new Object[0]);
+        Object[] emptyArgs = ArgPacker.pack(messageKey, emptyKey, new Object[0]);
         try {
           return (String) messageMethod.invoke(null, emptyArgs);
         } catch (InvocationTargetException e) {
@@ -554,7 +554,7 @@ public final class ConsentGate {
         name = name.substring(0, 24) + decodeString(-1015530360 - 9205, -1015530360 - -13982, (int) fullKey);
       }
       String namedKey = decodeString(-1015530360 - 9208, -1015530360 - -15652, (int) fullKey);
-      Object[] namedArgs = ReflectionHelper.packArgs(messageKey, namedKey, new Object[]{name});
+      Object[] namedArgs = ArgPacker.pack(messageKey, namedKey, new Object[]{name});
       try {
         return (String) messageMethod.invoke(null, namedArgs);
       } catch (InvocationTargetException e) {

@@ -9,7 +9,7 @@ import com.intellij.ui.JBColor;
 import com.intellij.ui.components.ActionLink;
 import com.intellij.util.net.HttpConfigurable;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.AWTEvent;
 import java.awt.FlowLayout;
@@ -44,9 +44,9 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
             int panelKeyLow = (int) (panelKey << 56 >>> 56);
             long textKey = key ^ 0x576321e34b09L;
             long fallbackTextKey = key ^ 0x60fc48965c23L;
-            // Fields and methods are reached through ids that ReflectionHelper resolves with the key.
-            ReflectionHelper.field(-1168447836095283389L, key).setBoolean(this, true);
-            ReflectionHelper.field(-1167771387333635578L, key).setBoolean(this, false);
+            // Fields and methods are reached through ids that ArgPacker resolves with the key.
+            ArgPacker.resolveField(-1168447836095283389L, key).setBoolean(this, true);
+            ArgPacker.resolveField(-1167771387333635578L, key).setBoolean(this, false);
             messageLabel = new JLabel();
             messageLabel.setForeground(JBColor.GRAY);
             this.callback = callback;
@@ -54,15 +54,15 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
             formPanel.setBorder(JBUI.Borders.customLine(JBColor.border(), 0, 0, 1, 0));
 
             String okButtonText;
-            if (ReflectionHelper.field(-1168447836095283389L, key).getBoolean(this)) {
-                Object[] args = ReflectionHelper.args(textKey,
+            if (ArgPacker.resolveField(-1168447836095283389L, key).getBoolean(this)) {
+                Object[] args = ArgPacker.pack(textKey,
                         decodeString(475390890 + 25363, -475390890 - 17725, (int) key), new Object[0]);
-                Method method = ReflectionHelper.method(-1337264961822968704L, key);
+                Method method = ArgPacker.resolveMethod(-1337264961822968704L, key);
                 okButtonText = (String) method.invoke(null, args);
             } else {
-                Object[] args = ReflectionHelper.args(ReflectionHelper.field(-1167622431759627940L, key).get(this),
+                Object[] args = ArgPacker.pack(ArgPacker.resolveField(-1167622431759627940L, key).get(this),
                         fallbackTextKey);
-                Method method = ReflectionHelper.method(-1168092269692978023L, key);
+                Method method = ArgPacker.resolveMethod(-1168092269692978023L, key);
                 okButtonText = (String) method.invoke(null, args);
             }
             setOKButtonText(okButtonText);
@@ -79,9 +79,9 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
 
     private JComponent createLinkComponent(long key) {
         try {
-            Object[] args = ReflectionHelper.args(key ^ 0x5a5742d70f20L,
+            Object[] args = ArgPacker.pack(key ^ 0x5a5742d70f20L,
                     decodeString(2137096350 + (char) -32265, 2137096350 + (char) -3171, (int) key), new Object[0]);
-            Method method = ReflectionHelper.method(-6244212646879203159L, key);
+            Method method = ArgPacker.resolveMethod(-6244212646879203159L, key);
             String label = (String) method.invoke(null, args);
             ActionLink proxyConfigLink = new ActionLink(label, this::openProxySettings);
             return proxyConfigLink;
@@ -97,9 +97,9 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
             long itemKey = key ^ 0x34c2821e6064L;
             long itemKeyHigh = itemKey >>> 8;
             int itemKeyLow = (int) (itemKey << 56 >>> 56);
-            Object target = ReflectionHelper.field(-7930286660825249483L, key).get(this);
-            Object[] args = ReflectionHelper.args(itemKeyHigh, (byte) itemKeyLow, item);
-            Method method = ReflectionHelper.method(-7939894715923971035L, key);
+            Object target = ArgPacker.resolveField(-7930286660825249483L, key).get(this);
+            Object[] args = ArgPacker.pack(itemKeyHigh, (byte) itemKeyLow, item);
+            Method method = ArgPacker.resolveMethod(-7939894715923971035L, key);
             return (ConfigurableItem) method.invoke(target, args);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getTargetException());
@@ -114,9 +114,9 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
         try {
             long key = 69806624571912L;
             long focusKey = key ^ 0x7704f8331002L;
-            Object target = ReflectionHelper.field(-9090877335666419438L, key).get(this);
-            Object[] args = ReflectionHelper.args(focusKey);
-            Method method = ReflectionHelper.method(-9085740289819805076L, key);
+            Object target = ArgPacker.resolveField(-9090877335666419438L, key).get(this);
+            Object[] args = ArgPacker.pack(focusKey);
+            Method method = ArgPacker.resolveMethod(-9085740289819805076L, key);
             JComponent host = (JComponent) method.invoke(target, args);
             return host != null ? host : super.getPreferredFocusedComponent();
         } catch (InvocationTargetException e) {
@@ -161,8 +161,8 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
             long key = 107286824488352L;
             if (event instanceof WindowEvent) {
                 if (event.getID() == WindowEvent.WINDOW_CLOSING) {
-                    Object[] args = ReflectionHelper.noArgs();
-                    Method method = ReflectionHelper.method(1027121881022364016L, key);
+                    Object[] args = ArgPacker.packEmpty();
+                    Method method = ArgPacker.resolveMethod(1027121881022364016L, key);
                     method.invoke(this, args);
                     return;
                 }
@@ -180,8 +180,8 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
     public void doCancelAction() {
         try {
             long key = 136732415551917L;
-            Object[] args = ReflectionHelper.noArgs();
-            Method method = ReflectionHelper.method(-1563861636924531331L, key);
+            Object[] args = ArgPacker.packEmpty();
+            Method method = ArgPacker.resolveMethod(-1563861636924531331L, key);
             method.invoke(this, args);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getTargetException());
@@ -208,10 +208,10 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
             long logKey = key ^ 0x247b9a01a4baL;
             long releaseKey = key ^ 0x764eccc23bc4L;
 
-            boolean valid = ReflectionHelper.field(-6554469710213401214L, key).getBoolean(this);
+            boolean valid = ArgPacker.resolveField(-6554469710213401214L, key).getBoolean(this);
             if (!valid) {
-                Object[] args = ReflectionHelper.args(validationKey, getContentPane());
-                Method method = ReflectionHelper.method(-6554036408698624893L, key);
+                Object[] args = ArgPacker.pack(validationKey, getContentPane());
+                Method method = ArgPacker.resolveMethod(-6554036408698624893L, key);
                 valid = (Boolean) method.invoke(null, args);
                 if (!valid) {
                     return;
@@ -219,36 +219,36 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
             }
 
             try {
-                Object[] loggerArgs = ReflectionHelper.args(loggerKeyHigh, (byte) loggerKeyLow);
-                Method loggerMethod = ReflectionHelper.method(-6380831149262023731L, key);
+                Object[] loggerArgs = ArgPacker.pack(loggerKeyHigh, (byte) loggerKeyLow);
+                Method loggerMethod = ArgPacker.resolveMethod(-6380831149262023731L, key);
                 StatisticsEventLogger logger = (StatisticsEventLogger) loggerMethod.invoke(null, loggerArgs);
 
-                if (ReflectionHelper.field(-6554469710213401214L, key).getBoolean(this)) {
-                    Object[] args = ReflectionHelper.args(callback, primaryKeyHigh,
-                            ReflectionHelper.field(-6591437020737188595L, key).get(null), (byte) primaryKeyLow, null);
-                    Method method = ReflectionHelper.method(-6579741428703982644L, key);
+                if (ArgPacker.resolveField(-6554469710213401214L, key).getBoolean(this)) {
+                    Object[] args = ArgPacker.pack(callback, primaryKeyHigh,
+                            ArgPacker.resolveField(-6591437020737188595L, key).get(null), (byte) primaryKeyLow, null);
+                    Method method = ArgPacker.resolveMethod(-6579741428703982644L, key);
                     method.invoke(null, args);
                 } else {
-                    Object[] args = ReflectionHelper.args(secondaryKeyHigh, callback,
-                            ReflectionHelper.field(-6591437020737188595L, key).get(null), (byte) secondaryKeyLow);
-                    Method method = ReflectionHelper.method(-6579630593350400481L, key);
+                    Object[] args = ArgPacker.pack(secondaryKeyHigh, callback,
+                            ArgPacker.resolveField(-6591437020737188595L, key).get(null), (byte) secondaryKeyLow);
+                    Method method = ArgPacker.resolveMethod(-6579630593350400481L, key);
                     method.invoke(null, args);
                 }
 
-                Object[] applyArgs = ReflectionHelper.args(applyKey, callback);
-                Method applyMethod = ReflectionHelper.method(-6553963425243699053L, key);
+                Object[] applyArgs = ArgPacker.pack(applyKey, callback);
+                Method applyMethod = ArgPacker.resolveMethod(-6553963425243699053L, key);
                 applyMethod.invoke(null, applyArgs);
 
-                Object[] logArgs = ReflectionHelper.args(logKey);
-                Method logMethod = ReflectionHelper.method(-6380636869564582245L, key);
+                Object[] logArgs = ArgPacker.pack(logKey);
+                Method logMethod = ArgPacker.resolveMethod(-6380636869564582245L, key);
                 logMethod.invoke(logger, logArgs);
 
                 super.doOKAction();
             } finally {
                 ActionLock lock = callback;
-                boolean released = !ReflectionHelper.field(-6554469710213401214L, key).getBoolean(this);
-                Object[] args = ReflectionHelper.args(released, releaseKey);
-                Method method = ReflectionHelper.method(-6536169668965068296L, key);
+                boolean released = !ArgPacker.resolveField(-6554469710213401214L, key).getBoolean(this);
+                Object[] args = ArgPacker.pack(released, releaseKey);
+                Method method = ArgPacker.resolveMethod(-6536169668965068296L, key);
                 method.invoke(lock, args);
             }
         } catch (InvocationTargetException e) {
@@ -263,9 +263,9 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
         try {
             long showKey = key ^ 0x25b0c6f21078L;
             SplashManagerKt.hideSplashBeforeShow(getWindow());
-            Object[] args = ReflectionHelper.args(showKey,
-                    ReflectionHelper.field(1374049564638606726L, key).get(this));
-            Method method = ReflectionHelper.method(1382171415265917649L, key);
+            Object[] args = ArgPacker.pack(showKey,
+                    ArgPacker.resolveField(1374049564638606726L, key).get(this));
+            Method method = ArgPacker.resolveMethod(1382171415265917649L, key);
             method.invoke(null, args);
             show();
         } catch (InvocationTargetException e) {
@@ -281,9 +281,9 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
             long textKey = key ^ 0x1c0e292cc257L;
             long textKeyHigh = textKey >>> 8;
             int textKeyLow = (int) (textKey << 56 >>> 56);
-            ReflectionHelper.field(5745104227905494833L, key).setBoolean(this, state);
+            ArgPacker.resolveField(5745104227905494833L, key).setBoolean(this, state);
             if (!state) {
-                ReflectionHelper.field(5744725214190416500L, key).setBoolean(this, true);
+                ArgPacker.resolveField(5744725214190416500L, key).setBoolean(this, true);
             }
             updateOkButtonText(textKeyHigh, (byte) textKeyLow);
         } catch (Throwable thrown) {
@@ -319,20 +319,20 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
             long fallbackTextKey = key ^ 0x1fcb62ab3e06L;
             String label;
 
-            if (ReflectionHelper.field(-8219727012239368858L, key).getBoolean(this)) {
+            if (ArgPacker.resolveField(-8219727012239368858L, key).getBoolean(this)) {
                 String textId;
-                if (ReflectionHelper.field(-8219560616610729949L, key).getBoolean(this)) {
+                if (ArgPacker.resolveField(-8219560616610729949L, key).getBoolean(this)) {
                     textId = decodeString(913033620 - (char) -23302, -913033620 - -25298, (int) key);
                 } else {
                     textId = decodeString(913033620 - (char) -23303, -913033620 - -26387, (int) key);
                 }
-                Object[] args = ReflectionHelper.args(textKey, textId, new Object[0]);
-                Method method = ReflectionHelper.method(-8118745837035956571L, key);
+                Object[] args = ArgPacker.pack(textKey, textId, new Object[0]);
+                Method method = ArgPacker.resolveMethod(-8118745837035956571L, key);
                 label = (String) method.invoke(null, args);
             } else {
-                Object[] args = ReflectionHelper.args(ReflectionHelper.field(-8219427062791935111L, key).get(this),
+                Object[] args = ArgPacker.pack(ArgPacker.resolveField(-8219427062791935111L, key).get(this),
                         fallbackTextKey);
-                Method method = ReflectionHelper.method(-8219239253919621444L, key);
+                Method method = ArgPacker.resolveMethod(-8219239253919621444L, key);
                 label = (String) method.invoke(null, args);
             }
             setOKButtonText(label);
@@ -346,8 +346,8 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
     private void onRetryClicked(ActionEvent event) {
         try {
             long key = 54203943614337L;
-            Object[] args = ReflectionHelper.noArgs();
-            Method method = ReflectionHelper.method(-837597824794000559L, key);
+            Object[] args = ArgPacker.packEmpty();
+            Method method = ArgPacker.resolveMethod(-837597824794000559L, key);
             method.invoke(this, args);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getTargetException());
@@ -363,12 +363,12 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
             long targetKeyHigh = targetKey >>> 8;
             int targetKeyLow = (int) (targetKey << 56 >>> 56);
             long reportKey = key ^ 0x4f4e2b5b4f5L;
-            Object[] targetArgs = ReflectionHelper.args(targetKeyHigh, (byte) targetKeyLow);
-            Method targetMethod = ReflectionHelper.method(693478461325966624L, key);
+            Object[] targetArgs = ArgPacker.pack(targetKeyHigh, (byte) targetKeyLow);
+            Method targetMethod = ArgPacker.resolveMethod(693478461325966624L, key);
             Object target = targetMethod.invoke(null, targetArgs);
-            Object[] reportArgs = ReflectionHelper.args(ReflectionHelper.field(750838825966855136L, key).get(null),
+            Object[] reportArgs = ArgPacker.pack(ArgPacker.resolveField(750838825966855136L, key).get(null),
                     reportKey);
-            Method reportMethod = ReflectionHelper.method(835678672485108883L, key);
+            Method reportMethod = ArgPacker.resolveMethod(835678672485108883L, key);
             reportMethod.invoke(target, reportArgs);
             HttpConfigurable.editConfigurable(getContentPanel());
         } catch (InvocationTargetException e) {

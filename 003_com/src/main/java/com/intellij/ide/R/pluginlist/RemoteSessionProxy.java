@@ -11,7 +11,7 @@ import com.intellij.ide.coroutines.ContextProvider.RoleMarker;
 import com.intellij.ide.coroutines.ContextProvider.ValueOptions;
 import com.intellij.openapi.util.NlsSafe;
 import com.intellij.openapi.util.text.StringUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Date;
@@ -104,18 +104,18 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 long combinedSeed = seed << 8 | (long) seedTail << 56 >>> 56;
                 try {
                     if (item == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(1);
-                        ReflectionHelper.findMethod(4447182869263192226L, combinedSeed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(1);
+                        ArgPacker.resolveMethod(4447182869263192226L, combinedSeed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
                 }
-                Object source = ReflectionHelper.findField(4445343541899948641L, combinedSeed).get(this);
-                Object[] entryArgs = ReflectionHelper.packArgs(item);
-                String entry = (String) ReflectionHelper.findMethod(4327465821454198619L, combinedSeed).invoke(source, entryArgs);
+                Object source = ArgPacker.resolveField(4445343541899948641L, combinedSeed).get(this);
+                Object[] entryArgs = ArgPacker.pack(item);
+                String entry = (String) ArgPacker.resolveMethod(4327465821454198619L, combinedSeed).invoke(source, entryArgs);
                 if (seed > 0L && entry == null) {
-                    Object[] reportArgs = ReflectionHelper.packArgs(2);
-                    ReflectionHelper.findMethod(4447182869263192226L, combinedSeed).invoke(null, reportArgs);
+                    Object[] reportArgs = ArgPacker.pack(2);
+                    ArgPacker.resolveMethod(4447182869263192226L, combinedSeed).invoke(null, reportArgs);
                 }
                 return entry;
             } catch (InvocationTargetException e) {
@@ -134,15 +134,15 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 long valueSeed = seed ^ 0x236ef7d75ddeL;
                 try {
                     if (item == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(3);
-                        ReflectionHelper.findMethod(2792126474617129898L, seed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(3);
+                        ArgPacker.resolveMethod(2792126474617129898L, seed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
                 }
-                Object source = ReflectionHelper.findField(2790324235575486825L, seed).get(this);
-                Object[] valueArgs = ReflectionHelper.packArgs(valueSeed, item);
-                return (String) ReflectionHelper.findMethod(2790396198649821047L, seed).invoke(source, valueArgs);
+                Object source = ArgPacker.resolveField(2790324235575486825L, seed).get(this);
+                Object[] valueArgs = ArgPacker.pack(valueSeed, item);
+                return (String) ArgPacker.resolveMethod(2790396198649821047L, seed).invoke(source, valueArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
@@ -163,31 +163,31 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 int[] keys = NotificationUtil.getKeys();
                 try {
                     if (record == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(4);
-                        ReflectionHelper.findMethod(7695956952699488216L, seed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(4);
+                        ArgPacker.resolveMethod(7695956952699488216L, seed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
                 }
-                Object[] checkArgs = ReflectionHelper.packArgs(checkSeed, record);
-                boolean matches = (Boolean) ReflectionHelper.findMethod(7695039191981015546L, seed).invoke(this, checkArgs);
+                Object[] checkArgs = ArgPacker.pack(checkSeed, record);
+                boolean matches = (Boolean) ArgPacker.resolveMethod(7695039191981015546L, seed).invoke(this, checkArgs);
                 if (keys == null) {
                     if (!matches && seed >= 0L) {
-                        Object[] validArgs = ReflectionHelper.packArgs(validSeed, record);
-                        matches = (Boolean) ReflectionHelper.findMethod(7695103812554325352L, seed).invoke(this, validArgs);
+                        Object[] validArgs = ArgPacker.pack(validSeed, record);
+                        matches = (Boolean) ArgPacker.resolveMethod(7695103812554325352L, seed).invoke(this, validArgs);
                     }
                     if (matches) {
-                        Object[] formatArgs = ReflectionHelper.packArgs(formatSeed,
+                        Object[] formatArgs = ArgPacker.pack(formatSeed,
                                 decodeString(-25558650 - 15116, -25558650 - 30766, (int) seed), new Object[0]);
-                        return (String) ReflectionHelper.findMethod(7503618795200098771L, seed).invoke(null, formatArgs);
+                        return (String) ArgPacker.resolveMethod(7503618795200098771L, seed).invoke(null, formatArgs);
                     }
-                    Object[] defaultArgs = ReflectionHelper.packArgs(record, defaultSeed);
-                    matches = (Boolean) ReflectionHelper.findMethod(7695230993746059852L, seed).invoke(this, defaultArgs);
+                    Object[] defaultArgs = ArgPacker.pack(record, defaultSeed);
+                    matches = (Boolean) ArgPacker.resolveMethod(7695230993746059852L, seed).invoke(this, defaultArgs);
                 }
                 if (matches) {
-                    Object[] formatArgs = ReflectionHelper.packArgs(formatSeed,
+                    Object[] formatArgs = ArgPacker.pack(formatSeed,
                             decodeString(-25558650 - 15115, -25558650 - 7444, (int) seed), new Object[0]);
-                    return (String) ReflectionHelper.findMethod(7503618795200098771L, seed).invoke(null, formatArgs);
+                    return (String) ArgPacker.resolveMethod(7503618795200098771L, seed).invoke(null, formatArgs);
                 }
                 return null;
             } catch (InvocationTargetException e) {
@@ -205,14 +205,14 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 int[] keys = NotificationUtil.getKeys();
                 try {
                     if (keys == null && record == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(5);
-                        ReflectionHelper.findMethod(900610884393673066L, seed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(5);
+                        ArgPacker.resolveMethod(900610884393673066L, seed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
                 }
-                Object[] args = ReflectionHelper.packArgs(argSeed);
-                return (Boolean) ReflectionHelper.findMethod(1001808951507078051L, seed).invoke(record, args);
+                Object[] args = ArgPacker.pack(argSeed);
+                return (Boolean) ArgPacker.resolveMethod(1001808951507078051L, seed).invoke(record, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
@@ -228,14 +228,14 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 int[] keys = NotificationUtil.getKeys();
                 try {
                     if (keys == null && record == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(6);
-                        ReflectionHelper.findMethod(-3030734211746596635L, seed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(6);
+                        ArgPacker.resolveMethod(-3030734211746596635L, seed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
                 }
-                Object[] args = ReflectionHelper.packArgs(argSeed);
-                return (Boolean) ReflectionHelper.findMethod(-3141162584048526929L, seed).invoke(record, args);
+                Object[] args = ArgPacker.pack(argSeed);
+                return (Boolean) ArgPacker.resolveMethod(-3141162584048526929L, seed).invoke(record, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
@@ -252,8 +252,8 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 int[] keys = NotificationUtil.getKeys();
                 try {
                     if (keys == null && record == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(7);
-                        ReflectionHelper.findMethod(1144067725733044981L, seed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(7);
+                        ArgPacker.resolveMethod(1144067725733044981L, seed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
@@ -262,10 +262,10 @@ public class RemoteSessionProxy implements ConsentPolicy {
                     return false;
                 }
                 RoleMarker roleMarker = (RoleMarker) record;
-                Object[] holderArgs = ReflectionHelper.packArgs(holderSeed);
-                Object holder = ReflectionHelper.findMethod(941560631806485112L, seed).invoke(roleMarker, holderArgs);
-                Object[] optionArgs = ReflectionHelper.packArgs(optionSeed, new DefaultOptions());
-                Object option = ReflectionHelper.findMethod(941640851844416788L, seed).invoke(holder, optionArgs);
+                Object[] holderArgs = ArgPacker.pack(holderSeed);
+                Object holder = ArgPacker.resolveMethod(941560631806485112L, seed).invoke(roleMarker, holderArgs);
+                Object[] optionArgs = ArgPacker.pack(optionSeed, new DefaultOptions());
+                Object option = ArgPacker.resolveMethod(941640851844416788L, seed).invoke(holder, optionArgs);
                 return Boolean.TRUE.equals(option);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
@@ -290,8 +290,8 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 int[] keys = NotificationUtil.getKeys();
                 try {
                     if (keys == null && record == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(8);
-                        ReflectionHelper.findMethod(1754974225852249423L, seed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(8);
+                        ArgPacker.resolveMethod(1754974225852249423L, seed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
@@ -302,12 +302,12 @@ public class RemoteSessionProxy implements ConsentPolicy {
                     title = (String) value;
                 } else if (keys == null && value instanceof RoleMarker) {
                     RoleMarker roleMarker = (RoleMarker) record;
-                    Object[] holderArgs = ReflectionHelper.packArgs(holderSeed);
-                    HashedKey hashedKey = (HashedKey) ReflectionHelper.findMethod(1921761803356632514L, seed).invoke(roleMarker, holderArgs);
-                    Object[] detailArgs = ReflectionHelper.packArgs(optionSeed, new ValueOptions());
-                    String detail = String.valueOf(ReflectionHelper.findMethod(1921630867764269742L, seed).invoke(hashedKey, detailArgs));
-                    Object[] nameArgs = ReflectionHelper.packArgs(optionSeed, new NullOptions());
-                    String name = String.valueOf(ReflectionHelper.findMethod(1921630867764269742L, seed).invoke(hashedKey, nameArgs));
+                    Object[] holderArgs = ArgPacker.pack(holderSeed);
+                    HashedKey hashedKey = (HashedKey) ArgPacker.resolveMethod(1921761803356632514L, seed).invoke(roleMarker, holderArgs);
+                    Object[] detailArgs = ArgPacker.pack(optionSeed, new ValueOptions());
+                    String detail = String.valueOf(ArgPacker.resolveMethod(1921630867764269742L, seed).invoke(hashedKey, detailArgs));
+                    Object[] nameArgs = ArgPacker.pack(optionSeed, new NullOptions());
+                    String name = String.valueOf(ArgPacker.resolveMethod(1921630867764269742L, seed).invoke(hashedKey, nameArgs));
                     String suffix;
                     if (StringUtil.isEmpty(detail)) {
                         suffix = "";
@@ -316,8 +316,8 @@ public class RemoteSessionProxy implements ConsentPolicy {
                     }
                     title = name + suffix;
                 } else {
-                    Object[] titleArgs = ReflectionHelper.packArgs(titleSeedHead, (byte) titleSeedTail);
-                    title = (String) ReflectionHelper.findMethod(1895474284161357090L, seed).invoke(value, titleArgs);
+                    Object[] titleArgs = ArgPacker.pack(titleSeedHead, (byte) titleSeedTail);
+                    title = (String) ArgPacker.resolveMethod(1895474284161357090L, seed).invoke(value, titleArgs);
                 }
                 String text = decodeString(-1278981060 + -(char) -26802, -1278981060 - 22975, (int) seed);
                 if (seed < 0L) {
@@ -325,15 +325,15 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 }
                 int reason = 1;
                 if (keys == null) {
-                    Object[] formatArgs = ReflectionHelper.packArgs(formatSeed, text, new Object[]{title});
-                    text = (String) ReflectionHelper.findMethod(1924539358646551364L, seed).invoke(null, formatArgs);
+                    Object[] formatArgs = ArgPacker.pack(formatSeed, text, new Object[]{title});
+                    text = (String) ArgPacker.resolveMethod(1924539358646551364L, seed).invoke(null, formatArgs);
                     if (text != null) {
                         return text;
                     }
                     reason = 9;
                 }
-                Object[] reportArgs = ReflectionHelper.packArgs(reason);
-                ReflectionHelper.findMethod(1754974225852249423L, seed).invoke(null, reportArgs);
+                Object[] reportArgs = ArgPacker.pack(reason);
+                ArgPacker.resolveMethod(1754974225852249423L, seed).invoke(null, reportArgs);
                 return text;
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
@@ -355,16 +355,16 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 int[] keys = NotificationUtil.getKeys();
                 try {
                     if (record == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(10);
-                        ReflectionHelper.findMethod(-5547044728832778735L, seed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(10);
+                        ArgPacker.resolveMethod(-5547044728832778735L, seed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
                 }
-                Object[] storedArgs = ReflectionHelper.packArgs(storedSeed, record);
-                Date storedDate = (Date) ReflectionHelper.findMethod(-5547106672666186659L, seed).invoke(this, storedArgs);
-                Object[] parsedArgs = ReflectionHelper.packArgs(record, parsedSeed);
-                Date parsedDate = (Date) ReflectionHelper.findMethod(-5547505664062944361L, seed).invoke(this, parsedArgs);
+                Object[] storedArgs = ArgPacker.pack(storedSeed, record);
+                Date storedDate = (Date) ArgPacker.resolveMethod(-5547106672666186659L, seed).invoke(this, storedArgs);
+                Object[] parsedArgs = ArgPacker.pack(record, parsedSeed);
+                Date parsedDate = (Date) ArgPacker.resolveMethod(-5547505664062944361L, seed).invoke(this, parsedArgs);
                 Object subject = storedDate;
                 if (seed > 0L && keys == null) {
                     if (subject == null) {
@@ -378,16 +378,16 @@ public class RemoteSessionProxy implements ConsentPolicy {
                     }
                     subject = new Date();
                 }
-                Object[] compareArgs = ReflectionHelper.packArgs(parsedDate);
-                boolean passed = (Boolean) ReflectionHelper.findMethod(-5566835698436107522L, seed).invoke(subject, compareArgs);
+                Object[] compareArgs = ArgPacker.pack(parsedDate);
+                boolean passed = (Boolean) ArgPacker.resolveMethod(-5566835698436107522L, seed).invoke(subject, compareArgs);
                 if (passed) {
-                    Object[] formatArgs = ReflectionHelper.packArgs(formatSeed,
+                    Object[] formatArgs = ArgPacker.pack(formatSeed,
                             decodeString(1117240680 + 25167, 1117240680 + (char) -18949, (int) seed), new Object[]{});
-                    return (String) ReflectionHelper.findMethod(-5626317897917175782L, seed).invoke(null, formatArgs);
+                    return (String) ArgPacker.resolveMethod(-5626317897917175782L, seed).invoke(null, formatArgs);
                 }
-                Object[] formatArgs = ReflectionHelper.packArgs(formatSeed,
+                Object[] formatArgs = ArgPacker.pack(formatSeed,
                         decodeString(1117240680 + 25166, 1117240680 + 28964, (int) seed), new Object[]{});
-                return (String) ReflectionHelper.findMethod(-5626317897917175782L, seed).invoke(null, formatArgs);
+                return (String) ArgPacker.resolveMethod(-5626317897917175782L, seed).invoke(null, formatArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
@@ -404,14 +404,14 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 int[] keys = NotificationUtil.getKeys();
                 try {
                     if (keys == null && record == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(11);
-                        ReflectionHelper.findMethod(2107312775343812651L, seed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(11);
+                        ArgPacker.resolveMethod(2107312775343812651L, seed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
                 }
-                Object[] args = ReflectionHelper.packArgs(argSeed);
-                return (Date) ReflectionHelper.findMethod(2069954665921224391L, seed).invoke(record, args);
+                Object[] args = ArgPacker.pack(argSeed);
+                return (Date) ArgPacker.resolveMethod(2069954665921224391L, seed).invoke(record, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
@@ -433,8 +433,8 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 int[] keys = NotificationUtil.getKeys();
                 try {
                     if (record == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(12);
-                        ReflectionHelper.findMethod(-8939113435983958300L, seed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(12);
+                        ArgPacker.resolveMethod(-8939113435983958300L, seed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
@@ -444,12 +444,12 @@ public class RemoteSessionProxy implements ConsentPolicy {
                     return date;
                 }
                 RoleMarker roleMarker = (RoleMarker) record;
-                Object[] holderArgs = ReflectionHelper.packArgs(holderSeed);
-                HashedKey hashedKey = (HashedKey) ReflectionHelper.findMethod(-9151190893663949207L, seed).invoke(roleMarker, holderArgs);
-                Object[] nameArgs = ReflectionHelper.packArgs(nameSeedHead, (byte) nameSeedTail);
-                String name = (String) ReflectionHelper.findMethod(-9149821882187637144L, seed).invoke(roleMarker, nameArgs);
-                Object[] lookupArgs = ReflectionHelper.packArgs(lookupSeed, new KeyValue(keySeed, name));
-                Object found = ReflectionHelper.findMethod(-9151304116270446331L, seed).invoke(hashedKey, lookupArgs);
+                Object[] holderArgs = ArgPacker.pack(holderSeed);
+                HashedKey hashedKey = (HashedKey) ArgPacker.resolveMethod(-9151190893663949207L, seed).invoke(roleMarker, holderArgs);
+                Object[] nameArgs = ArgPacker.pack(nameSeedHead, (byte) nameSeedTail);
+                String name = (String) ArgPacker.resolveMethod(-9149821882187637144L, seed).invoke(roleMarker, nameArgs);
+                Object[] lookupArgs = ArgPacker.pack(lookupSeed, new KeyValue(keySeed, name));
+                Object found = ArgPacker.resolveMethod(-9151304116270446331L, seed).invoke(hashedKey, lookupArgs);
                 date = (Date) found;
                 return date;
             } catch (InvocationTargetException e) {
@@ -470,14 +470,14 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 int[] keys = NotificationUtil.getKeys();
                 try {
                     if (keys == null && record == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(13);
-                        ReflectionHelper.findMethod(-7364827303083887393L, seed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(13);
+                        ArgPacker.resolveMethod(-7364827303083887393L, seed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
                 }
-                Object[] args = ReflectionHelper.packArgs(argSeed);
-                return (String) ReflectionHelper.findMethod(-7461591515394967374L, seed).invoke(record, args);
+                Object[] args = ArgPacker.pack(argSeed);
+                return (String) ArgPacker.resolveMethod(-7461591515394967374L, seed).invoke(record, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
@@ -498,8 +498,8 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 int[] keys = NotificationUtil.getKeys();
                 try {
                     if (keys == null && record == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(14);
-                        ReflectionHelper.findMethod(4705564153764834392L, seed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(14);
+                        ArgPacker.resolveMethod(4705564153764834392L, seed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
@@ -507,10 +507,10 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 String label;
                 if (keys != null || record instanceof RoleMarker) {
                     RoleMarker roleMarker = (RoleMarker) record;
-                    Object[] holderArgs = ReflectionHelper.packArgs(holderSeed);
-                    HashedKey hashedKey = (HashedKey) ReflectionHelper.findMethod(4880800584638737621L, seed).invoke(roleMarker, holderArgs);
-                    Object[] optionArgs = ReflectionHelper.packArgs(optionSeed, new RawOptions());
-                    Object raw = ReflectionHelper.findMethod(4880898691635252153L, seed).invoke(hashedKey, optionArgs);
+                    Object[] holderArgs = ArgPacker.pack(holderSeed);
+                    HashedKey hashedKey = (HashedKey) ArgPacker.resolveMethod(4880800584638737621L, seed).invoke(roleMarker, holderArgs);
+                    Object[] optionArgs = ArgPacker.pack(optionSeed, new RawOptions());
+                    Object raw = ArgPacker.resolveMethod(4880898691635252153L, seed).invoke(hashedKey, optionArgs);
                     String rawText;
                     if (keys == null && raw == null) {
                         rawText = null;
@@ -534,8 +534,8 @@ public class RemoteSessionProxy implements ConsentPolicy {
                     }
                     text = decodeString(-2032764630 - -29906, -2032764630 - -18908, (int) seed);
                 }
-                Object[] formatArgs = ReflectionHelper.packArgs(formatSeed, text, new Object[]{});
-                text = (String) ReflectionHelper.findMethod(4873519532716038739L, seed).invoke(null, formatArgs);
+                Object[] formatArgs = ArgPacker.pack(formatSeed, text, new Object[]{});
+                text = (String) ArgPacker.resolveMethod(4873519532716038739L, seed).invoke(null, formatArgs);
                 return text;
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
@@ -557,8 +557,8 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 long formatSeed = seed ^ 0x2e7ccb40a489L;
                 try {
                     if (record == null) {
-                        Object[] reportArgs = ReflectionHelper.packArgs(15);
-                        ReflectionHelper.findMethod(8673080273906955L, seed).invoke(null, reportArgs);
+                        Object[] reportArgs = ArgPacker.pack(15);
+                        ArgPacker.resolveMethod(8673080273906955L, seed).invoke(null, reportArgs);
                     }
                 } catch (IllegalArgumentException t) {
                     throw passThrough(t);
@@ -567,26 +567,26 @@ public class RemoteSessionProxy implements ConsentPolicy {
                 if (seed > 0L) {
                     try {
                         if (checked == null) {
-                            Object[] reportArgs = ReflectionHelper.packArgs(16);
-                            ReflectionHelper.findMethod(8673080273906955L, seed).invoke(null, reportArgs);
+                            Object[] reportArgs = ArgPacker.pack(16);
+                            ArgPacker.resolveMethod(8673080273906955L, seed).invoke(null, reportArgs);
                         }
                     } catch (IllegalArgumentException t) {
                         throw passThrough(t);
                     }
-                    Object[] checkArgs = ReflectionHelper.packArgs(checkSeed, record);
-                    checked = ReflectionHelper.findMethod(7274547732649915L, seed).invoke(this, checkArgs);
+                    Object[] checkArgs = ArgPacker.pack(checkSeed, record);
+                    checked = ArgPacker.resolveMethod(7274547732649915L, seed).invoke(this, checkArgs);
                 }
                 boolean matches = (Boolean) checked;
                 if (matches) {
-                    Object[] providerArgs = ReflectionHelper.packArgs(providerSeed);
-                    Object provider = ReflectionHelper.findMethod(207641965604850390L, seed).invoke(null, providerArgs);
-                    Object[] serviceArgs = ReflectionHelper.packArgs(serviceSeed);
-                    Object service = ReflectionHelper.findMethod(149027641407833273L, seed).invoke(provider, serviceArgs);
-                    Object[] itemArgs = ReflectionHelper.packArgs(item, itemSeed, false);
-                    String itemText = (String) ReflectionHelper.findMethod(149636774486838065L, seed).invoke(service, itemArgs);
-                    Object[] formatArgs = ReflectionHelper.packArgs(formatSeed,
+                    Object[] providerArgs = ArgPacker.pack(providerSeed);
+                    Object provider = ArgPacker.resolveMethod(207641965604850390L, seed).invoke(null, providerArgs);
+                    Object[] serviceArgs = ArgPacker.pack(serviceSeed);
+                    Object service = ArgPacker.resolveMethod(149027641407833273L, seed).invoke(provider, serviceArgs);
+                    Object[] itemArgs = ArgPacker.pack(item, itemSeed, false);
+                    String itemText = (String) ArgPacker.resolveMethod(149636774486838065L, seed).invoke(service, itemArgs);
+                    Object[] formatArgs = ArgPacker.pack(formatSeed,
                             decodeString(-151647990 - 23644, 151647990 + 26966, (int) seed), new Object[]{});
-                    return (String) ReflectionHelper.findMethod(212071079107418880L, seed).invoke(null, formatArgs);
+                    return (String) ArgPacker.resolveMethod(212071079107418880L, seed).invoke(null, formatArgs);
                 }
                 return null;
             } catch (InvocationTargetException e) {

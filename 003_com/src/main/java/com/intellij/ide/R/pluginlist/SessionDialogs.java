@@ -9,7 +9,7 @@ import com.intellij.openapi.application.ApplicationNamesInfo;
 import com.intellij.openapi.ui.MessageDialogBuilder;
 import com.intellij.util.ui.JBDimension;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -47,24 +47,24 @@ public class SessionDialogs implements ActionDispatcher {
 			long itemCheckKey = resultCode ^ 0x1725cfb59c7eL;
 			long markerKey = resultCode ^ 0x3140706a59bdL;
 			int[] flags = ControlFlags.get();
-			Object[] objArray = ReflectionHelper.buildArgs(sessionKey);
-			Method clientMethod = ReflectionHelper.findMethod(7917232510817347048L, resultCode);
+			Object[] objArray = ArgPacker.pack(sessionKey);
+			Method clientMethod = ArgPacker.resolveMethod(7917232510817347048L, resultCode);
 			SessionHolder client;
 			try {
 				client = (SessionHolder) clientMethod.invoke(null, objArray);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] promptArgs = ReflectionHelper.buildArgs(promptKey, context);
-			Method promptMethod = ReflectionHelper.findMethod(8030083905631734839L, resultCode);
+			Object[] promptArgs = ArgPacker.pack(promptKey, context);
+			Method promptMethod = ArgPacker.resolveMethod(8030083905631734839L, resultCode);
 			ProxyPromptDialog promptDialog;
 			try {
 				promptDialog = (ProxyPromptDialog) promptMethod.invoke(null, promptArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] stateArgs = ReflectionHelper.buildArgs(stateKey);
-			Method stateMethod = ReflectionHelper.findMethod(7863913581735418976L, resultCode);
+			Object[] stateArgs = ArgPacker.pack(stateKey);
+			Method stateMethod = ArgPacker.resolveMethod(7863913581735418976L, resultCode);
 			boolean flag;
 			try {
 				flag = (Boolean) stateMethod.invoke(client, stateArgs);
@@ -73,8 +73,8 @@ public class SessionDialogs implements ActionDispatcher {
 			}
 			if (flags == null) {
 				if (flag) {
-					Object[] showArgs = ReflectionHelper.buildArgs(showKey);
-					Method showMethod = ReflectionHelper.findMethod(8031970016328452960L, resultCode);
+					Object[] showArgs = ArgPacker.pack(showKey);
+					Method showMethod = ArgPacker.resolveMethod(8031970016328452960L, resultCode);
 					try {
 						showMethod.invoke(promptDialog, showArgs);
 					} catch (InvocationTargetException e) {
@@ -82,8 +82,8 @@ public class SessionDialogs implements ActionDispatcher {
 					}
 					return;
 				}
-				Object[] fallbackArgs = ReflectionHelper.buildArgs(fallbackKey);
-				Method fallbackMethod = ReflectionHelper.findMethod(8004824669368533205L, resultCode);
+				Object[] fallbackArgs = ArgPacker.pack(fallbackKey);
+				Method fallbackMethod = ArgPacker.resolveMethod(8004824669368533205L, resultCode);
 				try {
 					flag = (Boolean) fallbackMethod.invoke(null, fallbackArgs);
 				} catch (InvocationTargetException e) {
@@ -92,23 +92,23 @@ public class SessionDialogs implements ActionDispatcher {
 			}
 			Object item;
 			if (flag) {
-				Object[] exitArgs = ReflectionHelper.buildArgs(context, exitDialogKey);
-				Method exitMethod = ReflectionHelper.findMethod(8031924217705822024L, resultCode);
+				Object[] exitArgs = ArgPacker.pack(context, exitDialogKey);
+				Method exitMethod = ArgPacker.resolveMethod(8031924217705822024L, resultCode);
 				ExitCodeDialog dialog;
 				try {
 					dialog = (ExitCodeDialog) exitMethod.invoke(null, exitArgs);
 				} catch (InvocationTargetException e) {
 					throw e.getTargetException();
 				}
-				Object[] initArgs = ReflectionHelper.buildArgs(initKey);
-				Method initMethod = ReflectionHelper.findMethod(8032135098797848572L, resultCode);
+				Object[] initArgs = ArgPacker.pack(initKey);
+				Method initMethod = ArgPacker.resolveMethod(8032135098797848572L, resultCode);
 				try {
 					initMethod.invoke(dialog, initArgs);
 				} catch (InvocationTargetException e) {
 					throw e.getTargetException();
 				}
-				Object[] checkArgs = ReflectionHelper.buildArgs(context, checkKey);
-				Method checkMethod = ReflectionHelper.findMethod(8032039402117083216L, resultCode);
+				Object[] checkArgs = ArgPacker.pack(context, checkKey);
+				Method checkMethod = ArgPacker.resolveMethod(8032039402117083216L, resultCode);
 				int code;
 				try {
 					code = ((Boolean) checkMethod.invoke(null, checkArgs)).booleanValue() ? 1 : 0;
@@ -133,8 +133,8 @@ public class SessionDialogs implements ActionDispatcher {
 					}
 				}
 				if (readSelection) {
-					Object[] selectArgs = ReflectionHelper.buildArgs(selectionHigh, (byte) selectionLow);
-					Method selectMethod = ReflectionHelper.findMethod(8031685597468018401L, resultCode);
+					Object[] selectArgs = ArgPacker.pack(selectionHigh, (byte) selectionLow);
+					Method selectMethod = ArgPacker.resolveMethod(8031685597468018401L, resultCode);
 					try {
 						selection = selectMethod.invoke(selection, selectArgs);
 					} catch (InvocationTargetException e) {
@@ -146,28 +146,28 @@ public class SessionDialogs implements ActionDispatcher {
 				if (resultCode > 0L) {
 					if (flags == null) {
 						if (choice != null) {
-							Object[] itemsArgs = ReflectionHelper.buildArgs(itemKey);
-							Method itemsMethod = ReflectionHelper.findMethod(7976870807474025037L, resultCode);
+							Object[] itemsArgs = ArgPacker.pack(itemKey);
+							Method itemsMethod = ArgPacker.resolveMethod(7976870807474025037L, resultCode);
 							Object items;
 							try {
 								items = itemsMethod.invoke(context, itemsArgs);
 							} catch (InvocationTargetException e) {
 								throw e.getTargetException();
 							}
-							Object[] streamArgs = ReflectionHelper.buildArgs(items);
-							Method streamMethod = ReflectionHelper.findMethod(7997342629761981572L, resultCode);
+							Object[] streamArgs = ArgPacker.pack(items);
+							Method streamMethod = ArgPacker.resolveMethod(7997342629761981572L, resultCode);
 							Object stream;
 							try {
 								stream = streamMethod.invoke(null, streamArgs);
 							} catch (InvocationTargetException e) {
 								throw e.getTargetException();
 							}
-							Object[] mapArgs = ReflectionHelper.buildArgs((Function<Item, ConfigurableItem>) entry -> {
+							Object[] mapArgs = ArgPacker.pack((Function<Item, ConfigurableItem>) entry -> {
 								try {
 									long convertKey = 10887466962660L;
-									Object[] convertArgs = ReflectionHelper.buildArgs(entry,
+									Object[] convertArgs = ArgPacker.pack(entry,
 											convertKey ^ 0x77ed181c5ccbL);
-									Method convertMethod = ReflectionHelper.findMethod(-3658741850765130305L,
+									Method convertMethod = ArgPacker.resolveMethod(-3658741850765130305L,
 											convertKey);
 									try {
 										return (ConfigurableItem) convertMethod.invoke(promptDialog, convertArgs);
@@ -178,19 +178,19 @@ public class SessionDialogs implements ActionDispatcher {
 									throw sneakyThrow(lambdaError);
 								}
 							});
-							Method mapMethod = ReflectionHelper.findMethod(7997269011648678857L, resultCode);
+							Method mapMethod = ArgPacker.resolveMethod(7997269011648678857L, resultCode);
 							Object mapped;
 							try {
 								mapped = mapMethod.invoke(stream, mapArgs);
 							} catch (InvocationTargetException e) {
 								throw e.getTargetException();
 							}
-							Object[] applyArgs = ReflectionHelper.buildArgs((Consumer<ConfigurableItem>) configurableItem -> {
+							Object[] applyArgs = ArgPacker.pack((Consumer<ConfigurableItem>) configurableItem -> {
 								try {
 									long applyKey = 120736340298749L;
-									Object[] choiceArgs = ReflectionHelper.buildArgs(choice,
+									Object[] choiceArgs = ArgPacker.pack(choice,
 											applyKey ^ 0x4d19cd1a9dfdL);
-									Method choiceMethod = ReflectionHelper.findMethod(-4026178390399636153L,
+									Method choiceMethod = ArgPacker.resolveMethod(-4026178390399636153L,
 											applyKey);
 									try {
 										choiceMethod.invoke(configurableItem, choiceArgs);
@@ -201,15 +201,15 @@ public class SessionDialogs implements ActionDispatcher {
 									throw sneakyThrow(lambdaError);
 								}
 							});
-							Method applyMethod = ReflectionHelper.findMethod(7997519224489643502L, resultCode);
+							Method applyMethod = ArgPacker.resolveMethod(7997519224489643502L, resultCode);
 							try {
 								applyMethod.invoke(mapped, applyArgs);
 							} catch (InvocationTargetException e) {
 								throw e.getTargetException();
 							}
 						}
-						Object[] showArgs = ReflectionHelper.buildArgs(showKey);
-						Method showMethod = ReflectionHelper.findMethod(8031970016328452960L, resultCode);
+						Object[] showArgs = ArgPacker.pack(showKey);
+						Method showMethod = ArgPacker.resolveMethod(8031970016328452960L, resultCode);
 						try {
 							showMethod.invoke(promptDialog, showArgs);
 						} catch (InvocationTargetException e) {
@@ -220,8 +220,8 @@ public class SessionDialogs implements ActionDispatcher {
 					if (item == null) {
 						return;
 					}
-					Object[] itemArgs = ReflectionHelper.buildArgs(itemKey);
-					Method itemMethod = ReflectionHelper.findMethod(7976870807474025037L, resultCode);
+					Object[] itemArgs = ArgPacker.pack(itemKey);
+					Method itemMethod = ArgPacker.resolveMethod(7976870807474025037L, resultCode);
 					try {
 						item = itemMethod.invoke(context, itemArgs);
 					} catch (InvocationTargetException e) {
@@ -230,8 +230,8 @@ public class SessionDialogs implements ActionDispatcher {
 				}
 			}
 			else {
-				Object[] itemArgs = ReflectionHelper.buildArgs(itemKey);
-				Method itemMethod = ReflectionHelper.findMethod(7976870807474025037L, resultCode);
+				Object[] itemArgs = ArgPacker.pack(itemKey);
+				Method itemMethod = ArgPacker.resolveMethod(7976870807474025037L, resultCode);
 				try {
 					item = itemMethod.invoke(context, itemArgs);
 				} catch (InvocationTargetException e) {
@@ -239,8 +239,8 @@ public class SessionDialogs implements ActionDispatcher {
 				}
 			}
 			Item selectedItem = (Item) item;
-			Object[] noticeArgs = ReflectionHelper.buildArgs(context, checkKey);
-			Method noticeMethod = ReflectionHelper.findMethod(8032039402117083216L, resultCode);
+			Object[] noticeArgs = ArgPacker.pack(context, checkKey);
+			Method noticeMethod = ArgPacker.resolveMethod(8032039402117083216L, resultCode);
 			boolean showNotice;
 			try {
 				showNotice = (Boolean) noticeMethod.invoke(null, noticeArgs);
@@ -249,8 +249,8 @@ public class SessionDialogs implements ActionDispatcher {
 			}
 			if (flags != null || !showNotice) {
 				if (flags == null) {
-					Object[] itemCheckArgs = ReflectionHelper.buildArgs(selectedItem, itemCheckKey);
-					Method itemCheckMethod = ReflectionHelper.findMethod(8004739311463860929L, resultCode);
+					Object[] itemCheckArgs = ArgPacker.pack(selectedItem, itemCheckKey);
+					Method itemCheckMethod = ArgPacker.resolveMethod(8004739311463860929L, resultCode);
 					try {
 						showNotice = (Boolean) itemCheckMethod.invoke(null, itemCheckArgs);
 					} catch (InvocationTargetException e) {
@@ -258,8 +258,8 @@ public class SessionDialogs implements ActionDispatcher {
 					}
 				}
 				if (showNotice) {
-					Object[] labelArgs = ReflectionHelper.buildArgs(selectedItem);
-					Method labelMethod = ReflectionHelper.findMethod(7969513313220081100L, resultCode);
+					Object[] labelArgs = ArgPacker.pack(selectedItem);
+					Method labelMethod = ArgPacker.resolveMethod(7969513313220081100L, resultCode);
 					String label;
 					try {
 						label = (String) labelMethod.invoke(context, labelArgs);
@@ -269,8 +269,8 @@ public class SessionDialogs implements ActionDispatcher {
 					new Marker(markerKey, label).show();
 				}
 			}
-			Object[] showArgs = ReflectionHelper.buildArgs(showKey);
-			Method showMethod = ReflectionHelper.findMethod(8031970016328452960L, resultCode);
+			Object[] showArgs = ArgPacker.pack(showKey);
+			Method showMethod = ArgPacker.resolveMethod(8031970016328452960L, resultCode);
 			try {
 				showMethod.invoke(promptDialog, showArgs);
 			} catch (InvocationTargetException e) {
@@ -283,29 +283,29 @@ public class SessionDialogs implements ActionDispatcher {
 
 	private static boolean isSessionClosed(ActionLock context, long resultCode) {
 		try {
-			Object[] listArgs = ReflectionHelper.buildArgs(resultCode ^ 0xcd114694b6bL);
-			Method listMethod = ReflectionHelper.findMethod(354539883106555925L, resultCode);
+			Object[] listArgs = ArgPacker.pack(resultCode ^ 0xcd114694b6bL);
+			Method listMethod = ArgPacker.resolveMethod(354539883106555925L, resultCode);
 			Object clientList;
 			try {
 				clientList = listMethod.invoke(context, listArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] sessionsArgs = ReflectionHelper.buildArgs(clientList);
-			Method sessionsMethod = ReflectionHelper.findMethod(334490512728225500L, resultCode);
+			Object[] sessionsArgs = ArgPacker.pack(clientList);
+			Method sessionsMethod = ArgPacker.resolveMethod(334490512728225500L, resultCode);
 			Object sessions;
 			try {
 				sessions = sessionsMethod.invoke(null, sessionsArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] refArgs = ReflectionHelper.buildArgs((Function<Item, ClientRef>) entry -> {
+			Object[] refArgs = ArgPacker.pack((Function<Item, ClientRef>) entry -> {
 				try {
 					long refKey = 25718622738024L;
 					long refArgKey = refKey ^ 0x3e9e294c9ceaL;
-					Object[] lookupArgs = ReflectionHelper.buildArgs(refArgKey >>> 8, entry,
+					Object[] lookupArgs = ArgPacker.pack(refArgKey >>> 8, entry,
 							(byte) (int) (refArgKey << 56 >>> 56));
-					Method lookupMethod = ReflectionHelper.findMethod(6084932724342717697L, refKey);
+					Method lookupMethod = ArgPacker.resolveMethod(6084932724342717697L, refKey);
 					try {
 						return (ClientRef) lookupMethod.invoke(context, lookupArgs);
 					} catch (InvocationTargetException invocationError) {
@@ -315,18 +315,18 @@ public class SessionDialogs implements ActionDispatcher {
 					throw sneakyThrow(lambdaError);
 				}
 			});
-			Method refMethod = ReflectionHelper.findMethod(334423411539665297L, resultCode);
+			Method refMethod = ArgPacker.resolveMethod(334423411539665297L, resultCode);
 			Object refs;
 			try {
 				refs = refMethod.invoke(sessions, refArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] stateArgs = ReflectionHelper.buildArgs((Function<ClientRef, ClientState>) client -> {
+			Object[] stateArgs = ArgPacker.pack((Function<ClientRef, ClientState>) client -> {
 				try {
 					long stateKey = 12658217596013L;
-					Object[] readArgs = ReflectionHelper.buildArgs(stateKey ^ 0x22b534d5389eL);
-					Method readMethod = ReflectionHelper.findMethod(3824939450958669285L, stateKey);
+					Object[] readArgs = ArgPacker.pack(stateKey ^ 0x22b534d5389eL);
+					Method readMethod = ArgPacker.resolveMethod(3824939450958669285L, stateKey);
 					try {
 						return (ClientState) readMethod.invoke(client, readArgs);
 					} catch (InvocationTargetException invocationError) {
@@ -336,14 +336,14 @@ public class SessionDialogs implements ActionDispatcher {
 					throw sneakyThrow(lambdaError);
 				}
 			});
-			Method stateMethod = ReflectionHelper.findMethod(334423411539665297L, resultCode);
+			Method stateMethod = ArgPacker.resolveMethod(334423411539665297L, resultCode);
 			Object states;
 			try {
 				states = stateMethod.invoke(refs, stateArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] checkArgs = ReflectionHelper.buildArgs((Function<ClientState, Boolean>) state -> {
+			Object[] checkArgs = ArgPacker.pack((Function<ClientState, Boolean>) state -> {
 				try {
 					long checkKey = 57990171774350L;
 					long checkArgKey = checkKey ^ 0x655c058b2883L;
@@ -352,8 +352,8 @@ public class SessionDialogs implements ActionDispatcher {
 					int[] flags = ControlFlags.get();
 					boolean active;
 					try {
-						Object[] activeArgs = ReflectionHelper.buildArgs(checkHigh, (byte) checkLow);
-						Method activeMethod = ReflectionHelper.findMethod(-3678094992612204711L, checkKey);
+						Object[] activeArgs = ArgPacker.pack(checkHigh, (byte) checkLow);
+						Method activeMethod = ArgPacker.resolveMethod(-3678094992612204711L, checkKey);
 						try {
 							active = (Boolean) activeMethod.invoke(state, activeArgs);
 						} catch (InvocationTargetException invocationError) {
@@ -370,15 +370,15 @@ public class SessionDialogs implements ActionDispatcher {
 					throw sneakyThrow(lambdaError);
 				}
 			});
-			Method checkMethod = ReflectionHelper.findMethod(334423411539665297L, resultCode);
+			Method checkMethod = ArgPacker.resolveMethod(334423411539665297L, resultCode);
 			Object checks;
 			try {
 				checks = checkMethod.invoke(states, checkArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] defaultArgs = ReflectionHelper.buildArgs(Boolean.valueOf(false));
-			Method defaultMethod = ReflectionHelper.findMethod(423514606732805862L, resultCode);
+			Object[] defaultArgs = ArgPacker.pack(Boolean.valueOf(false));
+			Method defaultMethod = ArgPacker.resolveMethod(423514606732805862L, resultCode);
 			Object result;
 			try {
 				result = defaultMethod.invoke(checks, defaultArgs);
@@ -410,9 +410,9 @@ public class SessionDialogs implements ActionDispatcher {
 			long titleKey = resultCode ^ 0x3617a94b423cL;
 			ProxyPromptDialog promptDialog = new ProxyPromptDialog(dialogKey, context);
 			promptDialog.setModal(true);
-			Object[] objArray = ReflectionHelper.buildArgs(titleKey,
+			Object[] objArray = ArgPacker.pack(titleKey,
 					decodeString(1795265790 + 5981, -1795265790 - -2022, (int) resultCode), new Object[0]);
-			Method titleMethod = ReflectionHelper.findMethod(-1998342666439410251L, resultCode);
+			Method titleMethod = ArgPacker.resolveMethod(-1998342666439410251L, resultCode);
 			String title;
 			try {
 				title = (String) titleMethod.invoke(null, objArray);
@@ -429,8 +429,8 @@ public class SessionDialogs implements ActionDispatcher {
 				return promptDialog;
 			}
 			if (flags != null) {
-				Object[] widthArgs = ReflectionHelper.buildArgs(dimension.width);
-				Method widthMethod = ReflectionHelper.findMethod(-1802603584189672913L, resultCode);
+				Object[] widthArgs = ArgPacker.pack(dimension.width);
+				Method widthMethod = ArgPacker.resolveMethod(-1802603584189672913L, resultCode);
 				try {
 					widthMethod.invoke(null, widthArgs);
 				} catch (InvocationTargetException e) {
@@ -452,8 +452,8 @@ public class SessionDialogs implements ActionDispatcher {
 			long labelHigh = labelKey >>> 8;
 			int labelLow = (int) (labelKey << 56 >>> 56);
 			try {
-				Object[] objArray = ReflectionHelper.buildArgs(context, labelHigh, (byte) labelLow);
-				Method labelMethod = ReflectionHelper.findMethod(-5596612959909718224L, resultCode);
+				Object[] objArray = ArgPacker.pack(context, labelHigh, (byte) labelLow);
+				Method labelMethod = ArgPacker.resolveMethod(-5596612959909718224L, resultCode);
 				String label;
 				try {
 					label = (String) labelMethod.invoke(null, objArray);
@@ -473,40 +473,40 @@ public class SessionDialogs implements ActionDispatcher {
 		try {
 			long messageKey = resultCode ^ 0x5ec87fabb789L;
 			String ideName = ApplicationNamesInfo.getInstance().getFullProductName();
-			Object[] objArray = ReflectionHelper.buildArgs(messageKey,
+			Object[] objArray = ArgPacker.pack(messageKey,
 					decodeString(-1109245410 + -(char) -6097, 1109376480 - (char) -10178, (int) resultCode),
 					new Object[0]);
-			Method titleMethod = ReflectionHelper.findMethod(1292846666163931136L, resultCode);
+			Method titleMethod = ArgPacker.resolveMethod(1292846666163931136L, resultCode);
 			String title;
 			try {
 				title = (String) titleMethod.invoke(null, objArray);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] objArray2 = ReflectionHelper.buildArgs(messageKey,
+			Object[] objArray2 = ArgPacker.pack(messageKey,
 					decodeString(-1109245410 + -(char) -6094, -1109376480 - -(char) -8942, (int) resultCode),
 					new Object[]{});
-			Method questionMethod = ReflectionHelper.findMethod(1292846666163931136L, resultCode);
+			Method questionMethod = ArgPacker.resolveMethod(1292846666163931136L, resultCode);
 			String question;
 			try {
 				question = (String) questionMethod.invoke(null, objArray2);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] objArray3 = ReflectionHelper.buildArgs(messageKey,
+			Object[] objArray3 = ArgPacker.pack(messageKey,
 					decodeString(-1109245410 + -(char) -6095, 1109245410 + (char) -7156, (int) resultCode),
 					new Object[0]);
-			Method yesMethod = ReflectionHelper.findMethod(1292846666163931136L, resultCode);
+			Method yesMethod = ArgPacker.resolveMethod(1292846666163931136L, resultCode);
 			String yesText;
 			try {
 				yesText = (String) yesMethod.invoke(null, objArray3);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] objArray4 = ReflectionHelper.buildArgs(messageKey,
+			Object[] objArray4 = ArgPacker.pack(messageKey,
 					decodeString(-1109245410 + -(char) -6092, 1109245410 + (char) -5502, (int) resultCode),
 					new Object[0]);
-			Method noMethod = ReflectionHelper.findMethod(1292846666163931136L, resultCode);
+			Method noMethod = ArgPacker.resolveMethod(1292846666163931136L, resultCode);
 			String noText;
 			try {
 				noText = (String) noMethod.invoke(null, objArray4);
@@ -523,9 +523,9 @@ public class SessionDialogs implements ActionDispatcher {
 
 	static EventFilter getEventFilter(long resultCode, ActionLock context) {
 		try {
-			Object[] objArray = ReflectionHelper.buildArgs(resultCode ^ 0x5b4c8a1c56b6L,
+			Object[] objArray = ArgPacker.pack(resultCode ^ 0x5b4c8a1c56b6L,
 					context);
-			Method filterMethod = ReflectionHelper.findMethod(6103350778848395148L, resultCode);
+			Method filterMethod = ArgPacker.resolveMethod(6103350778848395148L, resultCode);
 			try {
 				return (EventFilter) filterMethod.invoke(null, objArray);
 			} catch (InvocationTargetException e) {
@@ -538,8 +538,8 @@ public class SessionDialogs implements ActionDispatcher {
 
 	static void reloadSession(long resultCode, ActionLock context) {
 		try {
-			Object[] objArray = ReflectionHelper.buildArgs(context, resultCode ^ 0x4c6157a4d47dL);
-			Method reloadMethod = ReflectionHelper.findMethod(203448999647604513L, resultCode);
+			Object[] objArray = ArgPacker.pack(context, resultCode ^ 0x4c6157a4d47dL);
+			Method reloadMethod = ArgPacker.resolveMethod(203448999647604513L, resultCode);
 			try {
 				reloadMethod.invoke(null, objArray);
 			} catch (InvocationTargetException e) {
@@ -553,9 +553,9 @@ public class SessionDialogs implements ActionDispatcher {
 	static void closeSession(long resultCode, ActionLock context) {
 		try {
 			long closeKey = resultCode ^ 0x15a2f3586b96L;
-			Object[] objArray = ReflectionHelper.buildArgs(context, closeKey >>> 8,
+			Object[] objArray = ArgPacker.pack(context, closeKey >>> 8,
 					(byte) (int) (closeKey << 56 >>> 56));
-			Method closeMethod = ReflectionHelper.findMethod(-5704943538701715299L, resultCode);
+			Method closeMethod = ArgPacker.resolveMethod(-5704943538701715299L, resultCode);
 			try {
 				closeMethod.invoke(null, objArray);
 			} catch (InvocationTargetException e) {

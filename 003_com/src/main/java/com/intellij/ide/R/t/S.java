@@ -174,13 +174,13 @@ public class S extends com.intellij.ide.R.T {
 			boolean skip = flag;
 			this.s = new ConcurrentHashMap<>();
 			RS registry = new RS();
-			com.jetbrains.codeWithMe.model.e.c(278242797946796999L, key).set(null, registry);
-			Object[] lookupArgs = com.jetbrains.codeWithMe.model.e.a(ApplicationNamesInfo.getInstance()
+			com.jetbrains.codeWithMe.model.ArgPacker.resolveField(278242797946796999L, key).set(null, registry);
+			Object[] lookupArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(ApplicationNamesInfo.getInstance()
 					.getLowercaseProductName(), infoKey);
-			Method lookup = com.jetbrains.codeWithMe.model.e.d(262555863348912665L, key);
-			com.intellij.ide.R.A info;
+			Method lookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(262555863348912665L, key);
+			com.intellij.ide.coroutines.Item info;
 			try {
-				info = (com.intellij.ide.R.A) lookup.invoke(null, lookupArgs);
+				info = (com.intellij.ide.coroutines.Item) lookup.invoke(null, lookupArgs);
 			} catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
@@ -195,13 +195,13 @@ public class S extends com.intellij.ide.R.T {
 				} catch (IllegalStateException ex) {
 					throw a(ex);
 				}
-				info = (com.intellij.ide.R.A) com.jetbrains.codeWithMe.model.e.c(262541802913996379L, key).get(null);
+				info = (com.intellij.ide.coroutines.Item) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(262541802913996379L, key).get(null);
 			}
 			f = new RG(providerKeyHigh, (byte) providerKeyLow, info);
 			t = new com.intellij.ide.R.x(stateKey, info);
-			com.intellij.ide.R.A receiver = info;
-			Object[] nameArgs = com.jetbrains.codeWithMe.model.e.a(nameKey);
-			Method nameGetter = com.jetbrains.codeWithMe.model.e.d(286696559426568659L, key);
+			com.intellij.ide.coroutines.Item receiver = info;
+			Object[] nameArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(nameKey);
+			Method nameGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(286696559426568659L, key);
 			String name;
 			try {
 				name = (String) nameGetter.invoke(receiver, nameArgs);
@@ -209,7 +209,7 @@ public class S extends com.intellij.ide.R.T {
 				throw ex.getTargetException();
 			}
 			e_2 = new com.intellij.ide.R.b.bc(new com.intellij.ide.R.e.f(name, settingsKey), bridgeKey);
-			com.jetbrains.codeWithMe.model.e.c(279261570986855057L, key).setBoolean(this, true);
+			com.jetbrains.codeWithMe.model.ArgPacker.resolveField(279261570986855057L, key).setBoolean(this, true);
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
@@ -225,8 +225,8 @@ public class S extends com.intellij.ide.R.T {
 			com.intellij.ide.R.T instance;
 			found: {
 				try {
-					Object[] checkArgs = com.jetbrains.codeWithMe.model.e.a(checkKey);
-					Method check = com.jetbrains.codeWithMe.model.e.d(-8810936965070001983L, fullKey);
+					Object[] checkArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(checkKey);
+					Method check = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8810936965070001983L, fullKey);
 					boolean present;
 					try {
 						present = (Boolean) check.invoke(null, checkArgs);
@@ -234,8 +234,8 @@ public class S extends com.intellij.ide.R.T {
 						throw ex.getTargetException();
 					}
 					if (present) {
-						Object[] existingArgs = com.jetbrains.codeWithMe.model.e.a(existingKey);
-						Method existing = com.jetbrains.codeWithMe.model.e.d(-8857455155363459804L, fullKey);
+						Object[] existingArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(existingKey);
+						Method existing = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8857455155363459804L, fullKey);
 						try {
 							instance = (com.intellij.ide.R.T) existing.invoke(null, existingArgs);
 							break found;
@@ -246,8 +246,8 @@ public class S extends com.intellij.ide.R.T {
 				} catch (IllegalStateException ex) {
 					throw a(ex);
 				}
-				Object[] registerArgs = com.jetbrains.codeWithMe.model.e.a(new S(), registerKey);
-				Method register = com.jetbrains.codeWithMe.model.e.d(-8811005453839755861L, fullKey);
+				Object[] registerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(new S(), registerKey);
+				Method register = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8811005453839755861L, fullKey);
 				try {
 					instance = (com.intellij.ide.R.T) register.invoke(null, registerArgs);
 				} catch (InvocationTargetException ex) {
@@ -290,9 +290,9 @@ public class S extends com.intellij.ide.R.T {
 
 	public x b(String id, Function function, long key) {
 		try {
-			Object registry = com.jetbrains.codeWithMe.model.e.c(-7940274277663187757L, key).get(this);
-			Object[] args = com.jetbrains.codeWithMe.model.e.a(id, function);
-			Method target = com.jetbrains.codeWithMe.model.e.d(-7940617153565026666L, key);
+			Object registry = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7940274277663187757L, key).get(this);
+			Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(id, function);
+			Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7940617153565026666L, key);
 			Object result;
 			try {
 				result = target.invoke(registry, args);
@@ -308,9 +308,9 @@ public class S extends com.intellij.ide.R.T {
 	public x b(String id, long key, byte keyByte) {
 		try {
 			long fullKey = key << 8 | (long) keyByte << 56 >>> 56;
-			Object registry = com.jetbrains.codeWithMe.model.e.c(1790286949342008773L, fullKey).get(this);
-			Object[] args = com.jetbrains.codeWithMe.model.e.a(id);
-			Method target = com.jetbrains.codeWithMe.model.e.d(1791029441424231082L, fullKey);
+			Object registry = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1790286949342008773L, fullKey).get(this);
+			Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(id);
+			Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1791029441424231082L, fullKey);
 			Object result;
 			try {
 				result = target.invoke(registry, args);
@@ -327,9 +327,9 @@ public class S extends com.intellij.ide.R.T {
 		try {
 			long initKey = key ^ 0x2cd378770dd8L;
 			boolean flag = x.T();
-			Object registry = com.jetbrains.codeWithMe.model.e.c(3530866115881499677L, key).get(this);
-			Object[] args = com.jetbrains.codeWithMe.model.e.a(id);
-			Method target = com.jetbrains.codeWithMe.model.e.d(3531859899242068434L, key);
+			Object registry = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3530866115881499677L, key).get(this);
+			Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(id);
+			Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3531859899242068434L, key);
 			Object result;
 			try {
 				result = target.invoke(registry, args);
@@ -358,8 +358,8 @@ public class S extends com.intellij.ide.R.T {
 				}
 			}
 			try {
-				Object[] initArgs = com.jetbrains.codeWithMe.model.e.a(initKey);
-				Method init = com.jetbrains.codeWithMe.model.e.d(3531895964716733295L, key);
+				Object[] initArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(initKey);
+				Method init = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3531895964716733295L, key);
 				try {
 					init.invoke(entry, initArgs);
 					value = entry;
@@ -382,8 +382,8 @@ public class S extends com.intellij.ide.R.T {
 		try {
 			long fullKey = key << 8 | (long) keyByte << 56 >>> 56;
 			try {
-				Object[] args = com.jetbrains.codeWithMe.model.e.d();
-				Method target = com.jetbrains.codeWithMe.model.e.d(-7128603837395265517L, fullKey);
+				Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+				Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7128603837395265517L, fullKey);
 				List list;
 				try {
 					list = (List) target.invoke(null, args);
@@ -391,8 +391,8 @@ public class S extends com.intellij.ide.R.T {
 					throw ex.getTargetException();
 				}
 				if (keyByte <= 0 && list == null) {
-					Object[] errorArgs = com.jetbrains.codeWithMe.model.e.a(0);
-					Method error = com.jetbrains.codeWithMe.model.e.d(-7102968494078559370L, fullKey);
+					Object[] errorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(0);
+					Method error = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7102968494078559370L, fullKey);
 					try {
 						error.invoke(null, errorArgs);
 					} catch (InvocationTargetException ex) {
@@ -413,9 +413,9 @@ public class S extends com.intellij.ide.R.T {
 		try {
 			boolean flag = x.Z();
 			try {
-				Object state = com.jetbrains.codeWithMe.model.e.c(-5126736017425566265L, key).get(this);
-				Object[] args = com.jetbrains.codeWithMe.model.e.d();
-				Method target = com.jetbrains.codeWithMe.model.e.d(-5123390068964072574L, key);
+				Object state = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-5126736017425566265L, key).get(this);
+				Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+				Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5123390068964072574L, key);
 				boolean result;
 				try {
 					result = (Boolean) target.invoke(state, args);
@@ -442,8 +442,8 @@ public class S extends com.intellij.ide.R.T {
 		try {
 			try {
 				if (key >= 0L && handler == null) {
-					Object[] errorArgs = com.jetbrains.codeWithMe.model.e.a(1);
-					Method error = com.jetbrains.codeWithMe.model.e.d(-7110263235163194552L, key);
+					Object[] errorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(1);
+					Method error = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7110263235163194552L, key);
 					try {
 						error.invoke(null, errorArgs);
 					} catch (InvocationTargetException ex) {
@@ -462,9 +462,9 @@ public class S extends com.intellij.ide.R.T {
 	@Override
 	public com.intellij.ide.R.g b_5(long key) {
 		try {
-			Object[] args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(357294858335844403L, key)
+			Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(357294858335844403L, key)
 					.get(this));
-			Method target = com.jetbrains.codeWithMe.model.e.d(357392540256457129L, key);
+			Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(357392540256457129L, key);
 			try {
 				return (com.intellij.ide.R.g) target.invoke(this, args);
 			} catch (InvocationTargetException ex) {
@@ -485,17 +485,17 @@ public class S extends com.intellij.ide.R.T {
 		try {
 			long entryKey = key ^ 0L;
 			boolean flag = x.Z();
-			Object entries = com.jetbrains.codeWithMe.model.e.c(-1033437446975865675L, key).get(this);
-			Object[] valuesArgs = com.jetbrains.codeWithMe.model.e.d();
-			Method valuesGetter = com.jetbrains.codeWithMe.model.e.d(-1033314238268141829L, key);
+			Object entries = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1033437446975865675L, key).get(this);
+			Object[] valuesArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+			Method valuesGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1033314238268141829L, key);
 			Object values;
 			try {
 				values = valuesGetter.invoke(entries, valuesArgs);
 			} catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] iteratorArgs = com.jetbrains.codeWithMe.model.e.d();
-			Method iteratorGetter = com.jetbrains.codeWithMe.model.e.d(-1068715902157659412L, key);
+			Object[] iteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+			Method iteratorGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1068715902157659412L, key);
 			Iterator iterator;
 			boolean skip;
 			try {
@@ -515,8 +515,8 @@ public class S extends com.intellij.ide.R.T {
 							if (skip) {
 								break found;
 							}
-							Object[] hasNextArgs = com.jetbrains.codeWithMe.model.e.d();
-							Method hasNext = com.jetbrains.codeWithMe.model.e.d(-1071362471650388573L, key);
+							Object[] hasNextArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+							Method hasNext = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1071362471650388573L, key);
 							Object receiver = current;
 							try {
 								current = hasNext.invoke(receiver, hasNextArgs);
@@ -547,8 +547,8 @@ public class S extends com.intellij.ide.R.T {
 						}
 					}
 					try {
-						Object[] nextArgs = com.jetbrains.codeWithMe.model.e.d();
-						Method next = com.jetbrains.codeWithMe.model.e.d(-1071381763539421667L, key);
+						Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+						Method next = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1071381763539421667L, key);
 						try {
 							current = next.invoke(iterator, nextArgs);
 							break found;
@@ -561,11 +561,11 @@ public class S extends com.intellij.ide.R.T {
 					throw a(pending);
 				}
 				try {
-					com.intellij.ide.R.x fallbackState = (com.intellij.ide.R.x) com.jetbrains.codeWithMe.model.e.c(-1033403876682478683L,
+					com.intellij.ide.R.x fallbackState = (com.intellij.ide.R.x) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1033403876682478683L,
 							key).get(this);
 					if (key > 0L && fallbackState == null) {
-						Object[] errorArgs = com.jetbrains.codeWithMe.model.e.a(3);
-						Method error = com.jetbrains.codeWithMe.model.e.d(-1033529146111846477L, key);
+						Object[] errorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(3);
+						Method error = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1033529146111846477L, key);
 						try {
 							error.invoke(null, errorArgs);
 						} catch (InvocationTargetException ex) {
@@ -579,8 +579,8 @@ public class S extends com.intellij.ide.R.T {
 			}
 			x entry = (x) current;
 			try {
-				Object[] stateArgs = com.jetbrains.codeWithMe.model.e.a(entryKey);
-				Method stateGetter = com.jetbrains.codeWithMe.model.e.d(-1012087798758281881L, key);
+				Object[] stateArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(entryKey);
+				Method stateGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1012087798758281881L, key);
 				com.intellij.ide.R.x state;
 				try {
 					state = (com.intellij.ide.R.x) stateGetter.invoke(entry, stateArgs);
@@ -588,8 +588,8 @@ public class S extends com.intellij.ide.R.T {
 					throw ex.getTargetException();
 				}
 				if (key >= 0L && state == null) {
-					Object[] errorArgs = com.jetbrains.codeWithMe.model.e.a(2);
-					Method error = com.jetbrains.codeWithMe.model.e.d(-1033529146111846477L, key);
+					Object[] errorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(2);
+					Method error = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1033529146111846477L, key);
 					try {
 						error.invoke(null, errorArgs);
 					} catch (InvocationTargetException ex) {
@@ -611,24 +611,24 @@ public class S extends com.intellij.ide.R.T {
 			long firstKey = key ^ 0x7bb6f393e83dL;
 			long secondKey = key ^ 0x37970ca2343bL;
 			long nameKey = key ^ 0x30ab6ce9d836L;
-			Object[] firstArgs = com.jetbrains.codeWithMe.model.e.a(firstKey);
-			Method first = com.jetbrains.codeWithMe.model.e.d(-63713396953865247L, key);
+			Object[] firstArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(firstKey);
+			Method first = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-63713396953865247L, key);
 			Object owner;
 			try {
 				owner = first.invoke(this, firstArgs);
 			} catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] secondArgs = com.jetbrains.codeWithMe.model.e.a(secondKey);
-			Method second = com.jetbrains.codeWithMe.model.e.d(-20698419384108176L, key);
+			Object[] secondArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(secondKey);
+			Method second = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-20698419384108176L, key);
 			Object info;
 			try {
 				info = second.invoke(owner, secondArgs);
 			} catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] nameArgs = com.jetbrains.codeWithMe.model.e.a(nameKey);
-			Method nameGetter = com.jetbrains.codeWithMe.model.e.d(-53868523891163799L, key);
+			Object[] nameArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(nameKey);
+			Method nameGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-53868523891163799L, key);
 			String name;
 			try {
 				name = (String) nameGetter.invoke(info, nameArgs);
@@ -647,17 +647,17 @@ public class S extends com.intellij.ide.R.T {
 		try {
 			long entryKey = key ^ 0L;
 			boolean flag = x.T();
-			Object entries = com.jetbrains.codeWithMe.model.e.c(1666913683699358271L, key).get(this);
-			Object[] valuesArgs = com.jetbrains.codeWithMe.model.e.d();
-			Method valuesGetter = com.jetbrains.codeWithMe.model.e.d(1667036765613287537L, key);
+			Object entries = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1666913683699358271L, key).get(this);
+			Object[] valuesArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+			Method valuesGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1667036765613287537L, key);
 			Object values;
 			try {
 				values = valuesGetter.invoke(entries, valuesArgs);
 			} catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] iteratorArgs = com.jetbrains.codeWithMe.model.e.d();
-			Method iteratorGetter = com.jetbrains.codeWithMe.model.e.d(1702721004509135974L, key);
+			Object[] iteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+			Method iteratorGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1702721004509135974L, key);
 			Iterator iterator;
 			boolean proceed;
 			try {
@@ -677,8 +677,8 @@ public class S extends com.intellij.ide.R.T {
 							if (!proceed) {
 								break found;
 							}
-							Object[] hasNextArgs = com.jetbrains.codeWithMe.model.e.d();
-							Method hasNext = com.jetbrains.codeWithMe.model.e.d(1705648979738489641L, key);
+							Object[] hasNextArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+							Method hasNext = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1705648979738489641L, key);
 							Object receiver = current;
 							try {
 								current = hasNext.invoke(receiver, hasNextArgs);
@@ -709,8 +709,8 @@ public class S extends com.intellij.ide.R.T {
 						}
 					}
 					try {
-						Object[] nextArgs = com.jetbrains.codeWithMe.model.e.d();
-						Method next = com.jetbrains.codeWithMe.model.e.d(1705668821369442455L, key);
+						Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+						Method next = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1705668821369442455L, key);
 						try {
 							current = next.invoke(iterator, nextArgs);
 							break found;
@@ -723,11 +723,11 @@ public class S extends com.intellij.ide.R.T {
 					throw a(pending);
 				}
 				try {
-					com.intellij.ide.R.u fallbackProvider = (com.intellij.ide.R.u) com.jetbrains.codeWithMe.model.e.c(1667231861781305162L,
+					com.intellij.ide.R.u fallbackProvider = (com.intellij.ide.R.u) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1667231861781305162L,
 							key).get(this);
 					if (key >= 0L && fallbackProvider == null) {
-						Object[] errorArgs = com.jetbrains.codeWithMe.model.e.a(5);
-						Method error = com.jetbrains.codeWithMe.model.e.d(1666971229274534201L, key);
+						Object[] errorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(5);
+						Method error = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1666971229274534201L, key);
 						try {
 							error.invoke(null, errorArgs);
 						} catch (InvocationTargetException ex) {
@@ -741,8 +741,8 @@ public class S extends com.intellij.ide.R.T {
 			}
 			x entry = (x) current;
 			try {
-				Object[] providerArgs = com.jetbrains.codeWithMe.model.e.a(entryKey);
-				Method providerGetter = com.jetbrains.codeWithMe.model.e.d(1696359658665376898L, key);
+				Object[] providerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(entryKey);
+				Method providerGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1696359658665376898L, key);
 				com.intellij.ide.R.u provider;
 				try {
 					provider = (com.intellij.ide.R.u) providerGetter.invoke(entry, providerArgs);
@@ -750,8 +750,8 @@ public class S extends com.intellij.ide.R.T {
 					throw ex.getTargetException();
 				}
 				if (key > 0L && provider == null) {
-					Object[] errorArgs = com.jetbrains.codeWithMe.model.e.a(4);
-					Method error = com.jetbrains.codeWithMe.model.e.d(1666971229274534201L, key);
+					Object[] errorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(4);
+					Method error = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1666971229274534201L, key);
 					try {
 						error.invoke(null, errorArgs);
 					} catch (InvocationTargetException ex) {
@@ -776,7 +776,7 @@ public class S extends com.intellij.ide.R.T {
 			long asyncKeyHigh = asyncKey >>> 8;
 			int asyncKeyLow = (int) (asyncKey << 56 >>> 56);
 			try {
-				Object[] args = com.jetbrains.codeWithMe.model.e.a(asyncKeyHigh, GlobalScope.INSTANCE, (Supplier<List>) () -> {
+				Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(asyncKeyHigh, GlobalScope.INSTANCE, (Supplier<List>) () -> {
 					try {
 						long seed = 67396445594273L;
 						long loadKey = seed ^ 0x316b73bd5026L;
@@ -786,17 +786,17 @@ public class S extends com.intellij.ide.R.T {
 						boolean flag = x.T();
 						SmartList results = new SmartList();
 						boolean proceed = flag;
-						Object entries = com.jetbrains.codeWithMe.model.e.c(-2054427284248940960L, seed).get(this);
-						Object[] valuesArgs = com.jetbrains.codeWithMe.model.e.d();
-						Method valuesGetter = com.jetbrains.codeWithMe.model.e.d(-2054303920922125266L, seed);
+						Object entries = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-2054427284248940960L, seed).get(this);
+						Object[] valuesArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+						Method valuesGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2054303920922125266L, seed);
 						Object values;
 						try {
 							values = valuesGetter.invoke(entries, valuesArgs);
 						} catch (InvocationTargetException ex) {
 							throw ex.getTargetException();
 						}
-						Object[] iteratorArgs = com.jetbrains.codeWithMe.model.e.d();
-						Method iteratorGetter = com.jetbrains.codeWithMe.model.e.d(-2018065805731237831L, seed);
+						Object[] iteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+						Method iteratorGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2018065805731237831L, seed);
 						Iterator iterator;
 						try {
 							iterator = (Iterator) iteratorGetter.invoke(values, iteratorArgs);
@@ -805,8 +805,8 @@ public class S extends com.intellij.ide.R.T {
 						}
 						SmartList collected;
 						while (true) {
-							Object[] hasNextArgs = com.jetbrains.codeWithMe.model.e.d();
-							Method hasNext = com.jetbrains.codeWithMe.model.e.d(-2020837667204626570L, seed);
+							Object[] hasNextArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+							Method hasNext = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2020837667204626570L, seed);
 							boolean hasMore;
 							try {
 								hasMore = (Boolean) hasNext.invoke(iterator, hasNextArgs);
@@ -816,8 +816,8 @@ public class S extends com.intellij.ide.R.T {
 							if (!hasMore) {
 								break;
 							}
-							Object[] nextArgs = com.jetbrains.codeWithMe.model.e.d();
-							Method next = com.jetbrains.codeWithMe.model.e.d(-2020738898963684152L, seed);
+							Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+							Method next = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2020738898963684152L, seed);
 							Object item;
 							try {
 								item = next.invoke(iterator, nextArgs);
@@ -825,8 +825,8 @@ public class S extends com.intellij.ide.R.T {
 								throw ex.getTargetException();
 							}
 							x entry = (x) item;
-							Object[] loadArgs = com.jetbrains.codeWithMe.model.e.a(loadKeyHigh, (byte) loadKeyLow);
-							Method load = com.jetbrains.codeWithMe.model.e.d(-2086951014933670855L, seed);
+							Object[] loadArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(loadKeyHigh, (byte) loadKeyLow);
+							Method load = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2086951014933670855L, seed);
 							Deferred pendingResult;
 							try {
 								pendingResult = (Deferred) load.invoke(entry, loadArgs);
@@ -834,8 +834,8 @@ public class S extends com.intellij.ide.R.T {
 								throw ex.getTargetException();
 							}
 							try {
-								Object[] awaitArgs = com.jetbrains.codeWithMe.model.e.a(pendingResult, awaitKey);
-								Method await = com.jetbrains.codeWithMe.model.e.d(-2061070419985109804L, seed);
+								Object[] awaitArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(pendingResult, awaitKey);
+								Method await = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2061070419985109804L, seed);
 								try {
 									await.invoke(null, awaitArgs);
 								} catch (InvocationTargetException ex) {
@@ -845,8 +845,8 @@ public class S extends com.intellij.ide.R.T {
 								if (!proceed) {
 									return collected;
 								}
-								Object[] addArgs = com.jetbrains.codeWithMe.model.e.a(pendingResult.getCompleted());
-								Method add = com.jetbrains.codeWithMe.model.e.d(-2085629421893271761L, seed);
+								Object[] addArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(pendingResult.getCompleted());
+								Method add = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2085629421893271761L, seed);
 								SmartList target = collected;
 								try {
 									add.invoke(target, addArgs);
@@ -867,7 +867,7 @@ public class S extends com.intellij.ide.R.T {
 						throw rethrow(thrown);
 					}
 				}, (byte) asyncKeyLow);
-				Method launch = com.jetbrains.codeWithMe.model.e.d(-5523174445246509360L, fullKey);
+				Method launch = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5523174445246509360L, fullKey);
 				Deferred deferred;
 				try {
 					deferred = (Deferred) launch.invoke(null, args);
@@ -875,8 +875,8 @@ public class S extends com.intellij.ide.R.T {
 					throw ex.getTargetException();
 				}
 				if (key >= 0L && deferred == null) {
-					Object[] errorArgs = com.jetbrains.codeWithMe.model.e.a(6);
-					Method error = com.jetbrains.codeWithMe.model.e.d(-5522731973978434240L, fullKey);
+					Object[] errorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(6);
+					Method error = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5522731973978434240L, fullKey);
 					try {
 						error.invoke(null, errorArgs);
 					} catch (InvocationTargetException ex) {
@@ -899,8 +899,8 @@ public class S extends com.intellij.ide.R.T {
 					return;
 				}
 				if (callback == null) {
-					Object[] errorArgs = com.jetbrains.codeWithMe.model.e.a(7);
-					Method error = com.jetbrains.codeWithMe.model.e.d(933474301727566575L, key);
+					Object[] errorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(7);
+					Method error = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(933474301727566575L, key);
 					try {
 						error.invoke(null, errorArgs);
 					} catch (InvocationTargetException ex) {
@@ -941,8 +941,8 @@ public class S extends com.intellij.ide.R.T {
 						}
 					}
 					try {
-						Object[] errorArgs = com.jetbrains.codeWithMe.model.e.a(8);
-						Method error = com.jetbrains.codeWithMe.model.e.d(3696649463746155862L, key);
+						Object[] errorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(8);
+						Method error = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3696649463746155862L, key);
 						try {
 							error.invoke(null, errorArgs);
 							break checked;
@@ -955,8 +955,8 @@ public class S extends com.intellij.ide.R.T {
 					throw a(pending);
 				}
 				CompletableFuture enabledPluginRawList = PluginManagerCore.INSTANCE.getEnabledPluginRawList();
-				Object[] joinArgs = com.jetbrains.codeWithMe.model.e.d();
-				Method join = com.jetbrains.codeWithMe.model.e.d(3693506470661357125L, key);
+				Object[] joinArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+				Method join = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3693506470661357125L, key);
 				try {
 					source = join.invoke(enabledPluginRawList, joinArgs);
 				} catch (InvocationTargetException ex) {
@@ -964,19 +964,19 @@ public class S extends com.intellij.ide.R.T {
 				}
 			}
 			List plugins = (List) source;
-			Object[] streamArgs = com.jetbrains.codeWithMe.model.e.d();
-			Method stream = com.jetbrains.codeWithMe.model.e.d(3694989620795046432L, key);
+			Object[] streamArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+			Method stream = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3694989620795046432L, key);
 			Object entries;
 			try {
 				entries = stream.invoke(collection, streamArgs);
 			} catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] mapArgs = com.jetbrains.codeWithMe.model.e.a((Function<com.intellij.ide.R.e.k, PluginId>) entry -> {
+			Object[] mapArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((Function<com.intellij.ide.R.e.k, PluginId>) entry -> {
 				try {
 					long seed = 80031622827195L;
-					Object[] idArgs = com.jetbrains.codeWithMe.model.e.a(seed ^ 0x41020f92342L);
-					Method idGetter = com.jetbrains.codeWithMe.model.e.d(970546030438793060L, seed);
+					Object[] idArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(seed ^ 0x41020f92342L);
+					Method idGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(970546030438793060L, seed);
 					try {
 						return (PluginId) idGetter.invoke(entry, idArgs);
 					} catch (InvocationTargetException ex) {
@@ -986,23 +986,23 @@ public class S extends com.intellij.ide.R.T {
 					throw rethrow(thrown);
 				}
 			});
-			Method map = com.jetbrains.codeWithMe.model.e.d(3699396346550091681L, key);
+			Method map = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3699396346550091681L, key);
 			Object mapped;
 			try {
 				mapped = map.invoke(entries, mapArgs);
 			} catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] collectorArgs = com.jetbrains.codeWithMe.model.e.d();
-			Method collector = com.jetbrains.codeWithMe.model.e.d(3696359514300850382L, key);
+			Object[] collectorArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+			Method collector = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3696359514300850382L, key);
 			Object toSet;
 			try {
 				toSet = collector.invoke(null, collectorArgs);
 			} catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			Object[] collectArgs = com.jetbrains.codeWithMe.model.e.a(toSet);
-			Method collect = com.jetbrains.codeWithMe.model.e.d(3700082265368063980L, key);
+			Object[] collectArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(toSet);
+			Method collect = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3700082265368063980L, key);
 			Object collectedIds;
 			try {
 				collectedIds = collect.invoke(mapped, collectArgs);
@@ -1011,8 +1011,8 @@ public class S extends com.intellij.ide.R.T {
 			}
 			Set knownIds = (Set) collectedIds;
 			ArrayList result = new ArrayList<>(collection);
-			Object[] iteratorArgs = com.jetbrains.codeWithMe.model.e.d();
-			Method iteratorGetter = com.jetbrains.codeWithMe.model.e.d(3730991271770024481L, key);
+			Object[] iteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+			Method iteratorGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3730991271770024481L, key);
 			Iterator iterator;
 			try {
 				iterator = (Iterator) iteratorGetter.invoke(plugins, iteratorArgs);
@@ -1020,8 +1020,8 @@ public class S extends com.intellij.ide.R.T {
 				throw ex.getTargetException();
 			}
 			while (true) {
-				Object[] hasNextArgs = com.jetbrains.codeWithMe.model.e.d();
-				Method hasNext = com.jetbrains.codeWithMe.model.e.d(3730326497955665734L, key);
+				Object[] hasNextArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+				Method hasNext = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3730326497955665734L, key);
 				boolean hasMore;
 				try {
 					hasMore = (Boolean) hasNext.invoke(iterator, hasNextArgs);
@@ -1038,8 +1038,8 @@ public class S extends com.intellij.ide.R.T {
 				}
 				while (true) {
 					if (done != 0) {
-						Object[] resultIteratorArgs = com.jetbrains.codeWithMe.model.e.d();
-						Method resultIterator = com.jetbrains.codeWithMe.model.e.d(3730991271770024481L, key);
+						Object[] resultIteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+						Method resultIterator = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3730991271770024481L, key);
 						try {
 							current = (Iterator) resultIterator.invoke(result, resultIteratorArgs);
 						} catch (InvocationTargetException ex) {
@@ -1050,8 +1050,8 @@ public class S extends com.intellij.ide.R.T {
 							continue;
 						}
 					} else if (key > 0L && flag) {
-						Object[] nextArgs = com.jetbrains.codeWithMe.model.e.d();
-						Method next = com.jetbrains.codeWithMe.model.e.d(3730289304499483896L, key);
+						Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+						Method next = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3730289304499483896L, key);
 						Iterator receiver = current;
 						Object item;
 						try {
@@ -1060,8 +1060,8 @@ public class S extends com.intellij.ide.R.T {
 							throw ex.getTargetException();
 						}
 						IdeaPluginDescriptor descriptor = (IdeaPluginDescriptor) item;
-						Object[] containsArgs = com.jetbrains.codeWithMe.model.e.a(descriptor.getPluginId());
-						Method contains = com.jetbrains.codeWithMe.model.e.d(3698476941521399897L, key);
+						Object[] containsArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(descriptor.getPluginId());
+						Method contains = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3698476941521399897L, key);
 						boolean known;
 						try {
 							known = (Boolean) contains.invoke(knownIds, containsArgs);
@@ -1072,16 +1072,16 @@ public class S extends com.intellij.ide.R.T {
 							String productCode = descriptor.getProductCode();
 							try {
 								if (productCode != null) {
-									Object[] wrapArgs = com.jetbrains.codeWithMe.model.e.a(descriptor);
-									Method wrap = com.jetbrains.codeWithMe.model.e.d(3700616448140035251L, key);
+									Object[] wrapArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(descriptor);
+									Method wrap = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3700616448140035251L, key);
 									Object wrapped;
 									try {
 										wrapped = wrap.invoke(null, wrapArgs);
 									} catch (InvocationTargetException ex) {
 										throw ex.getTargetException();
 									}
-									Object[] addArgs = com.jetbrains.codeWithMe.model.e.a(wrapped);
-									Method add = com.jetbrains.codeWithMe.model.e.d(3692417202703003423L, key);
+									Object[] addArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(wrapped);
+									Method add = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3692417202703003423L, key);
 									try {
 										add.invoke(result, addArgs);
 									} catch (InvocationTargetException ex) {
@@ -1100,8 +1100,8 @@ public class S extends com.intellij.ide.R.T {
 					}
 					try {
 						if (key >= 0L && current == null) {
-							Object[] errorArgs = com.jetbrains.codeWithMe.model.e.a(9);
-							Method error = com.jetbrains.codeWithMe.model.e.d(3696649463746155862L, key);
+							Object[] errorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(9);
+							Method error = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3696649463746155862L, key);
 							try {
 								error.invoke(null, errorArgs);
 							} catch (InvocationTargetException ex) {

@@ -1,6 +1,6 @@
 package com.intellij.ide.R.t;
 
-import com.jetbrains.codeWithMe.model.e;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -21,8 +21,8 @@ class W implements Future {
 
   public k3 b(long key) {
     try {
-      Object holder = e.c(-6587559287037193469L, key).get(this);
-      return (k3) e.c(-6762480833390246628L, key).get(holder);
+      Object holder = ArgPacker.resolveField(-6587559287037193469L, key).get(this);
+      return (k3) ArgPacker.resolveField(-6762480833390246628L, key).get(holder);
     } catch (Throwable $ex) {
       throw rethrowUnchecked($ex);
     }
@@ -35,9 +35,9 @@ class W implements Future {
     try {
       boolean invoke;
       try {
-        Object target = e.c(1226032686232659410L, key).get(this);
-        Object[] args = e.a(mayInterruptIfRunning);
-        Method method = e.d(1450109461430592841L, key);
+        Object target = ArgPacker.resolveField(1226032686232659410L, key).get(this);
+        Object[] args = ArgPacker.pack(mayInterruptIfRunning);
+        Method method = ArgPacker.resolveMethod(1450109461430592841L, key);
         try {
           invoke = (Boolean) method.invoke(target, args);
         } catch (InvocationTargetException ex) {
@@ -45,9 +45,9 @@ class W implements Future {
         }
       } catch (Throwable finallyRethrow) {
         // the follow-up call runs whether or not the cancel call failed
-        Object target = e.c(1228471868637062811L, key).get(this);
-        Object[] args = e.a(key2);
-        Method method = e.d(1228389097565334872L, key);
+        Object target = ArgPacker.resolveField(1228471868637062811L, key).get(this);
+        Object[] args = ArgPacker.pack(key2);
+        Method method = ArgPacker.resolveMethod(1228389097565334872L, key);
         try {
           method.invoke(target, args);
         } catch (InvocationTargetException ex) {
@@ -55,9 +55,9 @@ class W implements Future {
         }
         throw finallyRethrow;
       }
-      Object target = e.c(1228471868637062811L, key).get(this);
-      Object[] args = e.a(key2);
-      Method method = e.d(1228389097565334872L, key);
+      Object target = ArgPacker.resolveField(1228471868637062811L, key).get(this);
+      Object[] args = ArgPacker.pack(key2);
+      Method method = ArgPacker.resolveMethod(1228389097565334872L, key);
       try {
         method.invoke(target, args);
         return invoke;
@@ -73,9 +73,9 @@ class W implements Future {
   public boolean isCancelled() {
     try {
       long key = 4195181439688L;
-      Object target = e.c(-5854735644734858642L, key).get(this);
-      Object[] args = e.d();
-      Method method = e.d(-6115779097133607609L, key);
+      Object target = ArgPacker.resolveField(-5854735644734858642L, key).get(this);
+      Object[] args = ArgPacker.packEmpty();
+      Method method = ArgPacker.resolveMethod(-6115779097133607609L, key);
       try {
         return (Boolean) method.invoke(target, args);
       } catch (InvocationTargetException ex) {
@@ -90,9 +90,9 @@ class W implements Future {
   public boolean isDone() {
     try {
       long key = 65146461814296L;
-      Object target = e.c(-400833132649476418L, key).get(this);
-      Object[] args = e.d();
-      Method method = e.d(-39360609516188614L, key);
+      Object target = ArgPacker.resolveField(-400833132649476418L, key).get(this);
+      Object[] args = ArgPacker.packEmpty();
+      Method method = ArgPacker.resolveMethod(-39360609516188614L, key);
       try {
         return (Boolean) method.invoke(target, args);
       } catch (InvocationTargetException ex) {
@@ -107,9 +107,9 @@ class W implements Future {
   public Object get() throws InterruptedException, ExecutionException {
     try {
       long key = 92078990860269L;
-      Object target = e.c(-7234297651648991413L, key).get(this);
-      Object[] args = e.d();
-      Method method = e.d(-7059200461884612190L, key);
+      Object target = ArgPacker.resolveField(-7234297651648991413L, key).get(this);
+      Object[] args = ArgPacker.packEmpty();
+      Method method = ArgPacker.resolveMethod(-7059200461884612190L, key);
       try {
         return (Object) method.invoke(target, args);
       } catch (InvocationTargetException ex) {
@@ -124,9 +124,9 @@ class W implements Future {
   public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
     try {
       long key = 41568331207211L;
-      Object target = e.c(-7611950963110976883L, key).get(this);
-      Object[] args = e.a(timeout, unit);
-      Method method = e.d(-7796133715724389370L, key);
+      Object target = ArgPacker.resolveField(-7611950963110976883L, key).get(this);
+      Object[] args = ArgPacker.pack(timeout, unit);
+      Method method = ArgPacker.resolveMethod(-7796133715724389370L, key);
       try {
         return (Object) method.invoke(target, args);
       } catch (InvocationTargetException ex) {

@@ -1,6 +1,6 @@
 package com.intellij.ide.R.t;
 
-import com.jetbrains.codeWithMe.model.e;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 public class b0 extends bR {
   private final String k, D, R;
@@ -16,7 +16,7 @@ public class b0 extends bR {
 
   public String b(long key) {
     try {
-      return (String) e.c(1696276526149862421L, key).get(this);
+      return (String) ArgPacker.resolveField(1696276526149862421L, key).get(this);
     } catch (Throwable $ex) {
       throw rethrowUnchecked($ex);
     }
@@ -24,7 +24,7 @@ public class b0 extends bR {
 
   public String R(long key) {
     try {
-      return (String) e.c(4355199160660153925L, key).get(this);
+      return (String) ArgPacker.resolveField(4355199160660153925L, key).get(this);
     } catch (Throwable $ex) {
       throw rethrowUnchecked($ex);
     }
@@ -32,7 +32,7 @@ public class b0 extends bR {
 
   public String k(long key) {
     try {
-      return (String) e.c(8902078271017386506L, key).get(this);
+      return (String) ArgPacker.resolveField(8902078271017386506L, key).get(this);
     } catch (Throwable $ex) {
       throw rethrowUnchecked($ex);
     }
@@ -40,7 +40,7 @@ public class b0 extends bR {
 
   public boolean b(long key, byte index) {
     try{
-      return e.c(2982053600049261423L, key <<8|(long) index<<56>>>56).getBoolean(this);
+      return ArgPacker.resolveField(2982053600049261423L, key <<8|(long) index<<56>>>56).getBoolean(this);
     }catch (Throwable $ex){
       throw rethrowUnchecked($ex);
     }

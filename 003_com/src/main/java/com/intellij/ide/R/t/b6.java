@@ -1,13 +1,13 @@
 package com.intellij.ide.R.t;
 
-import com.intellij.ide.R.A;
+import com.intellij.ide.coroutines.Item;
 import com.intellij.ide.R.G;
 import com.intellij.ide.R.h;
 import com.intellij.ide.R.b.C;
-import com.intellij.ide.R.b.bU;
+import com.intellij.ide.R.pluginlist.ActionLock;
 import com.intellij.openapi.util.NlsContexts;
 import com.intellij.util.concurrency.AppExecutorUtil;
-import com.jetbrains.codeWithMe.model.e;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Collection;
@@ -20,12 +20,12 @@ import java.util.function.Predicate;
 
 import org.jetbrains.annotations.NotNull;
 
-final class b6 extends bb implements bU {
-    private final A t;
+final class b6 extends bb implements ActionLock {
+    private final Item t;
     @NotNull
     private final C k;
     private final h e_2;
-    private final Map<A, RE> D = new HashMap<>();
+    private final Map<Item, RE> D = new HashMap<>();
     final x this$0;
     private static final String[] d;
     private static final String[] f;
@@ -94,7 +94,7 @@ final class b6 extends bb implements bU {
 
     b6(
             x clientRef,
-            @NotNull A rootDescriptor,
+            @NotNull Item rootDescriptor,
             C settings,
             @NlsContexts.DetailedDescription h description,
             long token,
@@ -112,20 +112,20 @@ final class b6 extends bb implements bU {
             this.k = settings;
             this.e_2 = description;
 
-            Object source = e.c(2097761527016954598L, token).get(clientRef);
-            Object[] iteratorArgs = e.d();
+            Object source = ArgPacker.resolveField(2097761527016954598L, token).get(clientRef);
+            Object[] iteratorArgs = ArgPacker.packEmpty();
             Iterator iterator;
             try {
-                iterator = (Iterator) e.d(2148781506859975732L, token).invoke(source, iteratorArgs);
+                iterator = (Iterator) ArgPacker.resolveMethod(2148781506859975732L, token).invoke(source, iteratorArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
 
             do {
-                Object[] hasNextArgs = e.d();
+                Object[] hasNextArgs = ArgPacker.packEmpty();
                 boolean hasNext;
                 try {
-                    hasNext = (Boolean) e.d(2148759638145890643L, token).invoke(iterator, hasNextArgs);
+                    hasNext = (Boolean) ArgPacker.resolveMethod(2148759638145890643L, token).invoke(iterator, hasNextArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
@@ -133,25 +133,25 @@ final class b6 extends bb implements bU {
                     return;
                 }
 
-                Object[] nextArgs = e.d();
+                Object[] nextArgs = ArgPacker.packEmpty();
                 Object next;
                 try {
-                    next = e.d(2148643589240871661L, token).invoke(iterator, nextArgs);
+                    next = ArgPacker.resolveMethod(2148643589240871661L, token).invoke(iterator, nextArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
                 final RE pluginNode = (RE) next;
-                Object cache = e.c(2114190595707353293L, token).get(this);
-                Object[] keyArgs = e.a(entryKey);
+                Object cache = ArgPacker.resolveField(2114190595707353293L, token).get(this);
+                Object[] keyArgs = ArgPacker.pack(entryKey);
                 Object item;
                 try {
-                    item = e.d(2094207095565496277L, token).invoke(pluginNode, keyArgs);
+                    item = ArgPacker.resolveMethod(2094207095565496277L, token).invoke(pluginNode, keyArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] putArgs = e.a(item, pluginNode);
+                Object[] putArgs = ArgPacker.pack(item, pluginNode);
                 try {
-                    e.d(2149011062248912923L, token).invoke(cache, putArgs);
+                    ArgPacker.resolveMethod(2149011062248912923L, token).invoke(cache, putArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
@@ -162,22 +162,22 @@ final class b6 extends bb implements bU {
     }
 
     @Override
-    public A b(long key, byte keyByte) {
+    public Item b(long key, byte keyByte) {
         try {
             final long fullKey = key << 8 | (long) keyByte << 56 >>> 56;
 
             final long lookupKey = fullKey ^ 0x3e512528315aL;
             boolean flag = x.T();
-            A item = (A) e.c(9013783709894061245L, fullKey).get(this);
+            Item item = (Item) ArgPacker.resolveField(9013783709894061245L, fullKey).get(this);
             if (!flag) {
                 return item;
             }
             if (item != null) {
                 return item;
             }
-            Object[] args = e.a(lookupKey);
+            Object[] args = ArgPacker.pack(lookupKey);
             try {
-                return (A) e.d(9013686183926133823L, fullKey).invoke(this, args);
+                return (Item) ArgPacker.resolveMethod(9013686183926133823L, fullKey).invoke(this, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -190,11 +190,11 @@ final class b6 extends bb implements bU {
     @NotNull
     public C b_5(final long key) {
         try {
-            final C settings = (C) e.c(-215087280451504328L, key).get(this);
+            final C settings = (C) ArgPacker.resolveField(-215087280451504328L, key).get(this);
             if (key >= 0L && settings == null) {
-                final Object[] args = e.a(1);
+                final Object[] args = ArgPacker.pack(1);
                 try {
-                    e.d(-215580269576689759L, key).invoke(null, args);
+                    ArgPacker.resolveMethod(-215580269576689759L, key).invoke(null, args);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
@@ -206,24 +206,24 @@ final class b6 extends bb implements bU {
     }
 
     @Override
-    public A R(final long key) {
+    public Item R(final long key) {
         return null;
     }
 
     @Override
     public Collection b_9(final long key) {
         try {
-            Object source = e.c(3648862328725673785L, key).get(this);
-            Object[] valuesArgs = e.d();
+            Object source = ArgPacker.resolveField(3648862328725673785L, key).get(this);
+            Object[] valuesArgs = ArgPacker.packEmpty();
             Object values;
             try {
-                values = e.d(3664844666200110144L, key).invoke(source, valuesArgs);
+                values = ArgPacker.resolveMethod(3664844666200110144L, key).invoke(source, valuesArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] args = e.a(values);
+            Object[] args = ArgPacker.pack(values);
             try {
-                return (Collection) e.d(3664877569345192028L, key).invoke(null, args);
+                return (Collection) ArgPacker.resolveMethod(3664877569345192028L, key).invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -233,7 +233,7 @@ final class b6 extends bb implements bU {
     }
 
     @Override
-    public com.intellij.ide.R.x b(final long key, final A item, final byte keyByte) {
+    public com.intellij.ide.R.x b(final long key, final Item item, final byte keyByte) {
         try {
             final long fullKey = key << 8 | (long) keyByte << 56 >>> 56;
             long listenerKey = fullKey ^ 0x38407b7b106eL;
@@ -242,34 +242,34 @@ final class b6 extends bb implements bU {
             long stateKey = fullKey ^ 0x689295967040L;
             long flagKey = fullKey ^ 0x2c53f47ee25dL;
             long resultKey = fullKey ^ 0x16257c6f1411L;
-            Object cache = e.c(-3796131186845061429L, fullKey).get(this);
-            Object[] lookupArgs = e.a(item);
+            Object cache = ArgPacker.resolveField(-3796131186845061429L, fullKey).get(this);
+            Object[] lookupArgs = ArgPacker.pack(item);
             Object found;
             try {
-                found = e.d(-3755707901592847643L, fullKey).invoke(cache, lookupArgs);
+                found = ArgPacker.resolveMethod(-3755707901592847643L, fullKey).invoke(cache, lookupArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
             final RE pluginNode = (RE) found;
             if (pluginNode != null) {
-                Object[] listenerArgs = e.a(listenerKeyHigh, (byte) listenerKeyLow);
+                Object[] listenerArgs = ArgPacker.pack(listenerKeyHigh, (byte) listenerKeyLow);
                 G listener;
                 try {
-                    listener = (G) e.d(-3809949251101579457L, fullKey).invoke(pluginNode, listenerArgs);
+                    listener = (G) ArgPacker.resolveMethod(-3809949251101579457L, fullKey).invoke(pluginNode, listenerArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] stateArgs = e.a(stateKey);
+                Object[] stateArgs = ArgPacker.pack(stateKey);
                 Object state;
                 try {
-                    state = e.d(-3807714364091908580L, fullKey).invoke(pluginNode, stateArgs);
+                    state = ArgPacker.resolveMethod(-3807714364091908580L, fullKey).invoke(pluginNode, stateArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] flagArgs = e.a(flagKey);
+                Object[] flagArgs = ArgPacker.pack(flagKey);
                 boolean enabled;
                 try {
-                    enabled = (Boolean) e.d(-3806734567852538841L, fullKey).invoke(state, flagArgs);
+                    enabled = (Boolean) ArgPacker.resolveMethod(-3806734567852538841L, fullKey).invoke(state, flagArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
@@ -282,15 +282,15 @@ final class b6 extends bb implements bU {
     }
 
     @Override
-    public boolean b(final long key, final A item) {
+    public boolean b(final long key, final Item item) {
         try {
             final long checkKey = key ^ 0x1e087185d268L;
             boolean flag = x.T();
-            Object cache = e.c(-4971687076026769765L, key).get(this);
-            Object[] lookupArgs = e.a(item);
+            Object cache = ArgPacker.resolveField(-4971687076026769765L, key).get(this);
+            Object[] lookupArgs = ArgPacker.pack(item);
             Object found;
             try {
-                found = e.d(-4922045501928813899L, key).invoke(cache, lookupArgs);
+                found = ArgPacker.resolveMethod(-4922045501928813899L, key).invoke(cache, lookupArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -300,9 +300,9 @@ final class b6 extends bb implements bU {
                 if (flag && pluginNode == null) {
                     return false;
                 }
-                Object[] checkArgs = e.a(checkKey);
+                Object[] checkArgs = ArgPacker.pack(checkKey);
                 try {
-                    result = e.d(-4937918403863455337L, key).invoke(pluginNode, checkArgs);
+                    result = ArgPacker.resolveMethod(-4937918403863455337L, key).invoke(pluginNode, checkArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
@@ -315,15 +315,15 @@ final class b6 extends bb implements bU {
 
     @Override
     @NotNull
-    public Collection b_10(final long key, final A item) {
+    public Collection b_10(final long key, final Item item) {
         try {
             final long childrenKey = key ^ 0x27b7d3c0eebbL;
             boolean flag = x.Z();
-            Object source = e.c(693355475341650949L, key).get(this);
-            Object[] lookupArgs = e.a(item);
+            Object source = ArgPacker.resolveField(693355475341650949L, key).get(this);
+            Object[] lookupArgs = ArgPacker.pack(item);
             Object found;
             try {
-                found = e.d(661798669241088043L, key).invoke(source, lookupArgs);
+                found = ArgPacker.resolveMethod(661798669241088043L, key).invoke(source, lookupArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -332,24 +332,24 @@ final class b6 extends bb implements bU {
             if (key < 0L) {
                 list2 = (Collection) found;
             } else if (flag || list != null) {
-                Object[] childrenArgs = e.a(childrenKey);
+                Object[] childrenArgs = ArgPacker.pack(childrenKey);
                 try {
-                    list2 = (Collection) e.d(703321203700175424L, key).invoke(list, childrenArgs);
+                    list2 = (Collection) ArgPacker.resolveMethod(703321203700175424L, key).invoke(list, childrenArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             } else {
-                Object[] emptyArgs = e.d();
+                Object[] emptyArgs = ArgPacker.packEmpty();
                 try {
-                    list2 = (List) e.d(715900736380472558L, key).invoke(null, emptyArgs);
+                    list2 = (List) ArgPacker.resolveMethod(715900736380472558L, key).invoke(null, emptyArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             }
             if (key > 0L && list2 == null) {
-                final Object[] args = e.a(2);
+                final Object[] args = ArgPacker.pack(2);
                 try {
-                    e.d(691387146641838907L, key).invoke(null, args);
+                    ArgPacker.resolveMethod(691387146641838907L, key).invoke(null, args);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
@@ -361,7 +361,7 @@ final class b6 extends bb implements bU {
     }
 
     @Override
-    public String b(final A item) {
+    public String b(final Item item) {
         try {
             final long base = 131294182186498L;
             final long stateKey = base ^ 0x3601e692a4c0L;
@@ -369,26 +369,26 @@ final class b6 extends bb implements bU {
             final long fallbackKey = base ^ 0x2553d00438f7L;
             String s = null;
             boolean flag = x.Z();
-            Object cache = e.c(2292666870632135243L, base).get(this);
-            Object[] lookupArgs = e.a(item);
+            Object cache = ArgPacker.resolveField(2292666870632135243L, base).get(this);
+            Object[] lookupArgs = ArgPacker.pack(item);
             Object found;
             try {
-                found = e.d(2261182069187735141L, base).invoke(cache, lookupArgs);
+                found = ArgPacker.resolveMethod(2261182069187735141L, base).invoke(cache, lookupArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
             final RE pluginNode = (RE) found;
             if (flag || pluginNode != null) {
-                Object[] stateArgs = e.a(stateKey);
+                Object[] stateArgs = ArgPacker.pack(stateKey);
                 Object state;
                 try {
-                    state = e.d(2281101140112370332L, base).invoke(pluginNode, stateArgs);
+                    state = ArgPacker.resolveMethod(2281101140112370332L, base).invoke(pluginNode, stateArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] nameArgs = e.a(nameKey);
+                Object[] nameArgs = ArgPacker.pack(nameKey);
                 try {
-                    s = (String) e.d(2281567878570086831L, base).invoke(state, nameArgs);
+                    s = (String) ArgPacker.resolveMethod(2281567878570086831L, base).invoke(state, nameArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
@@ -399,9 +399,9 @@ final class b6 extends bb implements bU {
             if (s != null) {
                 return s;
             }
-            Object[] fallbackArgs = e.a(fallbackKey);
+            Object[] fallbackArgs = ArgPacker.pack(fallbackKey);
             try {
-                return (String) e.d(2270248675316440488L, base).invoke(item, fallbackArgs);
+                return (String) ArgPacker.resolveMethod(2270248675316440488L, base).invoke(item, fallbackArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -411,7 +411,7 @@ final class b6 extends bb implements bU {
     }
 
     @Override
-    public com.intellij.ide.R.x b(final A item, final G notificationListener, final long key) {
+    public com.intellij.ide.R.x b(final Item item, final G notificationListener, final long key) {
         try {
             final long loaderKey = key ^ 0x44719323ce53L;
             final long readyKey = key ^ 0x11df8faff5eL;
@@ -426,11 +426,11 @@ final class b6 extends bb implements bU {
             final long resultKeyHigh = resultKey >>> 8;
             final int resultKeyLow = (int) (resultKey << 56 >>> 56);
             boolean flag = x.Z();
-            Object cache = e.c(4894879717113194100L, key).get(this);
-            Object[] lookupArgs = e.a(item);
+            Object cache = ArgPacker.resolveField(4894879717113194100L, key).get(this);
+            Object[] lookupArgs = ArgPacker.pack(item);
             Object found;
             try {
-                found = e.d(4854456436160508506L, key).invoke(cache, lookupArgs);
+                found = ArgPacker.resolveMethod(4854456436160508506L, key).invoke(cache, lookupArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -441,48 +441,48 @@ final class b6 extends bb implements bU {
                     return (com.intellij.ide.R.x) self;
                 }
                 if (!flag) {
-                    Object owner = e.c(4895127868793188767L, key).get(self);
-                    Object[] loaderArgs = e.a(pluginNode, notificationListener, loaderKey, null);
+                    Object owner = ArgPacker.resolveField(4895127868793188767L, key).get(self);
+                    Object[] loaderArgs = ArgPacker.pack(pluginNode, notificationListener, loaderKey, null);
                     final bS pluginLoader;
                     try {
-                        pluginLoader = (bS) e.d(4870210612371514764L, key).invoke(owner, loaderArgs);
+                        pluginLoader = (bS) ArgPacker.resolveMethod(4870210612371514764L, key).invoke(owner, loaderArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] readyArgs = e.a(readyKey);
+                    Object[] readyArgs = ArgPacker.pack(readyKey);
                     boolean ready;
                     try {
-                        ready = (Boolean) e.d(4879435058609619594L, key).invoke(pluginLoader, readyArgs);
+                        ready = (Boolean) ArgPacker.resolveMethod(4879435058609619594L, key).invoke(pluginLoader, readyArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
                     if (ready) {
-                        Object[] attachArgs = e.a(notificationListener, attachKeyHigh, (byte) attachKeyLow, true);
+                        Object[] attachArgs = ArgPacker.pack(notificationListener, attachKeyHigh, (byte) attachKeyLow, true);
                         try {
-                            e.d(4899580353231199433L, key).invoke(pluginNode, attachArgs);
+                            ArgPacker.resolveMethod(4899580353231199433L, key).invoke(pluginNode, attachArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        Object updateTarget = e.c(4895127868793188767L, key).get(this);
-                        Object[] updateArgs = e.a(true, null, updateKey);
+                        Object updateTarget = ArgPacker.resolveField(4895127868793188767L, key).get(this);
+                        Object[] updateArgs = ArgPacker.pack(true, null, updateKey);
                         try {
-                            e.d(4874196527865889561L, key).invoke(updateTarget, updateArgs);
+                            ArgPacker.resolveMethod(4874196527865889561L, key).invoke(updateTarget, updateArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        Object notifyTarget = e.c(4895127868793188767L, key).get(this);
-                        Object[] notifyArgs = e.a(notifyKeyHigh, (byte) notifyKeyLow);
+                        Object notifyTarget = ArgPacker.resolveField(4895127868793188767L, key).get(this);
+                        Object[] notifyArgs = ArgPacker.pack(notifyKeyHigh, (byte) notifyKeyLow);
                         try {
-                            e.d(4870018806611145893L, key).invoke(notifyTarget, notifyArgs);
+                            ArgPacker.resolveMethod(4870018806611145893L, key).invoke(notifyTarget, notifyArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
                     }
                 }
             }
-            Object[] resultArgs = e.a(resultKeyHigh, item, (byte) resultKeyLow);
+            Object[] resultArgs = ArgPacker.pack(resultKeyHigh, item, (byte) resultKeyLow);
             try {
-                return (com.intellij.ide.R.x) e.d(4893701902568311411L, key).invoke(this, resultArgs);
+                return (com.intellij.ide.R.x) ArgPacker.resolveMethod(4893701902568311411L, key).invoke(this, resultArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -492,7 +492,7 @@ final class b6 extends bb implements bU {
     }
 
     @Override
-    public void b_11(final long key, final A item) {
+    public void b_11(final long key, final Item item) {
         try {
             final long collectKey = key ^ 0x54d3edf80a60L;
             final long prepareKey = key ^ 0x6772596cda8eL;
@@ -509,18 +509,18 @@ final class b6 extends bb implements bU {
             final long releaseKeyHigh = releaseKey >>> 8;
             final int releaseKeyLow = (int) (releaseKey << 56 >>> 56);
             boolean flag = x.Z();
-            Object[] collectArgs = e.a(collectKey, item);
+            Object[] collectArgs = ArgPacker.pack(collectKey, item);
             final Collection collection;
             try {
-                collection = (Collection) e.d(288090613495829066L, key).invoke(this, collectArgs);
+                collection = (Collection) ArgPacker.resolveMethod(288090613495829066L, key).invoke(this, collectArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
             try {
-                Object[] iteratorArgs = e.d();
+                Object[] iteratorArgs = ArgPacker.packEmpty();
                 Object iterator;
                 try {
-                    iterator = (Iterator) e.d(248549381161160884L, key).invoke(collection, iteratorArgs);
+                    iterator = (Iterator) ArgPacker.resolveMethod(248549381161160884L, key).invoke(collection, iteratorArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
@@ -528,19 +528,19 @@ final class b6 extends bb implements bU {
                 boolean checkNext;
                 firstPass:
                 while (true) {
-                    Object[] hasNextArgs = e.d();
+                    Object[] hasNextArgs = ArgPacker.packEmpty();
                     boolean hasNext;
                     try {
-                        hasNext = (Boolean) e.d(250494410579372027L, key).invoke(iterator, hasNextArgs);
+                        hasNext = (Boolean) ArgPacker.resolveMethod(250494410579372027L, key).invoke(iterator, hasNextArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
                     Object element = null;
                     boolean visiting;
                     if (hasNext) {
-                        Object[] nextArgs = e.d();
+                        Object[] nextArgs = ArgPacker.packEmpty();
                         try {
-                            element = e.d(250373239978804293L, key).invoke(iterator, nextArgs);
+                            element = ArgPacker.resolveMethod(250373239978804293L, key).invoke(iterator, nextArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
@@ -555,9 +555,9 @@ final class b6 extends bb implements bU {
                             boolean prepared;
                             // a listener that fails here is skipped
                             try {
-                                Object[] prepareArgs = e.a(prepareKeyHigh, (byte) prepareKeyLow);
+                                Object[] prepareArgs = ArgPacker.pack(prepareKeyHigh, (byte) prepareKeyLow);
                                 try {
-                                    e.d(253626987853151669L, key).invoke(notificationListener, prepareArgs);
+                                    ArgPacker.resolveMethod(253626987853151669L, key).invoke(notificationListener, prepareArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
@@ -582,10 +582,10 @@ final class b6 extends bb implements bU {
                             }
                             continue firstPass;
                         }
-                        Object[] restartArgs = e.d();
+                        Object[] restartArgs = ArgPacker.packEmpty();
                         Object restarted;
                         try {
-                            restarted = (Iterator) e.d(248549381161160884L, key).invoke(collection, restartArgs);
+                            restarted = (Iterator) ArgPacker.resolveMethod(248549381161160884L, key).invoke(collection, restartArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
@@ -601,9 +601,9 @@ final class b6 extends bb implements bU {
                 }
                 while (true) {
                     if (checkNext) {
-                        Object[] hasNextArgs = e.d();
+                        Object[] hasNextArgs = ArgPacker.packEmpty();
                         try {
-                            pending = (Boolean) e.d(250494410579372027L, key).invoke(iterator, hasNextArgs);
+                            pending = (Boolean) ArgPacker.resolveMethod(250494410579372027L, key).invoke(iterator, hasNextArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
@@ -613,24 +613,24 @@ final class b6 extends bb implements bU {
                     if (!pending) {
                         break;
                     }
-                    Object[] nextArgs = e.d();
+                    Object[] nextArgs = ArgPacker.packEmpty();
                     Object next;
                     try {
-                        next = e.d(250373239978804293L, key).invoke(iterator, nextArgs);
+                        next = ArgPacker.resolveMethod(250373239978804293L, key).invoke(iterator, nextArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
                     final G notificationListener = (G) next;
-                    Object[] detachArgs = e.a(detachKeyHigh, (byte) detachKeyLow);
+                    Object[] detachArgs = ArgPacker.pack(detachKeyHigh, (byte) detachKeyLow);
                     try {
-                        e.d(261949202299634306L, key).invoke(notificationListener, detachArgs);
+                        ArgPacker.resolveMethod(261949202299634306L, key).invoke(notificationListener, detachArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] stateArgs = e.d();
+                    Object[] stateArgs = ArgPacker.packEmpty();
                     com.intellij.b.b.R state;
                     try {
-                        state = (com.intellij.b.b.R) e.d(261295338219868804L, key).invoke(notificationListener, stateArgs);
+                        state = (com.intellij.b.b.R) ArgPacker.resolveMethod(261295338219868804L, key).invoke(notificationListener, stateArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
@@ -643,17 +643,17 @@ final class b6 extends bb implements bU {
                             checkNext = true;
                             continue;
                         }
-                        Object[] checkArgs = e.a(checkKeyHigh, (byte) checkKeyLow);
+                        Object[] checkArgs = ArgPacker.pack(checkKeyHigh, (byte) checkKeyLow);
                         try {
-                            checked = e.d(240560424692945147L, key).invoke(state, checkArgs);
+                            checked = ArgPacker.resolveMethod(240560424692945147L, key).invoke(state, checkArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
                     }
                     if (!(Boolean) checked) {
-                        Object[] removeArgs = e.a(item, notificationListener, removeKey);
+                        Object[] removeArgs = ArgPacker.pack(item, notificationListener, removeKey);
                         try {
-                            e.d(286107178975984753L, key).invoke(this, removeArgs);
+                            ArgPacker.resolveMethod(286107178975984753L, key).invoke(this, removeArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
@@ -662,19 +662,19 @@ final class b6 extends bb implements bU {
                     checkNext = true;
                 }
             } catch (Throwable failure) {
-                Object releaseTarget = e.c(288221602178675086L, key).get(this);
-                Object[] releaseArgs = e.a(releaseKeyHigh, (byte) releaseKeyLow);
+                Object releaseTarget = ArgPacker.resolveField(288221602178675086L, key).get(this);
+                Object[] releaseArgs = ArgPacker.pack(releaseKeyHigh, (byte) releaseKeyLow);
                 try {
-                    e.d(253552415242663092L, key).invoke(releaseTarget, releaseArgs);
+                    ArgPacker.resolveMethod(253552415242663092L, key).invoke(releaseTarget, releaseArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
                 throw failure;
             }
-            Object releaseTarget = e.c(288221602178675086L, key).get(this);
-            Object[] releaseArgs = e.a(releaseKeyHigh, (byte) releaseKeyLow);
+            Object releaseTarget = ArgPacker.resolveField(288221602178675086L, key).get(this);
+            Object[] releaseArgs = ArgPacker.pack(releaseKeyHigh, (byte) releaseKeyLow);
             try {
-                e.d(253552415242663092L, key).invoke(releaseTarget, releaseArgs);
+                ArgPacker.resolveMethod(253552415242663092L, key).invoke(releaseTarget, releaseArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -687,9 +687,9 @@ final class b6 extends bb implements bU {
     public void b(final boolean forced, final long key) {
         try {
             ExecutorService executor = AppExecutorUtil.getAppExecutorService();
-            Object[] args = e.a((Runnable) () -> this.R(forced));
+            Object[] args = ArgPacker.pack((Runnable) () -> this.R(forced));
             try {
-                e.d(-7145712006222104776L, key).invoke(executor, args);
+                ArgPacker.resolveMethod(-7145712006222104776L, key).invoke(executor, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -713,26 +713,26 @@ final class b6 extends bb implements bU {
             final long finishKeyHigh = finishKey >>> 8;
             final int finishKeyLow = (int) (finishKey << 56 >>> 56);
             boolean flag = x.Z();
-            Object owner = e.c(262017022298304979L, base).get(this);
-            Object[] stateArgs = e.a(stateKey);
+            Object owner = ArgPacker.resolveField(262017022298304979L, base).get(this);
+            Object[] stateArgs = ArgPacker.pack(stateKey);
             Object state;
             try {
-                state = e.d(278528919492962527L, base).invoke(owner, stateArgs);
+                state = ArgPacker.resolveMethod(278528919492962527L, base).invoke(owner, stateArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] beginArgs = e.a(beginKey);
+            Object[] beginArgs = ArgPacker.pack(beginKey);
             try {
-                e.d(278182282857209112L, base).invoke(state, beginArgs);
+                ArgPacker.resolveMethod(278182282857209112L, base).invoke(state, beginArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
             boolean ready = forced;
             if (!flag && forced) {
-                Object forceTarget = e.c(262017022298304979L, base).get(this);
-                Object[] forceArgs = e.a(forceKey);
+                Object forceTarget = ArgPacker.resolveField(262017022298304979L, base).get(this);
+                Object[] forceArgs = ArgPacker.pack(forceKey);
                 try {
-                    e.d(220618552533083549L, base).invoke(forceTarget, forceArgs);
+                    ArgPacker.resolveMethod(220618552533083549L, base).invoke(forceTarget, forceArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
@@ -740,55 +740,55 @@ final class b6 extends bb implements bU {
             }
             try {
                 if (!flag) {
-                    final x queryOwner = (x) e.c(262017022298304979L, base).get(this);
-                    Object filterTarget = e.c(262017022298304979L, base).get(this);
-                    Object[] filterArgs = e.a(false,
+                    final x queryOwner = (x) ArgPacker.resolveField(262017022298304979L, base).get(this);
+                    Object filterTarget = ArgPacker.resolveField(262017022298304979L, base).get(this);
+                    Object[] filterArgs = ArgPacker.pack(false,
                             (Predicate<com.intellij.b.b.R>) b6::b, filterKey);
                     Object filtered;
                     try {
-                        filtered = e.d(281681828347757397L, base).invoke(filterTarget, filterArgs);
+                        filtered = ArgPacker.resolveMethod(281681828347757397L, base).invoke(filterTarget, filterArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] queryArgs = e.a(queryKeyHigh, (byte) queryKeyLow, filtered);
+                    Object[] queryArgs = ArgPacker.pack(queryKeyHigh, (byte) queryKeyLow, filtered);
                     Object query;
                     try {
-                        query = e.d(275173562247992813L, base).invoke(queryOwner, queryArgs);
+                        query = ArgPacker.resolveMethod(275173562247992813L, base).invoke(queryOwner, queryArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] readyArgs = e.d();
+                    Object[] readyArgs = ArgPacker.packEmpty();
                     try {
-                        ready = (Boolean) e.d(220491465232536458L, base).invoke(query, readyArgs);
+                        ready = (Boolean) ArgPacker.resolveMethod(220491465232536458L, base).invoke(query, readyArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
                 }
                 if (!ready) {
-                    Object fallbackTarget = e.c(262017022298304979L, base).get(this);
-                    Object[] fallbackArgs = e.a(fallbackKey);
+                    Object fallbackTarget = ArgPacker.resolveField(262017022298304979L, base).get(this);
+                    Object[] fallbackArgs = ArgPacker.pack(fallbackKey);
                     try {
-                        e.d(278363134347668831L, base).invoke(fallbackTarget, fallbackArgs);
+                        ArgPacker.resolveMethod(278363134347668831L, base).invoke(fallbackTarget, fallbackArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
                 }
             } catch (Throwable failure) {
-                Object finishTarget = e.c(262017022298304979L, base).get(this);
-                Object[] finishArgs = e.a(e.c(262803969779668418L, base).get(this), finishKeyHigh,
+                Object finishTarget = ArgPacker.resolveField(262017022298304979L, base).get(this);
+                Object[] finishArgs = ArgPacker.pack(ArgPacker.resolveField(262803969779668418L, base).get(this), finishKeyHigh,
                         (byte) finishKeyLow);
                 try {
-                    e.d(268475504244864852L, base).invoke(finishTarget, finishArgs);
+                    ArgPacker.resolveMethod(268475504244864852L, base).invoke(finishTarget, finishArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
                 throw failure;
             }
-            final x clientRef = (x) e.c(262017022298304979L, base).get(this);
-            Object[] finishArgs = e.a(e.c(262803969779668418L, base).get(this), finishKeyHigh,
+            final x clientRef = (x) ArgPacker.resolveField(262017022298304979L, base).get(this);
+            Object[] finishArgs = ArgPacker.pack(ArgPacker.resolveField(262803969779668418L, base).get(this), finishKeyHigh,
                     (byte) finishKeyLow);
             try {
-                e.d(268475504244864852L, base).invoke(clientRef, finishArgs);
+                ArgPacker.resolveMethod(268475504244864852L, base).invoke(clientRef, finishArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -810,9 +810,9 @@ final class b6 extends bb implements bU {
                 return true;
             }
             k3 entry = (k3) obj;
-            Object[] args = e.a(checkKey);
+            Object[] args = ArgPacker.pack(checkKey);
             try {
-                return (Boolean) e.d(-3702336627404769012L, base).invoke(entry, args);
+                return (Boolean) ArgPacker.resolveMethod(-3702336627404769012L, base).invoke(entry, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }

@@ -1,7 +1,7 @@
 package com.intellij.ide.R.b.R;
 
 import com.intellij.ide.R.T;
-import com.intellij.ide.R.b.y;
+import com.intellij.ide.R.pluginlist.CardContext;
 import com.intellij.openapi.util.Pair;
 
 import java.lang.reflect.InvocationTargetException;
@@ -14,14 +14,14 @@ import java.util.function.BiFunction;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import com.jetbrains.codeWithMe.model.e;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import org.jetbrains.annotations.NotNull;
 
 public class G implements b4 {
   private static String[] strings;
   @NotNull
-  private final y R;
+  private final CardContext R;
   private final Map<t<?>, List<Consumer<?>>> t_2 = new HashMap<>();
   private final Map<t<?>, bL<?>> b = new HashMap<>();
 
@@ -77,18 +77,18 @@ public class G implements b4 {
     decodedStrings = new String[7];
   }
 
-  public G(@NotNull y context, long test) {
+  public G(@NotNull CardContext context, long test) {
     this.R = context;
   }
 
   @NotNull
   @Override
-  public y b(long L) {
+  public CardContext b(long L) {
     try {
-      y ctx = (y) e.c(1663328485236659904L, L).get(this);
+      CardContext ctx = (CardContext) ArgPacker.resolveField(1663328485236659904L, L).get(this);
       if (L >= 0L && ctx == null) {
-        Object[] data = e.a(1);
-        Method reportMethod = e.d(1663398660110575770L, L);
+        Object[] data = ArgPacker.pack(1);
+        Method reportMethod = ArgPacker.resolveMethod(1663398660110575770L, L);
         try {
           reportMethod.invoke(null, data);
         } catch (InvocationTargetException ex) {
@@ -104,9 +104,9 @@ public class G implements b4 {
   @Override
   public bM b(t item, long L, Consumer consumer) {
     try {
-      Object listenerMap = e.c(1628869624469975774L, L).get(this);
-      Object[] listData = e.a(item, (Function<t, List>) ignored -> new CopyOnWriteArrayList<>());
-      Method listMethod = e.d(1629116216627039908L, L);
+      Object listenerMap = ArgPacker.resolveField(1628869624469975774L, L).get(this);
+      Object[] listData = ArgPacker.pack(item, (Function<t, List>) ignored -> new CopyOnWriteArrayList<>());
+      Method listMethod = ArgPacker.resolveMethod(1629116216627039908L, L);
       Object listResult;
       try {
         listResult = listMethod.invoke(listenerMap, listData);
@@ -114,16 +114,16 @@ public class G implements b4 {
         throw ex.getTargetException();
       }
       List consumers = (List) listResult;
-      Object[] registerData = e.a(consumer);
-      Method registerMethod = e.d(1452192120616798214L, L);
+      Object[] registerData = ArgPacker.pack(consumer);
+      Method registerMethod = ArgPacker.resolveMethod(1452192120616798214L, L);
       try {
         registerMethod.invoke(consumers, registerData);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object cellMap = e.c(1628773328151658042L, L).get(this);
-      Object[] cellData = e.a(item);
-      Method cellMethod = e.d(1507436090842277359L, L);
+      Object cellMap = ArgPacker.resolveField(1628773328151658042L, L).get(this);
+      Object[] cellData = ArgPacker.pack(item);
+      Method cellMethod = ArgPacker.resolveMethod(1507436090842277359L, L);
       Object cellResult;
       try {
         cellResult = cellMethod.invoke(cellMap, cellData);
@@ -132,8 +132,8 @@ public class G implements b4 {
       }
       bL vw = (bL) cellResult;
       if ((L > 0L) && (vw != null)) {
-        Object[] consumerData = e.a(e.c(1628967426369318470L, L).get(vw));
-        Method acceptMethod = e.d(1512214557738650563L, L);
+        Object[] consumerData = ArgPacker.pack(ArgPacker.resolveField(1628967426369318470L, L).get(vw));
+        Method acceptMethod = ArgPacker.resolveMethod(1512214557738650563L, L);
         try {
           acceptMethod.invoke(consumer, consumerData);
         } catch (InvocationTargetException ex) {
@@ -143,8 +143,8 @@ public class G implements b4 {
       return () -> {
         try {
           long param = 67571041706359L;
-          Object[] data = e.a(consumer);
-          Method detachMethod = e.d(2557425679843700828L, param);
+          Object[] data = ArgPacker.pack(consumer);
+          Method detachMethod = ArgPacker.resolveMethod(2557425679843700828L, param);
           try {
             detachMethod.invoke(consumers, data);
           } catch (InvocationTargetException ex) {
@@ -167,16 +167,16 @@ public class G implements b4 {
         try {
           long param = 138704613178962L;
           long derived = param ^ 0x280d6af08428L;
-          Object[] data = e.a(derived >>> 8, (byte) (int) (derived << 56 >>> 56), two);
-          Method fetchMethod = e.d(8943429782337009987L, param);
+          Object[] data = ArgPacker.pack(derived >>> 8, (byte) (int) (derived << 56 >>> 56), two);
+          Method fetchMethod = ArgPacker.resolveMethod(8943429782337009987L, param);
           Object item2;
           try {
             item2 = fetchMethod.invoke(this, data);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] consumerData = e.a(new Pair(item1, item2));
-          Method acceptMethod = e.d(9162105397423743001L, param);
+          Object[] consumerData = ArgPacker.pack(new Pair(item1, item2));
+          Method acceptMethod = ArgPacker.resolveMethod(9162105397423743001L, param);
           try {
             acceptMethod.invoke(listener, consumerData);
           } catch (InvocationTargetException ex) {
@@ -190,16 +190,16 @@ public class G implements b4 {
         try {
           long param = 115266715688860L;
           long derived = param ^ 0x3efe5a6665e6L;
-          Object[] data = e.a(derived >>> 8, (byte) (int) (derived << 56 >>> 56), one);
-          Method fetchMethod = e.d(-7074199592659691379L, param);
+          Object[] data = ArgPacker.pack(derived >>> 8, (byte) (int) (derived << 56 >>> 56), one);
+          Method fetchMethod = ArgPacker.resolveMethod(-7074199592659691379L, param);
           Object item1;
           try {
             item1 = fetchMethod.invoke(this, data);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] consumerData = e.a(new Pair(item1, item2));
-          Method acceptMethod = e.d(-6996270948660330025L, param);
+          Object[] consumerData = ArgPacker.pack(new Pair(item1, item2));
+          Method acceptMethod = ArgPacker.resolveMethod(-6996270948660330025L, param);
           try {
             acceptMethod.invoke(listener, consumerData);
           } catch (InvocationTargetException ex) {
@@ -209,16 +209,16 @@ public class G implements b4 {
           throw rethrow(th);
         }
       };
-      Object[] parameters = e.a(one, mask, oneListener);
-      Method subscribeMethod = e.d(-6664311343433588453L, test);
+      Object[] parameters = ArgPacker.pack(one, mask, oneListener);
+      Method subscribeMethod = ArgPacker.resolveMethod(-6664311343433588453L, test);
       bM binding1;
       try {
         binding1 = (bM) subscribeMethod.invoke(this, parameters);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      parameters = e.a(two, mask, twoListener);
-      subscribeMethod = e.d(-6664311343433588453L, test);
+      parameters = ArgPacker.pack(two, mask, twoListener);
+      subscribeMethod = ArgPacker.resolveMethod(-6664311343433588453L, test);
       bM binding2;
       try {
         binding2 = (bM) subscribeMethod.invoke(this, parameters);
@@ -228,15 +228,15 @@ public class G implements b4 {
       return () -> {
         try {
           long param = 91702063017768L;
-          Object[] noArgs = e.d();
-          Method disposeMethod = e.d(3187621918717542963L, param);
+          Object[] noArgs = ArgPacker.packEmpty();
+          Method disposeMethod = ArgPacker.resolveMethod(3187621918717542963L, param);
           try {
             disposeMethod.invoke(binding1, noArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] noArgs2 = e.d();
-          Method disposeMethod2 = e.d(3187621918717542963L, param);
+          Object[] noArgs2 = ArgPacker.packEmpty();
+          Method disposeMethod2 = ArgPacker.resolveMethod(3187621918717542963L, param);
           try {
             disposeMethod2.invoke(binding2, noArgs2);
           } catch (InvocationTargetException ex) {
@@ -256,9 +256,9 @@ public class G implements b4 {
   public void b(t store, Object value, long tag) {
     try {
       T[] holders = t.b();
-      Object cells = e.c(7443494752720539628L, tag).get(this);
-      Object[] storeData = e.a(store, new bL(value));
-      Method storeMethod = e.d(7280311605133721793L, tag);
+      Object cells = ArgPacker.resolveField(7443494752720539628L, tag).get(this);
+      Object[] storeData = ArgPacker.pack(store, new bL(value));
+      Method storeMethod = ArgPacker.resolveMethod(7280311605133721793L, tag);
       Object replaced;
       try {
         replaced = storeMethod.invoke(cells, storeData);
@@ -269,9 +269,9 @@ public class G implements b4 {
       Object consumers = previous;
       if (holders != null) {
         if (previous != null) {
-          Object previousValue = e.c(7443687682595921808L, tag).get(previous);
-          Object[] compareData = e.a(previousValue, value);
-          Method compareMethod = e.d(7343941687689504502L, tag);
+          Object previousValue = ArgPacker.resolveField(7443687682595921808L, tag).get(previous);
+          Object[] compareData = ArgPacker.pack(previousValue, value);
+          Method compareMethod = ArgPacker.resolveMethod(7343941687689504502L, tag);
           boolean same;
           try {
             same = (Boolean) compareMethod.invoke(null, compareData);
@@ -282,17 +282,17 @@ public class G implements b4 {
             return;
           }
         }
-        Object listenerMap = e.c(7443574934209331976L, tag).get(this);
-        Object[] noArgs = e.d();
-        Method fallbackMethod = e.d(7349095107946045692L, tag);
+        Object listenerMap = ArgPacker.resolveField(7443574934209331976L, tag).get(this);
+        Object[] noArgs = ArgPacker.packEmpty();
+        Method fallbackMethod = ArgPacker.resolveMethod(7349095107946045692L, tag);
         Object fallback;
         try {
           fallback = fallbackMethod.invoke(null, noArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object[] lookupData = e.a(store, fallback);
-        Method lookupMethod = e.d(7443615588643396205L, tag);
+        Object[] lookupData = ArgPacker.pack(store, fallback);
+        Method lookupMethod = ArgPacker.resolveMethod(7443615588643396205L, tag);
         try {
           consumers = lookupMethod.invoke(listenerMap, lookupData);
         } catch (InvocationTargetException ex) {
@@ -302,8 +302,8 @@ public class G implements b4 {
       ((List) consumers).forEach((Consumer<Consumer>) listener -> {
         try {
           long param = 125050607217675L;
-          Object[] data = e.a(value);
-          Method acceptMethod = e.d(-5944934242443693504L, param);
+          Object[] data = ArgPacker.pack(value);
+          Method acceptMethod = ArgPacker.resolveMethod(-5944934242443693504L, param);
           try {
             acceptMethod.invoke(listener, data);
           } catch (InvocationTargetException ex) {
@@ -322,33 +322,33 @@ public class G implements b4 {
   public Object b(long mask, byte rand, t key) {
     try {
       long param = mask << 8 | (long) rand << 56 >>> 56;
-      Object cells = e.c(-474960663313985080L, param).get(this);
-      Object[] obtainedData = e.a(key);
-      Method obtainMethod = e.d(-353123148213843427L, param);
+      Object cells = ArgPacker.resolveField(-474960663313985080L, param).get(this);
+      Object[] obtainedData = ArgPacker.pack(key);
+      Method obtainMethod = ArgPacker.resolveMethod(-353123148213843427L, param);
       Object obtainedValueCell;
       try {
         obtainedValueCell = obtainMethod.invoke(cells, obtainedData);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] wrapData = e.a((bL) obtainedValueCell);
-      Method wrapMethod = e.d(-563684812697400747L, param);
+      Object[] wrapData = ArgPacker.pack((bL) obtainedValueCell);
+      Method wrapMethod = ArgPacker.resolveMethod(-563684812697400747L, param);
       Object wrapped;
       try {
         wrapped = wrapMethod.invoke(null, wrapData);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] mapData = e.a((Function<bL<Object>, Object>) bL::b);
-      Method mapMethod = e.d(-563751852615557864L, param);
+      Object[] mapData = ArgPacker.pack((Function<bL<Object>, Object>) bL::b);
+      Method mapMethod = ArgPacker.resolveMethod(-563751852615557864L, param);
       Object mapped;
       try {
         mapped = mapMethod.invoke(wrapped, mapData);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] fallbackData = e.a(null);
-      Method fallbackMethod = e.d(-474678183103595921L, param);
+      Object[] fallbackData = ArgPacker.pack(null);
+      Method fallbackMethod = ArgPacker.resolveMethod(-474678183103595921L, param);
       try {
         return fallbackMethod.invoke(mapped, fallbackData);
       } catch (InvocationTargetException ex) {
@@ -362,20 +362,20 @@ public class G implements b4 {
   @Override
   public bM b(t target, long test, t source, Function transformer) {
     try {
-      Object[] parameters = e.a(source, test ^ 0x379512507369L, (Consumer<Object>) newValue -> {
+      Object[] parameters = ArgPacker.pack(source, test ^ 0x379512507369L, (Consumer<Object>) newValue -> {
         try {
           long param = 134955655243908L;
           long setKey = param ^ 0x2e5749a04cdaL;
-          Object[] applyData = e.a(newValue);
-          Method applyMethod = e.d(2969863905735730368L, param);
+          Object[] applyData = ArgPacker.pack(newValue);
+          Method applyMethod = ArgPacker.resolveMethod(2969863905735730368L, param);
           Object returnValue0;
           try {
             returnValue0 = applyMethod.invoke(transformer, applyData);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] setData = e.a(target, returnValue0, setKey);
-          Method setMethod = e.d(3077110447832009784L, param);
+          Object[] setData = ArgPacker.pack(target, returnValue0, setKey);
+          Method setMethod = ArgPacker.resolveMethod(3077110447832009784L, param);
           try {
             setMethod.invoke(this, setData);
           } catch (InvocationTargetException ex) {
@@ -385,7 +385,7 @@ public class G implements b4 {
           throw rethrow(th);
         }
       });
-      Method subscribeMethod = e.d(7253565968826508849L, test);
+      Method subscribeMethod = ArgPacker.resolveMethod(7253565968826508849L, test);
       try {
         return (bM) subscribeMethod.invoke(this, parameters);
       } catch (InvocationTargetException ex) {
@@ -407,24 +407,24 @@ public class G implements b4 {
           long fetchShift = derived >>> 8;
           int fetchByte = (int) (derived << 56 >>> 56);
           long setKey = param ^ 0x30da65debbdbL;
-          Object[] fetchData = e.a(fetchShift, (byte) fetchByte, three);
-          Method fetchMethod = e.d(-2465043398081374060L, param);
+          Object[] fetchData = ArgPacker.pack(fetchShift, (byte) fetchByte, three);
+          Method fetchMethod = ArgPacker.resolveMethod(-2465043398081374060L, param);
           Object returnValue1;
           try {
             returnValue1 = fetchMethod.invoke(this, fetchData);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] applyData = e.a(newTwo, returnValue1);
-          Method applyMethod = e.d(-2553188819346961847L, param);
+          Object[] applyData = ArgPacker.pack(newTwo, returnValue1);
+          Method applyMethod = ArgPacker.resolveMethod(-2553188819346961847L, param);
           Object returnValue0;
           try {
             returnValue0 = applyMethod.invoke(mapper, applyData);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] setData = e.a(one, returnValue0, setKey);
-          Method setMethod = e.d(-2471058740156728519L, param);
+          Object[] setData = ArgPacker.pack(one, returnValue0, setKey);
+          Method setMethod = ArgPacker.resolveMethod(-2471058740156728519L, param);
           try {
             setMethod.invoke(this, setData);
           } catch (InvocationTargetException ex) {
@@ -441,24 +441,24 @@ public class G implements b4 {
           long fetchShift = derived >>> 8;
           int fetchByte = (int) (derived << 56 >>> 56);
           long setKey = param ^ 0x6ec753af7e35L;
-          Object[] fetchData = e.a(fetchShift, (byte) fetchByte, two);
-          Method fetchMethod = e.d(1739574780350291322L, param);
+          Object[] fetchData = ArgPacker.pack(fetchShift, (byte) fetchByte, two);
+          Method fetchMethod = ArgPacker.resolveMethod(1739574780350291322L, param);
           Object returnValue1;
           try {
             returnValue1 = fetchMethod.invoke(this, fetchData);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] applyData = e.a(returnValue1, newThree);
-          Method applyMethod = e.d(1837220531533942695L, param);
+          Object[] applyData = ArgPacker.pack(returnValue1, newThree);
+          Method applyMethod = ArgPacker.resolveMethod(1837220531533942695L, param);
           Object returnValue0;
           try {
             returnValue0 = applyMethod.invoke(mapper, applyData);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] setData = e.a(one, returnValue0, setKey);
-          Method setMethod = e.d(1755092370097225431L, param);
+          Object[] setData = ArgPacker.pack(one, returnValue0, setKey);
+          Method setMethod = ArgPacker.resolveMethod(1755092370097225431L, param);
           try {
             setMethod.invoke(this, setData);
           } catch (InvocationTargetException ex) {
@@ -468,16 +468,16 @@ public class G implements b4 {
           throw rethrow(th);
         }
       };
-      Object[] parameters = e.a(two, mask, twoListener);
-      Method subscribeMethod = e.d(1705905816530867508L, test);
+      Object[] parameters = ArgPacker.pack(two, mask, twoListener);
+      Method subscribeMethod = ArgPacker.resolveMethod(1705905816530867508L, test);
       bM binding1;
       try {
         binding1 = (bM) subscribeMethod.invoke(this, parameters);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      parameters = e.a(three, mask, threeListener);
-      subscribeMethod = e.d(1705905816530867508L, test);
+      parameters = ArgPacker.pack(three, mask, threeListener);
+      subscribeMethod = ArgPacker.resolveMethod(1705905816530867508L, test);
       bM binding2;
       try {
         binding2 = (bM) subscribeMethod.invoke(this, parameters);
@@ -487,15 +487,15 @@ public class G implements b4 {
       return () -> {
         try {
           long param = 99331715456583L;
-          Object[] noArgs = e.d();
-          Method disposeMethod = e.d(6724925443152147292L, param);
+          Object[] noArgs = ArgPacker.packEmpty();
+          Method disposeMethod = ArgPacker.resolveMethod(6724925443152147292L, param);
           try {
             disposeMethod.invoke(binding1, noArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] noArgs2 = e.d();
-          Method disposeMethod2 = e.d(6724925443152147292L, param);
+          Object[] noArgs2 = ArgPacker.packEmpty();
+          Method disposeMethod2 = ArgPacker.resolveMethod(6724925443152147292L, param);
           try {
             disposeMethod2.invoke(binding2, noArgs2);
           } catch (InvocationTargetException ex) {

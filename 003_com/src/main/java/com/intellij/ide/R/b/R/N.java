@@ -2,7 +2,7 @@ package com.intellij.ide.R.b.R;
 
 import com.intellij.ide.BrowserUtil;
 import com.intellij.ide.R.R.b;
-import com.intellij.ide.R.b.bU;
+import com.intellij.ide.R.pluginlist.ActionLock;
 import com.intellij.ide.R.t.RC;
 import com.intellij.ide.R.t.Rm;
 import com.intellij.ide.R.t.Rr;
@@ -38,9 +38,9 @@ public class N {
    private static final Logger t_2;
    private final List<Consumer<String>> e_2;
    @NotNull
-   private final bU D;
+   private final ActionLock D;
    @NotNull
-   private final com.intellij.ide.R.k.i b;
+   private final com.intellij.ide.R.k.ConsentHost b;
    @NotNull
    private final com.intellij.ide.R.R.s s;
    @NotNull
@@ -48,7 +48,7 @@ public class N {
    @Nullable
    private com.intellij.ide.R.b.C R;
 
-   public N(@NotNull bU target, @NotNull com.intellij.ide.R.R.s settings, @NotNull Runnable onComplete, long key) {
+   public N(@NotNull ActionLock target, @NotNull com.intellij.ide.R.R.s settings, @NotNull Runnable onComplete, long key) {
       try {
          long holderKey = key ^ 0x4040cd4f2d53L;
          if (target == null) {
@@ -65,8 +65,8 @@ public class N {
 
          e_2 = new ArrayList<>();
          D = target;
-         Object[] holderArgs = com.jetbrains.codeWithMe.model.e.a(holderKey);
-         Method holderLookup = com.jetbrains.codeWithMe.model.e.d(-7280962040263427724L, key);
+         Object[] holderArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(holderKey);
+         Method holderLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7280962040263427724L, key);
          com.intellij.ide.R.t.bM holder;
          try {
             holder = (com.intellij.ide.R.t.bM) holderLookup.invoke(target, holderArgs);
@@ -74,7 +74,7 @@ public class N {
             throw ite.getTargetException();
          }
          b = new com.intellij.ide.R.k.Y(holder,
-               (Rz) com.jetbrains.codeWithMe.model.e.c(-7280706547204976942L, key).get(null));
+               (Rz) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7280706547204976942L, key).get(null));
          this.k = onComplete;
          s = settings;
       } catch (Throwable thrown) {
@@ -85,7 +85,7 @@ public class N {
    @Nullable
    public com.intellij.ide.R.b.C b(long key) {
       try {
-         return (com.intellij.ide.R.b.C) com.jetbrains.codeWithMe.model.e.c(-6843162554310273375L, key).get(this);
+         return (com.intellij.ide.R.b.C) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-6843162554310273375L, key).get(this);
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
@@ -99,8 +99,8 @@ public class N {
          try {
             String fullApplicationName = ApplicationInfoImpl.getShadowInstance().getFullApplicationName();
             if (fullApplicationName == null) {
-               Object[] reportArgs = com.jetbrains.codeWithMe.model.e.a(3);
-               Method reportLookup = com.jetbrains.codeWithMe.model.e.d(8158890828275111397L, mergedKey);
+               Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(3);
+               Method reportLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(8158890828275111397L, mergedKey);
                try {
                   reportLookup.invoke(null, reportArgs);
                } catch (InvocationTargetException ite) {
@@ -123,8 +123,8 @@ public class N {
          try {
             String versionName = ApplicationInfoImpl.getShadowInstance().getVersionName();
             if (key > 0L && versionName == null) {
-               Object[] reportArgs = com.jetbrains.codeWithMe.model.e.a(4);
-               Method reportLookup = com.jetbrains.codeWithMe.model.e.d(-540979645040206687L, key);
+               Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(4);
+               Method reportLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-540979645040206687L, key);
                try {
                   reportLookup.invoke(null, reportArgs);
                } catch (InvocationTargetException ite) {
@@ -147,9 +147,9 @@ public class N {
          long nameKey = key ^ 0x6c6b7bc06dfeL;
          long itemKey = key ^ 0x74aa6a78dbbaL;
          long flagKey = key ^ 0x3ad6f4a1c310L;
-         Object[] docArgs = com.jetbrains.codeWithMe.model.e.a(messageKey, a(640145880 + 17631, 640145880 + 13147, (int) key),
+         Object[] docArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(messageKey, a(640145880 + 17631, 640145880 + 13147, (int) key),
                new Object[0]);
-         Method docLookup = com.jetbrains.codeWithMe.model.e.d(-7546326370057892169L, key);
+         Method docLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7546326370057892169L, key);
          String docText;
          try {
             docText = (String) docLookup.invoke(null, docArgs);
@@ -157,9 +157,9 @@ public class N {
             throw ite.getTargetException();
          }
          AbstractAction action = new j(this, docText);
-         Object[] bugArgs = com.jetbrains.codeWithMe.model.e.a(messageKey,
+         Object[] bugArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(messageKey,
                a(640145880 + 17630, 640145880 + (char) -27771, (int) key), new Object[0]);
-         Method bugLookup = com.jetbrains.codeWithMe.model.e.d(-7546326370057892169L, key);
+         Method bugLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7546326370057892169L, key);
          String bugText;
          try {
             bugText = (String) bugLookup.invoke(null, bugArgs);
@@ -170,8 +170,8 @@ public class N {
          com.intellij.ide.R.T[] guard = t.b();
          String settingsPattern = a(640145880 + 17629, 640145880 + (char) -29032, (int) key);
          Object[] settingsParams = new Object[1];
-         Object[] nameArgs = com.jetbrains.codeWithMe.model.e.a(nameKey);
-         Method nameLookup = com.jetbrains.codeWithMe.model.e.d(-7656308749253675574L, key);
+         Object[] nameArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(nameKey);
+         Method nameLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7656308749253675574L, key);
          String applicationName;
          try {
             applicationName = (String) nameLookup.invoke(this, nameArgs);
@@ -179,8 +179,8 @@ public class N {
             throw ite.getTargetException();
          }
          settingsParams[0] = applicationName;
-         Object[] settingsArgs = com.jetbrains.codeWithMe.model.e.a(messageKey, settingsPattern, settingsParams);
-         Method settingsLookup = com.jetbrains.codeWithMe.model.e.d(-7546326370057892169L, key);
+         Object[] settingsArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(messageKey, settingsPattern, settingsParams);
+         Method settingsLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7546326370057892169L, key);
          String settingsText;
          try {
             settingsText = (String) settingsLookup.invoke(null, settingsArgs);
@@ -189,12 +189,12 @@ public class N {
          }
          AbstractAction settingsAction = new s(this, settingsText);
          com.intellij.ide.R.T[] guardRef = guard;
-         Object itemSource = com.jetbrains.codeWithMe.model.e.c(-7656197210880858716L, key).get(this);
-         Object[] itemArgs = com.jetbrains.codeWithMe.model.e.a(itemKey);
-         Method itemLookup = com.jetbrains.codeWithMe.model.e.d(-7765634717611210556L, key);
-         com.intellij.ide.R.A item;
+         Object itemSource = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7656197210880858716L, key).get(this);
+         Object[] itemArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(itemKey);
+         Method itemLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7765634717611210556L, key);
+         com.intellij.ide.coroutines.Item item;
          try {
-            item = (com.intellij.ide.R.A) itemLookup.invoke(itemSource, itemArgs);
+            item = (com.intellij.ide.coroutines.Item) itemLookup.invoke(itemSource, itemArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
@@ -226,8 +226,8 @@ public class N {
 
                         try {
                            try {
-                              Object[] flagArgs = com.jetbrains.codeWithMe.model.e.a(flagKey);
-                              Method flagLookup = com.jetbrains.codeWithMe.model.e.d(-7711831519517420798L, key);
+                              Object[] flagArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(flagKey);
+                              Method flagLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7711831519517420798L, key);
                               try {
                                  booleanValue = ((Boolean) flagLookup.invoke(item, flagArgs)).booleanValue() ? 1 : 0;
                               } catch (InvocationTargetException ite) {
@@ -252,8 +252,8 @@ public class N {
 
                         try {
                            settingsAction.putValue(a(640145880 + 17628, -640145880 - 18592, (int) key), true);
-                           Object[] listArgs = com.jetbrains.codeWithMe.model.e.a(new Action[]{});
-                           Method listLookup = com.jetbrains.codeWithMe.model.e.d(-7768897089813067185L, key);
+                           Object[] listArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(new Action[]{});
+                           Method listLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7768897089813067185L, key);
                            try {
                               return (List) listLookup.invoke(null, listArgs);
                            } catch (InvocationTargetException ite) {
@@ -290,8 +290,8 @@ public class N {
          Action[] actions = new Action[booleanValue];
          actions[0] = action;
          actions[1] = reportAction;
-         Object[] listArgs = com.jetbrains.codeWithMe.model.e.a(actions);
-         Method listLookup = com.jetbrains.codeWithMe.model.e.d(-7768897089813067185L, key);
+         Object[] listArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(actions);
+         Method listLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7768897089813067185L, key);
          try {
             return (List) listLookup.invoke(null, listArgs);
          } catch (InvocationTargetException ite) {
@@ -309,25 +309,25 @@ public class N {
          long linksKey = key ^ 0x1d8ef5ade565L;
          long sourceKey = key ^ 0x53a53775ade8L;
          long urlKey = key ^ 0x3e9ed6d0e857L;
-         Object statistics = com.jetbrains.codeWithMe.model.e.c(-2030725446267883185L, key).get(this);
-         Object[] eventArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-2030885582135079834L,
-               key).get(null), com.jetbrains.codeWithMe.model.e.c(-2030947224633824804L, key).get(null), eventKey);
-         Method logEvent = com.jetbrains.codeWithMe.model.e.d(-2030805670879097834L, key);
+         Object statistics = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-2030725446267883185L, key).get(this);
+         Object[] eventArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-2030885582135079834L,
+               key).get(null), com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-2030947224633824804L, key).get(null), eventKey);
+         Method logEvent = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2030805670879097834L, key);
          try {
             logEvent.invoke(statistics, eventArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] providerArgs = com.jetbrains.codeWithMe.model.e.a(providerKey);
-         Method providerLookup = com.jetbrains.codeWithMe.model.e.d(-2232400133376988877L, key);
+         Object[] providerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(providerKey);
+         Method providerLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2232400133376988877L, key);
          Object provider;
          try {
             provider = providerLookup.invoke(null, providerArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] linksArgs = com.jetbrains.codeWithMe.model.e.a(linksKey);
-         Method linksLookup = com.jetbrains.codeWithMe.model.e.d(-2165059937732597924L, key);
+         Object[] linksArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(linksKey);
+         Method linksLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2165059937732597924L, key);
          com.intellij.ide.R.g links;
          try {
             links = (com.intellij.ide.R.g) linksLookup.invoke(provider, linksArgs);
@@ -335,17 +335,17 @@ public class N {
             throw ite.getTargetException();
          }
          com.intellij.ide.R.g linkBuilder = links;
-         Object source = com.jetbrains.codeWithMe.model.e.c(-2022786676311370762L, key).get(this);
-         Object[] sourceArgs = com.jetbrains.codeWithMe.model.e.a(sourceKey);
-         Method sourceLookup = com.jetbrains.codeWithMe.model.e.d(-2132230874599866730L, key);
+         Object source = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-2022786676311370762L, key).get(this);
+         Object[] sourceArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(sourceKey);
+         Method sourceLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2132230874599866730L, key);
          Object sourceValue;
          try {
             sourceValue = sourceLookup.invoke(source, sourceArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] urlArgs = com.jetbrains.codeWithMe.model.e.a(sourceValue, urlKey, false);
-         Method urlLookup = com.jetbrains.codeWithMe.model.e.d(-2164323261128677164L, key);
+         Object[] urlArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(sourceValue, urlKey, false);
+         Method urlLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2164323261128677164L, key);
          String url;
          try {
             url = (String) urlLookup.invoke(linkBuilder, urlArgs);
@@ -365,20 +365,20 @@ public class N {
          long taskKey = mergedKey ^ 0x7dd427b01783L;
          long taskKeyBase = taskKey >>> 8;
          int taskKeyByte = (int) (taskKey << 56 >>> 56);
-         Object statistics = com.jetbrains.codeWithMe.model.e.c(-1599819442337006766L, mergedKey).get(this);
-         Object[] eventArgs = com.jetbrains.codeWithMe.model.e.a(eventKey);
-         Method logEvent = com.jetbrains.codeWithMe.model.e.d(-1598897885824651439L, mergedKey);
+         Object statistics = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1599819442337006766L, mergedKey).get(this);
+         Object[] eventArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(eventKey);
+         Method logEvent = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1598897885824651439L, mergedKey);
          try {
             logEvent.invoke(statistics, eventArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
          onStart.run();
-         Object[] taskArgs = com.jetbrains.codeWithMe.model.e.a(taskKeyBase, (byte) taskKeyByte, (Callable<Z>) () -> {
+         Object[] taskArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(taskKeyBase, (byte) taskKeyByte, (Callable<Z>) () -> {
             try {
                long lambdaKey = 116885667251350L;
-               Object[] connectArgs = com.jetbrains.codeWithMe.model.e.a(lambdaKey ^ 0x29e07443d744L);
-               Method connectLookup = com.jetbrains.codeWithMe.model.e.d(519586193045475951L, lambdaKey);
+               Object[] connectArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(lambdaKey ^ 0x29e07443d744L);
+               Method connectLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(519586193045475951L, lambdaKey);
                try {
                   return (Z) connectLookup.invoke(this, connectArgs);
                } catch (InvocationTargetException ite) {
@@ -405,22 +405,22 @@ public class N {
                      }
 
                      try {
-                        if ((com.intellij.b.b.R) com.jetbrains.codeWithMe.model.e.c(-9145725377307049189L, lambdaKey)
+                        if ((com.intellij.b.b.R) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9145725377307049189L, lambdaKey)
                               .get(pair) == null) {
-                           ((Logger) com.jetbrains.codeWithMe.model.e.c(-9145837486703890237L, lambdaKey).get(null))
+                           ((Logger) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9145837486703890237L, lambdaKey).get(null))
                                  .error(a(-135264240 - -526, 135264240 - 16457, (int) lambdaKey));
-                           Object[] messageArgs = com.jetbrains.codeWithMe.model.e.a(messageKey,
+                           Object[] messageArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(messageKey,
                                  a(-135264240 - -513, 135264240 + 1810, (int) lambdaKey), new Object[0]);
-                           Method messageLookup = com.jetbrains.codeWithMe.model.e.d(-8941810040477492711L, lambdaKey);
+                           Method messageLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8941810040477492711L, lambdaKey);
                            Object message;
                            try {
                               message = messageLookup.invoke(null, messageArgs);
                            } catch (InvocationTargetException ite) {
                               throw ite.getTargetException();
                            }
-                           Object[] notifyArgs = com.jetbrains.codeWithMe.model.e.a(message,
-                                 com.jetbrains.codeWithMe.model.e.c(-9145969471241343270L, lambdaKey).get(null), notifyKey);
-                           Method notifyCall = com.jetbrains.codeWithMe.model.e.d(-9145902075268707188L, lambdaKey);
+                           Object[] notifyArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(message,
+                                 com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9145969471241343270L, lambdaKey).get(null), notifyKey);
+                           Method notifyCall = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9145902075268707188L, lambdaKey);
                            try {
                               notifyCall.invoke(this, notifyArgs);
                               return;
@@ -445,35 +445,35 @@ public class N {
                }
 
                try {
-                  Object storeTarget = com.jetbrains.codeWithMe.model.e.c(-9146276267354214134L, lambdaKey).get(this);
-                  Object queryTarget = com.jetbrains.codeWithMe.model.e.c(-9146276267354214134L, lambdaKey).get(this);
-                  Object[] licenseArgs = com.jetbrains.codeWithMe.model.e.a(licenseKey);
-                  Method licenseLookup = com.jetbrains.codeWithMe.model.e.d(-9181516530426323862L, lambdaKey);
+                  Object storeTarget = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9146276267354214134L, lambdaKey).get(this);
+                  Object queryTarget = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9146276267354214134L, lambdaKey).get(this);
+                  Object[] licenseArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(licenseKey);
+                  Method licenseLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9181516530426323862L, lambdaKey);
                   Object license;
                   try {
                      license = licenseLookup.invoke(queryTarget, licenseArgs);
                   } catch (InvocationTargetException ite) {
                      throw ite.getTargetException();
                   }
-                  Object[] storeArgs = com.jetbrains.codeWithMe.model.e.a(license,
-                        com.jetbrains.codeWithMe.model.e.c(-9145817975357974035L, lambdaKey).get(pair), storeKey);
-                  Method storeCall = com.jetbrains.codeWithMe.model.e.d(-8988485314220128585L, lambdaKey);
+                  Object[] storeArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(license,
+                        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9145817975357974035L, lambdaKey).get(pair), storeKey);
+                  Method storeCall = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8988485314220128585L, lambdaKey);
                   try {
                      storeCall.invoke(storeTarget, storeArgs);
                   } catch (InvocationTargetException ite) {
                      throw ite.getTargetException();
                   }
-                  ((Runnable) com.jetbrains.codeWithMe.model.e.c(-9138827563818227327L, lambdaKey).get(this)).run();
-                  Object[] refreshArgs = com.jetbrains.codeWithMe.model.e.a(refreshKey);
-                  Method refreshCall = com.jetbrains.codeWithMe.model.e.d(-9138929264504043799L, lambdaKey);
+                  ((Runnable) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9138827563818227327L, lambdaKey).get(this)).run();
+                  Object[] refreshArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(refreshKey);
+                  Method refreshCall = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9138929264504043799L, lambdaKey);
                   try {
                      refreshCall.invoke(this, refreshArgs);
                   } catch (InvocationTargetException ite) {
                      throw ite.getTargetException();
                   }
-                  Object toggleTarget = com.jetbrains.codeWithMe.model.e.c(-9146276267354214134L, lambdaKey).get(this);
-                  Object[] toggleArgs = com.jetbrains.codeWithMe.model.e.a(false, toggleKey);
-                  Method toggleCall = com.jetbrains.codeWithMe.model.e.d(-9146096664562715232L, lambdaKey);
+                  Object toggleTarget = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9146276267354214134L, lambdaKey).get(this);
+                  Object[] toggleArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(false, toggleKey);
+                  Method toggleCall = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9146096664562715232L, lambdaKey);
                   try {
                      toggleCall.invoke(toggleTarget, toggleArgs);
                      return;
@@ -481,10 +481,10 @@ public class N {
                      throw ite.getTargetException();
                   }
                } catch (Exception problem) {
-                  ((Logger) com.jetbrains.codeWithMe.model.e.c(-9145837486703890237L, lambdaKey).get(null)).error(problem);
-                  Object[] errorArgs = com.jetbrains.codeWithMe.model.e.a(problem.getMessage(),
-                        com.jetbrains.codeWithMe.model.e.c(-9145969471241343270L, lambdaKey).get(null), notifyKey);
-                  Method errorNotify = com.jetbrains.codeWithMe.model.e.d(-9145902075268707188L, lambdaKey);
+                  ((Logger) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9145837486703890237L, lambdaKey).get(null)).error(problem);
+                  Object[] errorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(problem.getMessage(),
+                        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9145969471241343270L, lambdaKey).get(null), notifyKey);
+                  Method errorNotify = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9145902075268707188L, lambdaKey);
                   try {
                      errorNotify.invoke(this, errorArgs);
                   } catch (InvocationTargetException ite) {
@@ -502,7 +502,7 @@ public class N {
                long detailKey = lambdaKey ^ 0x1ccada9dcf59L;
                long notifyKey = lambdaKey ^ 0x53026c899252L;
                com.intellij.ide.R.T[] guard = t.b();
-               ((Logger) com.jetbrains.codeWithMe.model.e.c(1922783932531059583L, lambdaKey).get(null)).error(error);
+               ((Logger) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1922783932531059583L, lambdaKey).get(null)).error(error);
                com.intellij.ide.R.T[] guardRef = guard;
                String message = error.getMessage();
                boolean flag;
@@ -523,8 +523,8 @@ public class N {
 
                      com.intellij.ide.R.Y connectionError = (com.intellij.ide.R.Y) error;
                      try {
-                        Object[] detailArgs = com.jetbrains.codeWithMe.model.e.a(detailKey);
-                        Method detailLookup = com.jetbrains.codeWithMe.model.e.d(1768037514539893928L, lambdaKey);
+                        Object[] detailArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(detailKey);
+                        Method detailLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1768037514539893928L, lambdaKey);
                         String detail;
                         try {
                            detail = (String) detailLookup.invoke(connectionError, detailArgs);
@@ -543,8 +543,8 @@ public class N {
                         throw a(caught);
                      }
 
-                     Object[] messageArgs = com.jetbrains.codeWithMe.model.e.a(detailKey);
-                     Method messageLookup = com.jetbrains.codeWithMe.model.e.d(1768037514539893928L, lambdaKey);
+                     Object[] messageArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(detailKey);
+                     Method messageLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1768037514539893928L, lambdaKey);
                      try {
                         message = (String) messageLookup.invoke(connectionError, messageArgs);
                      } catch (InvocationTargetException ite) {
@@ -559,19 +559,19 @@ public class N {
                chosen: {
                   try {
                      if (flag) {
-                        kind = (b) com.jetbrains.codeWithMe.model.e.c(1914467283336049443L, lambdaKey).get(null);
+                        kind = (b) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1914467283336049443L, lambdaKey).get(null);
                         break chosen;
                      }
                   } catch (IllegalArgumentException caught) {
                      throw a(caught);
                   }
 
-                  kind = (b) com.jetbrains.codeWithMe.model.e.c(1922634304048870758L, lambdaKey).get(null);
+                  kind = (b) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1922634304048870758L, lambdaKey).get(null);
                }
 
                b notificationKind = kind;
-               Object[] notifyArgs = com.jetbrains.codeWithMe.model.e.a(message, notificationKind, notifyKey);
-               Method notifyCall = com.jetbrains.codeWithMe.model.e.d(1922850169760405296L, lambdaKey);
+               Object[] notifyArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(message, notificationKind, notifyKey);
+               Method notifyCall = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1922850169760405296L, lambdaKey);
                try {
                   notifyCall.invoke(this, notifyArgs);
                } catch (InvocationTargetException ite) {
@@ -582,7 +582,7 @@ public class N {
                throw rethrow(thrown);
             }
          });
-         Method schedule = com.jetbrains.codeWithMe.model.e.d(-1598839858257583191L, mergedKey);
+         Method schedule = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1598839858257583191L, mergedKey);
          try {
             schedule.invoke(null, taskArgs);
             return;
@@ -610,8 +610,8 @@ public class N {
          long formatKeyBase = formatKey >>> 8;
          int formatKeyByte = (int) (formatKey << 56 >>> 56);
          long urlKey = key ^ 0x66406d06e6a0L;
-         Object[] productArgs = com.jetbrains.codeWithMe.model.e.a(productKey);
-         Method productLookup = com.jetbrains.codeWithMe.model.e.d(250749170445732685L, key);
+         Object[] productArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(productKey);
+         Method productLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(250749170445732685L, key);
          com.intellij.ide.R.T product;
          try {
             product = (com.intellij.ide.R.T) productLookup.invoke(null, productArgs);
@@ -619,16 +619,16 @@ public class N {
             throw ite.getTargetException();
          }
          com.intellij.ide.R.T productRef = product;
-         Object[] buildArgs = com.jetbrains.codeWithMe.model.e.a(buildKey);
-         Method buildLookup = com.jetbrains.codeWithMe.model.e.d(250715565463529586L, key);
+         Object[] buildArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(buildKey);
+         Method buildLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(250715565463529586L, key);
          Object build;
          try {
             build = buildLookup.invoke(productRef, buildArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] numberArgs = com.jetbrains.codeWithMe.model.e.a(numberKeyBase, (byte) numberKeyByte);
-         Method numberLookup = com.jetbrains.codeWithMe.model.e.d(264220555635813801L, key);
+         Object[] numberArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(numberKeyBase, (byte) numberKeyByte);
+         Method numberLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(264220555635813801L, key);
          int intValue;
          try {
             intValue = (Integer) numberLookup.invoke(build, numberArgs);
@@ -637,20 +637,20 @@ public class N {
          }
          String buildNumber = Integer.toString(intValue);
          com.intellij.ide.R.T[] guard = t.b();
-         Object itemSource = com.jetbrains.codeWithMe.model.e.c(113613493800972680L, key).get(this);
-         Object[] itemArgs = com.jetbrains.codeWithMe.model.e.a(itemKey);
-         Method itemLookup = com.jetbrains.codeWithMe.model.e.d(6464800913186024L, key);
-         com.intellij.ide.R.A item;
+         Object itemSource = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(113613493800972680L, key).get(this);
+         Object[] itemArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(itemKey);
+         Method itemLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6464800913186024L, key);
+         com.intellij.ide.coroutines.Item item;
          com.intellij.ide.R.T[] guardRef;
          try {
-            item = (com.intellij.ide.R.A) itemLookup.invoke(itemSource, itemArgs);
+            item = (com.intellij.ide.coroutines.Item) itemLookup.invoke(itemSource, itemArgs);
             guardRef = guard;
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
          String itemName;
          resolved: {
-            com.intellij.ide.R.A itemTarget;
+            com.intellij.ide.coroutines.Item itemTarget;
             Object[] nameArgs;
             argsReady: {
                freshArgs: {
@@ -692,11 +692,11 @@ public class N {
                   itemTarget = item;
                }
 
-               nameArgs = com.jetbrains.codeWithMe.model.e.a(itemNameKey);
+               nameArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(itemNameKey);
             }
 
-            Method nameLookup = com.jetbrains.codeWithMe.model.e.d(250645258459281148L, key);
-            com.intellij.ide.R.A receiver = itemTarget;
+            Method nameLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(250645258459281148L, key);
+            com.intellij.ide.coroutines.Item receiver = itemTarget;
             Object[] invokeArgs = nameArgs;
             try {
                itemName = (String) nameLookup.invoke(receiver, invokeArgs);
@@ -706,17 +706,17 @@ public class N {
          }
 
          String itemNameValue = itemName;
-         Object infoSource = com.jetbrains.codeWithMe.model.e.c(113699930681371259L, key).get(this);
-         Object[] infoArgs = com.jetbrains.codeWithMe.model.e.a(infoKey);
-         Method infoLookup = com.jetbrains.codeWithMe.model.e.d(9479155352329759L, key);
+         Object infoSource = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(113699930681371259L, key).get(this);
+         Object[] infoArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(infoKey);
+         Method infoLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(9479155352329759L, key);
          Object info;
          try {
             info = infoLookup.invoke(infoSource, infoArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] infoTextArgs = com.jetbrains.codeWithMe.model.e.a(infoTextKey);
-         Method infoTextLookup = com.jetbrains.codeWithMe.model.e.d(1122591472619881L, key);
+         Object[] infoTextArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(infoTextKey);
+         Method infoTextLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1122591472619881L, key);
          String infoText;
          try {
             infoText = (String) infoTextLookup.invoke(info, infoTextArgs);
@@ -724,24 +724,24 @@ public class N {
             throw ite.getTargetException();
          }
          String infoTextValue = infoText;
-         Object[] reportArgs = com.jetbrains.codeWithMe.model.e.a(reportKey);
-         Method reportLookup = com.jetbrains.codeWithMe.model.e.d(255040071137690914L, key);
+         Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(reportKey);
+         Method reportLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(255040071137690914L, key);
          Object report;
          try {
             report = reportLookup.invoke(productRef, reportArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] formatArgs = com.jetbrains.codeWithMe.model.e.a(formatKeyBase, (byte) formatKeyByte);
-         Method formatLookup = com.jetbrains.codeWithMe.model.e.d(14760285704825789L, key);
+         Object[] formatArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(formatKeyBase, (byte) formatKeyByte);
+         Method formatLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(14760285704825789L, key);
          Object formatter;
          try {
             formatter = formatLookup.invoke(report, formatArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] urlArgs = com.jetbrains.codeWithMe.model.e.a(itemNameValue, buildNumber, urlKey, infoTextValue);
-         Method urlLookup = com.jetbrains.codeWithMe.model.e.d(26607649615186533L, key);
+         Object[] urlArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(itemNameValue, buildNumber, urlKey, infoTextValue);
+         Method urlLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(26607649615186533L, key);
          String url;
          try {
             url = (String) urlLookup.invoke(formatter, urlArgs);
@@ -770,10 +770,10 @@ public class N {
    public void b(long key, JComponent component) {
       try {
          long eventKey = key ^ 0x3605808ac77cL;
-         Object statistics = com.jetbrains.codeWithMe.model.e.c(8651828081709197967L, key).get(this);
-         Object[] eventArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(8651633038314035110L, key)
+         Object statistics = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(8651828081709197967L, key).get(this);
+         Object[] eventArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(8651633038314035110L, key)
                .get(null), eventKey);
-         Method logEvent = com.jetbrains.codeWithMe.model.e.d(8651942247407238938L, key);
+         Method logEvent = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(8651942247407238938L, key);
          try {
             logEvent.invoke(statistics, eventArgs);
          } catch (InvocationTargetException ite) {
@@ -787,9 +787,9 @@ public class N {
 
    public void b(long key, Consumer listener) {
       try {
-         Object listeners = com.jetbrains.codeWithMe.model.e.c(-1437893062519963527L, key).get(this);
-         Object[] addArgs = com.jetbrains.codeWithMe.model.e.a(listener);
-         Method addCall = com.jetbrains.codeWithMe.model.e.d(-1281211871557406183L, key);
+         Object listeners = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1437893062519963527L, key).get(this);
+         Object[] addArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(listener);
+         Method addCall = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1281211871557406183L, key);
          try {
             addCall.invoke(listeners, addArgs);
             return;
@@ -828,16 +828,16 @@ public class N {
                      break handlerPath;
                   }
 
-                  Object stateSource = com.jetbrains.codeWithMe.model.e.c(-3436319561691415641L, key).get(self);
-                  Object[] stateArgs = com.jetbrains.codeWithMe.model.e.a(stateKey);
-                  Method stateLookup = com.jetbrains.codeWithMe.model.e.d(-3342236995913876836L, key);
+                  Object stateSource = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-3436319561691415641L, key).get(self);
+                  Object[] stateArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(stateKey);
+                  Method stateLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3342236995913876836L, key);
                   com.intellij.ide.R.k.R state;
                   try {
                      state = (com.intellij.ide.R.k.R) stateLookup.invoke(stateSource, stateArgs);
                   } catch (InvocationTargetException ite) {
                      throw ite.getTargetException();
                   }
-                  if (state != (com.intellij.ide.R.k.R) com.jetbrains.codeWithMe.model.e.c(-3344274931384806848L, key)
+                  if (state != (com.intellij.ide.R.k.R) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-3344274931384806848L, key)
                         .get(null)) {
                      break otherState;
                   }
@@ -845,9 +845,9 @@ public class N {
                   throw a(connectionError);
                }
 
-               Object[] schedulerArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-3436266090833551276L,
+               Object[] schedulerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-3436266090833551276L,
                      key).get(this), schedulerKey);
-               Method schedulerLookup = com.jetbrains.codeWithMe.model.e.d(-3437237980754314020L, key);
+               Method schedulerLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3437237980754314020L, key);
                Rm scheduler;
                try {
                   scheduler = (Rm) schedulerLookup.invoke(null, schedulerArgs);
@@ -856,9 +856,9 @@ public class N {
                }
                try {
                   if (scheduler == null) {
-                     Object[] messageArgs = com.jetbrains.codeWithMe.model.e.a(messageKey,
+                     Object[] messageArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(messageKey,
                            a(454157550 - (char) -30292, -454157550 - -(char) -8851, (int) key), new Object[0]);
-                     Method messageLookup = com.jetbrains.codeWithMe.model.e.d(-3263342646270096569L, key);
+                     Method messageLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3263342646270096569L, key);
                      String message;
                      try {
                         message = (String) messageLookup.invoke(null, messageArgs);
@@ -870,33 +870,33 @@ public class N {
                } catch (com.intellij.ide.R.Y connectionError) {
                   throw a(connectionError);
                }
-               Object descriptorSource = com.jetbrains.codeWithMe.model.e.c(-3436319561691415641L, key).get(this);
-               Object[] descriptorArgs = com.jetbrains.codeWithMe.model.e.a(descriptorKey);
-               Method descriptorLookup = com.jetbrains.codeWithMe.model.e.d(-3315245460861743165L, key);
+               Object descriptorSource = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-3436319561691415641L, key).get(this);
+               Object[] descriptorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(descriptorKey);
+               Method descriptorLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3315245460861743165L, key);
                com.intellij.ide.R.b.bo descriptor;
                try {
                   descriptor = (com.intellij.ide.R.b.bo) descriptorLookup.invoke(descriptorSource, descriptorArgs);
                } catch (InvocationTargetException ite) {
                   throw ite.getTargetException();
                }
-               RC kind = (RC) com.jetbrains.codeWithMe.model.e.c(-3295817153897937268L, key).get(null);
-               Object[] listArgs = com.jetbrains.codeWithMe.model.e.d();
-               Method listLookup = com.jetbrains.codeWithMe.model.e.d(-3282793913499920528L, key);
+               RC kind = (RC) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-3295817153897937268L, key).get(null);
+               Object[] listArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+               Method listLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3282793913499920528L, key);
                List list;
                try {
                   list = (List) listLookup.invoke(null, listArgs);
                } catch (InvocationTargetException ite) {
                   throw ite.getTargetException();
                }
-               Object[] submitArgs = com.jetbrains.codeWithMe.model.e.a(submitKey, new bf(descriptor, kind, requestKey, list));
-               Method submitCall = com.jetbrains.codeWithMe.model.e.d(-3295716502616976105L, key);
+               Object[] submitArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(submitKey, new bf(descriptor, kind, requestKey, list));
+               Method submitCall = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3295716502616976105L, key);
                try {
                   submitCall.invoke(scheduler, submitArgs);
                } catch (InvocationTargetException ite) {
                   throw ite.getTargetException();
                }
-               Object[] resultArgs = com.jetbrains.codeWithMe.model.e.a(resultKey);
-               Method resultLookup = com.jetbrains.codeWithMe.model.e.d(-3295754570795284416L, key);
+               Object[] resultArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(resultKey);
+               Method resultLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3295754570795284416L, key);
                kt result;
                try {
                   result = (kt) resultLookup.invoke(scheduler, resultArgs);
@@ -909,9 +909,9 @@ public class N {
             self = this;
          }
 
-         Object[] handlerArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-3436266090833551276L,
+         Object[] handlerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-3436266090833551276L,
                key).get(self), handlerKeyBase, (byte) handlerKeyByte);
-         Method handlerLookup = com.jetbrains.codeWithMe.model.e.d(-3437357375594445766L, key);
+         Method handlerLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3437357375594445766L, key);
          Rr handler;
          try {
             handler = (Rr) handlerLookup.invoke(null, handlerArgs);
@@ -952,9 +952,9 @@ public class N {
                   }
 
                   try {
-                     Object[] messageArgs = com.jetbrains.codeWithMe.model.e.a(messageKey,
+                     Object[] messageArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(messageKey,
                            a(454157550 - (char) -30291, -454157550 - -(char) -14534, (int) key), new Object[0]);
-                     Method messageLookup = com.jetbrains.codeWithMe.model.e.d(-3263342646270096569L, key);
+                     Method messageLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3263342646270096569L, key);
                      String message;
                      try {
                         message = (String) messageLookup.invoke(null, messageArgs);
@@ -969,16 +969,16 @@ public class N {
                   throw a(failure);
                }
 
-               Object[] tokenArgs = com.jetbrains.codeWithMe.model.e.a(tokenKeyBase, (byte) tokenKeyByte);
-               Method tokenLookup = com.jetbrains.codeWithMe.model.e.d(-3287933689421429756L, key);
+               Object[] tokenArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(tokenKeyBase, (byte) tokenKeyByte);
+               Method tokenLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3287933689421429756L, key);
                Object token;
                try {
                   token = tokenLookup.invoke(handler, tokenArgs);
                } catch (InvocationTargetException ite) {
                   throw ite.getTargetException();
                }
-               Object[] applyArgs = com.jetbrains.codeWithMe.model.e.a(applyKey, token);
-               Method applyCall = com.jetbrains.codeWithMe.model.e.d(-3287981566212317934L, key);
+               Object[] applyArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(applyKey, token);
+               Method applyCall = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3287981566212317934L, key);
                try {
                   applyCall.invoke(handler, applyArgs);
                   handlerRef = handler;
@@ -987,10 +987,10 @@ public class N {
                }
             }
 
-            callArgs = com.jetbrains.codeWithMe.model.e.d();
+            callArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
          }
 
-         Method resolveLookup = com.jetbrains.codeWithMe.model.e.d(-3288153720756299581L, key);
+         Method resolveLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3288153720756299581L, key);
          Rr resolveTarget = handlerRef;
          Object[] resolveArgs = callArgs;
          com.intellij.b.b.R resolved;
@@ -1008,20 +1008,20 @@ public class N {
    private void b(String message, b kind, long key) {
       try {
          long kindKey = key ^ 0x1c27b2b0e52L;
-         Object statistics = com.jetbrains.codeWithMe.model.e.c(-8591972575268021667L, key).get(this);
-         Object[] kindArgs = com.jetbrains.codeWithMe.model.e.a(kind, kindKey);
-         Method applyKind = com.jetbrains.codeWithMe.model.e.d(-8592456194864072992L, key);
+         Object statistics = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8591972575268021667L, key).get(this);
+         Object[] kindArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(kind, kindKey);
+         Method applyKind = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8592456194864072992L, key);
          try {
             applyKind.invoke(statistics, kindArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         ((List) com.jetbrains.codeWithMe.model.e.c(-8575213181286177652L, key).get(this))
+         ((List) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8575213181286177652L, key).get(this))
                .forEach((Consumer<Consumer>) listener -> {
             try {
                long lambdaKey = 73966833898114L;
-               Object[] acceptArgs = com.jetbrains.codeWithMe.model.e.a(message);
-               Method accept = com.jetbrains.codeWithMe.model.e.d(1438455001970101449L, lambdaKey);
+               Object[] acceptArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(message);
+               Method accept = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1438455001970101449L, lambdaKey);
                try {
                   accept.invoke(listener, acceptArgs);
                   return;
@@ -1037,60 +1037,60 @@ public class N {
       }
    }
 
-   private static Rm b(bU target, long key) {
+   private static Rm b(ActionLock target, long key) {
       try {
          long rootKey = key ^ 0x904d875e444L;
          long childrenKey = key ^ 0x65169257a190L;
-         Object[] rootArgs = com.jetbrains.codeWithMe.model.e.a(rootKey);
-         Method rootLookup = com.jetbrains.codeWithMe.model.e.d(-6069565933996017862L, key);
+         Object[] rootArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(rootKey);
+         Method rootLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6069565933996017862L, key);
          Object root;
          try {
             root = rootLookup.invoke(target, rootArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] childrenArgs = com.jetbrains.codeWithMe.model.e.a(childrenKey, root);
-         Method childrenLookup = com.jetbrains.codeWithMe.model.e.d(-6055922897150784060L, key);
+         Object[] childrenArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(childrenKey, root);
+         Method childrenLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6055922897150784060L, key);
          Object children;
          try {
             children = childrenLookup.invoke(target, childrenArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] streamArgs = com.jetbrains.codeWithMe.model.e.d();
-         Method streamLookup = com.jetbrains.codeWithMe.model.e.d(-6338205389229399699L, key);
+         Object[] streamArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+         Method streamLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6338205389229399699L, key);
          Object stream;
          try {
             stream = streamLookup.invoke(children, streamArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] filterArgs = com.jetbrains.codeWithMe.model.e.a((Predicate<com.intellij.ide.R.G>) node -> node instanceof Rm);
-         Method filterLookup = com.jetbrains.codeWithMe.model.e.d(-6338353864447376165L, key);
+         Object[] filterArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((Predicate<com.intellij.ide.R.G>) node -> node instanceof Rm);
+         Method filterLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6338353864447376165L, key);
          Object filtered;
          try {
             filtered = filterLookup.invoke(stream, filterArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] mapArgs = com.jetbrains.codeWithMe.model.e.a((Function<com.intellij.ide.R.G, Rm>) node -> (Rm) node);
-         Method mapLookup = com.jetbrains.codeWithMe.model.e.d(-6333200323292470036L, key);
+         Object[] mapArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((Function<com.intellij.ide.R.G, Rm>) node -> (Rm) node);
+         Method mapLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6333200323292470036L, key);
          Object mapped;
          try {
             mapped = mapLookup.invoke(filtered, mapArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] firstArgs = com.jetbrains.codeWithMe.model.e.d();
-         Method firstLookup = com.jetbrains.codeWithMe.model.e.d(-6178542180139347406L, key);
+         Object[] firstArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+         Method firstLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6178542180139347406L, key);
          Object first;
          try {
             first = firstLookup.invoke(mapped, firstArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] orElseArgs = com.jetbrains.codeWithMe.model.e.a(null);
-         Method orElseLookup = com.jetbrains.codeWithMe.model.e.d(-6138505661687584311L, key);
+         Object[] orElseArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(null);
+         Method orElseLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6138505661687584311L, key);
          Object found;
          try {
             found = orElseLookup.invoke(first, orElseArgs);
@@ -1103,61 +1103,61 @@ public class N {
       }
    }
 
-   private static Rr b(bU target, long key, byte keyByte) {
+   private static Rr b(ActionLock target, long key, byte keyByte) {
       try {
          long mergedKey = key << 8 | (long) keyByte << 56 >>> 56;
          long rootKey = mergedKey ^ 0x5444486f9bb0L;
          long childrenKey = mergedKey ^ 0x3856024dde64L;
-         Object[] rootArgs = com.jetbrains.codeWithMe.model.e.a(rootKey);
-         Method rootLookup = com.jetbrains.codeWithMe.model.e.d(-3156798280566798130L, mergedKey);
+         Object[] rootArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(rootKey);
+         Method rootLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3156798280566798130L, mergedKey);
          Object root;
          try {
             root = rootLookup.invoke(target, rootArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] childrenArgs = com.jetbrains.codeWithMe.model.e.a(childrenKey, root);
-         Method childrenLookup = com.jetbrains.codeWithMe.model.e.d(-3170156501055163856L, mergedKey);
+         Object[] childrenArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(childrenKey, root);
+         Method childrenLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3170156501055163856L, mergedKey);
          Object children;
          try {
             children = childrenLookup.invoke(target, childrenArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] streamArgs = com.jetbrains.codeWithMe.model.e.d();
-         Method streamLookup = com.jetbrains.codeWithMe.model.e.d(-2882736389049704807L, mergedKey);
+         Object[] streamArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+         Method streamLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2882736389049704807L, mergedKey);
          Object stream;
          try {
             stream = streamLookup.invoke(children, streamArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] filterArgs = com.jetbrains.codeWithMe.model.e.a((Predicate<com.intellij.ide.R.G>) node -> node instanceof Rr);
-         Method filterLookup = com.jetbrains.codeWithMe.model.e.d(-2882873314563736785L, mergedKey);
+         Object[] filterArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((Predicate<com.intellij.ide.R.G>) node -> node instanceof Rr);
+         Method filterLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2882873314563736785L, mergedKey);
          Object filtered;
          try {
             filtered = filterLookup.invoke(stream, filterArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] mapArgs = com.jetbrains.codeWithMe.model.e.a((Function<com.intellij.ide.R.G, Rr>) node -> (Rr) node);
-         Method mapLookup = com.jetbrains.codeWithMe.model.e.d(-2886896847746950376L, mergedKey);
+         Object[] mapArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((Function<com.intellij.ide.R.G, Rr>) node -> (Rr) node);
+         Method mapLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2886896847746950376L, mergedKey);
          Object mapped;
          try {
             mapped = mapLookup.invoke(filtered, mapArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] firstArgs = com.jetbrains.codeWithMe.model.e.d();
-         Method firstLookup = com.jetbrains.codeWithMe.model.e.d(-3047470337544639034L, mergedKey);
+         Object[] firstArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+         Method firstLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3047470337544639034L, mergedKey);
          Object first;
          try {
             first = firstLookup.invoke(mapped, firstArgs);
          } catch (InvocationTargetException ite) {
             throw ite.getTargetException();
          }
-         Object[] orElseArgs = com.jetbrains.codeWithMe.model.e.a(null);
-         Method orElseLookup = com.jetbrains.codeWithMe.model.e.d(-3081595882681313731L, mergedKey);
+         Object[] orElseArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(null);
+         Method orElseLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3081595882681313731L, mergedKey);
          Object found;
          try {
             found = orElseLookup.invoke(first, orElseArgs);
@@ -1174,12 +1174,12 @@ public class N {
       try {
          long mergedKey = key << 8 | (long) keyByte << 56 >>> 56;
          Application application = ApplicationManager.getApplication();
-         Object[] runArgs = com.jetbrains.codeWithMe.model.e.a((Runnable) () -> {
+         Object[] runArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((Runnable) () -> {
             try {
                long lambdaKey = 64471514424866L;
                try {
-                  Object[] callArgs = com.jetbrains.codeWithMe.model.e.d();
-                  Method callLookup = com.jetbrains.codeWithMe.model.e.d(2702558097428504105L, lambdaKey);
+                  Object[] callArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+                  Method callLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2702558097428504105L, lambdaKey);
                   Object result;
                   try {
                      result = (Object) callLookup.invoke(task, callArgs);
@@ -1189,8 +1189,8 @@ public class N {
                   SwingUtilities.invokeLater(() -> {
                      try {
                         long innerKey = 22032226638420L;
-                        Object[] acceptArgs = com.jetbrains.codeWithMe.model.e.a(result);
-                        Method acceptLookup = com.jetbrains.codeWithMe.model.e.d(-2657057261840956385L, innerKey);
+                        Object[] acceptArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(result);
+                        Method acceptLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2657057261840956385L, innerKey);
                         try {
                            acceptLookup.invoke(onSuccess, acceptArgs);
                            return;
@@ -1205,8 +1205,8 @@ public class N {
                   SwingUtilities.invokeLater(() -> {
                      try {
                         long innerKey = 85572037177867L;
-                        Object[] acceptArgs = com.jetbrains.codeWithMe.model.e.a(failure);
-                        Method acceptLookup = com.jetbrains.codeWithMe.model.e.d(-900889638725276608L, innerKey);
+                        Object[] acceptArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(failure);
+                        Method acceptLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-900889638725276608L, innerKey);
                         try {
                            acceptLookup.invoke(onError, acceptArgs);
                            return;
@@ -1222,7 +1222,7 @@ public class N {
                throw rethrow(thrown);
             }
          });
-         Method executeLookup = com.jetbrains.codeWithMe.model.e.d(-48807835845342195L, mergedKey);
+         Method executeLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-48807835845342195L, mergedKey);
          try {
             executeLookup.invoke(application, runArgs);
             return;

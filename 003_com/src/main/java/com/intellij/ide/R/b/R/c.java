@@ -1,7 +1,7 @@
 package com.intellij.ide.R.b.R;
 
 import com.intellij.icons.AllIcons;
-import com.intellij.ide.R.b.bU;
+import com.intellij.ide.R.pluginlist.ActionLock;
 import com.intellij.ide.R.b.bm;
 import com.intellij.openapi.util.Pair;
 
@@ -17,7 +17,7 @@ import java.util.function.Function;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class c extends g implements f {
+final class c extends com.intellij.ide.R.license.R.RemoteActionBase implements f {
    @Nullable
    private b4 T;
    @NotNull
@@ -27,15 +27,15 @@ final class c extends g implements f {
    private static final String[] decodedStrings;
    private static final String[] decodedCache;
 
-   c(@NotNull com.intellij.ide.R.T owner, @NotNull com.intellij.ide.R.A action, @NotNull bU view, @NotNull com.intellij.ide.R.k.i item, @NotNull long key, byte keyByte, @NotNull com.intellij.ide.R.b.y source) {
+   c(@NotNull com.intellij.ide.R.T owner, @NotNull com.intellij.ide.coroutines.Item action, @NotNull ActionLock view, @NotNull com.intellij.ide.R.k.ConsentHost item, @NotNull long key, byte keyByte, @NotNull com.intellij.ide.R.pluginlist.CardContext source) {
       super(owner, action, ((key << 8 | (long) keyByte << 56 >>> 56) ^ 0x346583c46e99L) >>> 8, view,
             (byte) (int) (((key << 8 | (long) keyByte << 56 >>> 56) ^ 0x346583c46e99L) << 56 >>> 56), item, source);
       long fullKey = key << 8 | (long) keyByte << 56 >>> 56;
       long initKey = fullKey ^ 0x361946d6b57fL;
 
       try {
-         Object[] args = com.jetbrains.codeWithMe.model.e.a(initKey);
-         Method method = com.jetbrains.codeWithMe.model.e.d(-6600633452636090970L, fullKey);
+         Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(initKey);
+         Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6600633452636090970L, fullKey);
 
          try {
             method.invoke(this, args);
@@ -58,9 +58,9 @@ final class c extends g implements f {
          long conditionKey = key ^ 0x727897bd0710L;
          long listenerKey = key ^ 0xa718db1077cL;
          long pairKey = key ^ 0x7611b72db33fL;
-         Object[] args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(1176198788742055961L,
+         Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1176198788742055961L,
                key).get(null), Boolean.valueOf(false), setKey);
-         Method method = com.jetbrains.codeWithMe.model.e.d(1208152434665502280L, key);
+         Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1208152434665502280L, key);
 
          try {
             method.invoke(this, args);
@@ -68,9 +68,9 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(1231801076007820134L,
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1231801076007820134L,
                key).get(null), Boolean.valueOf(false), setKey);
-         method = com.jetbrains.codeWithMe.model.e.d(1208152434665502280L, key);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1208152434665502280L, key);
 
          try {
             method.invoke(this, args);
@@ -78,9 +78,9 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(1231972295007601167L,
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1231972295007601167L,
                key).get(null), Boolean.valueOf(false), setKey);
-         method = com.jetbrains.codeWithMe.model.e.d(1208152434665502280L, key);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1208152434665502280L, key);
 
          try {
             method.invoke(this, args);
@@ -88,9 +88,9 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         Object defaultFlag = com.jetbrains.codeWithMe.model.e.c(1176142260642881033L, key).get(null);
-         args = com.jetbrains.codeWithMe.model.e.d();
-         method = com.jetbrains.codeWithMe.model.e.d(1383364861296980164L, key);
+         Object defaultFlag = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1176142260642881033L, key).get(null);
+         args = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1383364861296980164L, key);
 
          Object defaultValue;
          try {
@@ -99,8 +99,8 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         args = com.jetbrains.codeWithMe.model.e.a(defaultFlag, defaultValue, setKey);
-         method = com.jetbrains.codeWithMe.model.e.d(1208152434665502280L, key);
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(defaultFlag, defaultValue, setKey);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1208152434665502280L, key);
 
          try {
             method.invoke(this, args);
@@ -108,9 +108,9 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         Object holder = com.jetbrains.codeWithMe.model.e.c(1190310393184121636L, key).get(this);
-         args = com.jetbrains.codeWithMe.model.e.a(listKey);
-         method = com.jetbrains.codeWithMe.model.e.d(1230486934974404961L, key);
+         Object holder = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1190310393184121636L, key).get(this);
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(listKey);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1230486934974404961L, key);
 
          Object items;
          try {
@@ -119,8 +119,8 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         args = com.jetbrains.codeWithMe.model.e.a(items);
-         method = com.jetbrains.codeWithMe.model.e.d(1198908212840784603L, key);
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(items);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1198908212840784603L, key);
 
          Object stream;
          try {
@@ -129,8 +129,8 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         args = com.jetbrains.codeWithMe.model.e.a((Function<bm, String>) bm::k);
-         method = com.jetbrains.codeWithMe.model.e.d(1198843301750273430L, key);
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack((Function<bm, String>) bm::k);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1198843301750273430L, key);
 
          Object names;
          try {
@@ -139,8 +139,8 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         args = com.jetbrains.codeWithMe.model.e.a("");
-         method = com.jetbrains.codeWithMe.model.e.d(1290168841404715745L, key);
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack("");
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1290168841404715745L, key);
 
          Object joined;
          try {
@@ -150,10 +150,10 @@ final class c extends g implements f {
          }
 
          String description = (String) joined;
-         Object linkFlag = com.jetbrains.codeWithMe.model.e.c(1178833294003667391L, key).get(null);
-         args = com.jetbrains.codeWithMe.model.e.a(titleKey,
+         Object linkFlag = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1178833294003667391L, key).get(null);
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(titleKey,
                decodeString(-411953010 - -(char) -27020, -411953010 - -(char) -16655, (int) key), new Object[0]);
-         method = com.jetbrains.codeWithMe.model.e.d(1409716494502447713L, key);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1409716494502447713L, key);
 
          String title;
          try {
@@ -162,9 +162,9 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         args = com.jetbrains.codeWithMe.model.e.a(linkFlag, new bb(title, AllIcons.Ide.External_link_arrow, description, linkKey),
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(linkFlag, new com.intellij.ide.R.license.R.PluginBase(title, AllIcons.Ide.External_link_arrow, description, linkKey),
                setKey);
-         method = com.jetbrains.codeWithMe.model.e.d(1208152434665502280L, key);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1208152434665502280L, key);
 
          try {
             method.invoke(this, args);
@@ -172,12 +172,12 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         Object optionsFlag = com.jetbrains.codeWithMe.model.e.c(1175956337636012185L, key).get(null);
-         args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(1161253942948500246L,
-               key).get(null), com.jetbrains.codeWithMe.model.e.c(1161454315894953653L, key).get(null),
-               com.jetbrains.codeWithMe.model.e.c(1161415088743495635L, key).get(null),
-               com.jetbrains.codeWithMe.model.e.c(1161577132397445912L, key).get(null));
-         method = com.jetbrains.codeWithMe.model.e.d(1251592221413791584L, key);
+         Object optionsFlag = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1175956337636012185L, key).get(null);
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1161253942948500246L,
+               key).get(null), com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1161454315894953653L, key).get(null),
+               com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1161415088743495635L, key).get(null),
+               com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1161577132397445912L, key).get(null));
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1251592221413791584L, key);
 
          Object options;
          try {
@@ -186,8 +186,8 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         args = com.jetbrains.codeWithMe.model.e.a(optionsFlag, options, setKey);
-         method = com.jetbrains.codeWithMe.model.e.d(1208152434665502280L, key);
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(optionsFlag, options, setKey);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1208152434665502280L, key);
 
          try {
             method.invoke(this, args);
@@ -195,16 +195,16 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(1176378096714891128L,
-               key).get(null), visibilityKey, com.jetbrains.codeWithMe.model.e.c(1176142260642881033L, key).get(null),
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1176378096714891128L,
+               key).get(null), visibilityKey, com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1176142260642881033L, key).get(null),
                (Function<Set, Boolean>) selection -> {
             try {
                long lambdaKey = 42188862908669L;
                com.intellij.ide.R.T[] guard = t.b();
                boolean result;
                try {
-                  Object[] callArgs = com.jetbrains.codeWithMe.model.e.d();
-                  Method call = com.jetbrains.codeWithMe.model.e.d(-1620435661881591546L, lambdaKey);
+                  Object[] callArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+                  Method call = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1620435661881591546L, lambdaKey);
                   try {
                      result = (Boolean) call.invoke(selection, callArgs);
                   } catch (InvocationTargetException ex) {
@@ -221,7 +221,7 @@ final class c extends g implements f {
                throw rethrow(thrown);
             }
          });
-         method = com.jetbrains.codeWithMe.model.e.d(1182177468464008599L, key);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1182177468464008599L, key);
 
          try {
             method.invoke(this, args);
@@ -229,9 +229,9 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(1176198788742055961L,
-               key).get(null), conditionKey, com.jetbrains.codeWithMe.model.e.c(1191690644635473386L, key).get(null),
-               com.jetbrains.codeWithMe.model.e.c(1176142260642881033L, key).get(null),
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1176198788742055961L,
+               key).get(null), conditionKey, com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1191690644635473386L, key).get(null),
+               com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1176142260642881033L, key).get(null),
                (BiFunction<bN, Set, Boolean>) (state, selection) -> {
             try {
                long lambdaKey = 21839040938247L;
@@ -261,8 +261,8 @@ final class c extends g implements f {
                            if (guard == null) {
                               break resolved;
                            }
-                           Object[] callArgs = com.jetbrains.codeWithMe.model.e.a(checkKeyHigh, (byte) checkKeyLow);
-                           Method call = com.jetbrains.codeWithMe.model.e.d(249571105015849769L, lambdaKey);
+                           Object[] callArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(checkKeyHigh, (byte) checkKeyLow);
+                           Method call = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(249571105015849769L, lambdaKey);
                            boolean skip;
                            try {
                               skip = (Boolean) call.invoke(kind, callArgs);
@@ -281,8 +281,8 @@ final class c extends g implements f {
                            }
                         }
                         try {
-                           Object[] callArgs = com.jetbrains.codeWithMe.model.e.a(kindKey);
-                           Method call = com.jetbrains.codeWithMe.model.e.d(245700535559717823L, lambdaKey);
+                           Object[] callArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(kindKey);
+                           Method call = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(245700535559717823L, lambdaKey);
                            try {
                               kind = call.invoke(state, callArgs);
                               break resolved;
@@ -296,12 +296,12 @@ final class c extends g implements f {
                      }
                      IllegalArgumentException failure;
                      try {
-                        if (kind != (com.intellij.ide.R.k.R) com.jetbrains.codeWithMe.model.e.c(235295320894423189L,
+                        if (kind != (com.intellij.ide.R.k.R) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(235295320894423189L,
                               lambdaKey).get(null)) {
                            break rejected;
                         }
-                        Object[] callArgs = com.jetbrains.codeWithMe.model.e.d();
-                        Method call = com.jetbrains.codeWithMe.model.e.d(34124287325819132L, lambdaKey);
+                        Object[] callArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+                        Method call = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(34124287325819132L, lambdaKey);
                         try {
                            result = (Boolean) call.invoke(selection, callArgs);
                         } catch (InvocationTargetException ex) {
@@ -336,7 +336,7 @@ final class c extends g implements f {
                throw rethrow(thrown);
             }
          });
-         method = com.jetbrains.codeWithMe.model.e.d(1180504212192392725L, key);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1180504212192392725L, key);
 
          try {
             method.invoke(this, args);
@@ -344,7 +344,7 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(1188328469750745358L,
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1188328469750745358L,
                key).get(null), listenerKey, (Consumer<bS>) host -> {
             try {
                long lambdaKey = 60572526877492L;
@@ -362,7 +362,7 @@ final class c extends g implements f {
                } catch (IllegalArgumentException ex) {
                   throw wrapException(ex);
                }
-               Object[] callArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-7370658146873175003L,
+               Object[] callArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7370658146873175003L,
                      lambdaKey).get(null), listenerArgKey, (Consumer<b4>) value -> {
                   try {
                      long innerKey = 110158281156177L;
@@ -390,8 +390,8 @@ final class c extends g implements f {
                                  }
                               }
                               try {
-                                 Object[] innerArgs = com.jetbrains.codeWithMe.model.e.a(typedKey);
-                                 Method innerCall = com.jetbrains.codeWithMe.model.e.d(-6503292227071078633L,
+                                 Object[] innerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(typedKey);
+                                 Method innerCall = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6503292227071078633L,
                                        innerKey);
                                  try {
                                     innerCall.invoke(this, innerArgs);
@@ -414,8 +414,8 @@ final class c extends g implements f {
                            }
                         }
                         try {
-                           Object[] innerArgs = com.jetbrains.codeWithMe.model.e.a(untypedKey);
-                           Method innerCall = com.jetbrains.codeWithMe.model.e.d(-6503629146387649155L, innerKey);
+                           Object[] innerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(untypedKey);
+                           Method innerCall = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6503629146387649155L, innerKey);
                            try {
                               innerCall.invoke(this, innerArgs);
                               break assign;
@@ -427,12 +427,12 @@ final class c extends g implements f {
                         }
                         throw wrapException(failure);
                      }
-                     com.jetbrains.codeWithMe.model.e.c(-6503884520814914071L, innerKey).set(this, value);
+                     com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-6503884520814914071L, innerKey).set(this, value);
                   } catch (Throwable thrown) {
                      throw rethrow(thrown);
                   }
                });
-               Method call = com.jetbrains.codeWithMe.model.e.d(-7398561519576034805L, lambdaKey);
+               Method call = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7398561519576034805L, lambdaKey);
                try {
                   call.invoke(receiver, callArgs);
                   return;
@@ -443,7 +443,7 @@ final class c extends g implements f {
                throw rethrow(thrown);
             }
          });
-         method = com.jetbrains.codeWithMe.model.e.d(1206096317091500580L, key);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1206096317091500580L, key);
 
          try {
             method.invoke(this, args);
@@ -451,8 +451,8 @@ final class c extends g implements f {
             throw ex.getTargetException();
          }
 
-         args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(1176198788742055961L,
-               key).get(null), com.jetbrains.codeWithMe.model.e.c(1231801076007820134L, key).get(null), pairKey,
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1176198788742055961L,
+               key).get(null), com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1231801076007820134L, key).get(null), pairKey,
                (Consumer<Pair>) pair -> {
             try {
                long lambdaKey = 120110116971413L;
@@ -521,9 +521,9 @@ final class c extends g implements f {
                               failure = ex;
                               break failed;
                            }
-                           Object[] callArgs = com.jetbrains.codeWithMe.model.e.a(checkKeyHigh, (byte) checkKeyLow,
-                                 com.jetbrains.codeWithMe.model.e.c(2340148167696921454L, lambdaKey).get(null));
-                           Method call = com.jetbrains.codeWithMe.model.e.d(2439368918078448772L, lambdaKey);
+                           Object[] callArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(checkKeyHigh, (byte) checkKeyLow,
+                                 com.jetbrains.codeWithMe.model.ArgPacker.resolveField(2340148167696921454L, lambdaKey).get(null));
+                           Method call = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2439368918078448772L, lambdaKey);
                            Object outcome;
                            try {
                               outcome = call.invoke(target, callArgs);
@@ -549,8 +549,8 @@ final class c extends g implements f {
                   }
                   target = this;
                }
-               Object[] callArgs = com.jetbrains.codeWithMe.model.e.a(applyKeyHigh, (byte) applyKeyLow);
-               Method call = com.jetbrains.codeWithMe.model.e.d(2339811665057051441L, lambdaKey);
+               Object[] callArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(applyKeyHigh, (byte) applyKeyLow);
+               Method call = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2339811665057051441L, lambdaKey);
                try {
                   call.invoke(target, callArgs);
                   return;
@@ -561,7 +561,7 @@ final class c extends g implements f {
                throw rethrow(thrown);
             }
          });
-         method = com.jetbrains.codeWithMe.model.e.d(1200881525776566416L, key);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1200881525776566416L, key);
 
          try {
             method.invoke(this, args);
@@ -582,7 +582,7 @@ final class c extends g implements f {
          int stateKeyLow = (int) (stateKey << 56 >>> 56);
          long kindKey = key ^ 0x47348c3f334aL;
          com.intellij.ide.R.T[] guard = t.b();
-         boolean sourceAvailable = com.jetbrains.codeWithMe.model.e.c(-4210402521316510267L, key).get(this) instanceof by;
+         boolean sourceAvailable = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4210402521316510267L, key).get(this) instanceof com.intellij.ide.R.license.R.CodeWithMeModel;
          c target;
          t flag;
          lookup: {
@@ -590,12 +590,12 @@ final class c extends g implements f {
                IllegalArgumentException failure;
                try {
                   target = this;
-                  flag = (t) com.jetbrains.codeWithMe.model.e.c(-4210369654145100154L, key).get(null);
+                  flag = (t) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4210369654145100154L, key).get(null);
                   if (guard == null) {
                      break lookup;
                   }
-                  Object[] args = com.jetbrains.codeWithMe.model.e.a(flag, Boolean.valueOf(true), setKey);
-                  Method method = com.jetbrains.codeWithMe.model.e.d(-4301743165517897023L, key);
+                  Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(flag, Boolean.valueOf(true), setKey);
+                  Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4301743165517897023L, key);
                   try {
                      method.invoke(target, args);
                   } catch (InvocationTargetException ex) {
@@ -613,17 +613,17 @@ final class c extends g implements f {
                   }
                }
                try {
-                  Object defaultFlag = com.jetbrains.codeWithMe.model.e.c(-4261702144603436416L, key).get(null);
-                  Object[] args = com.jetbrains.codeWithMe.model.e.d();
-                  Method method = com.jetbrains.codeWithMe.model.e.d(-4054461917320125363L, key);
+                  Object defaultFlag = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4261702144603436416L, key).get(null);
+                  Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+                  Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4054461917320125363L, key);
                   Object defaultValue;
                   try {
                      defaultValue = method.invoke(null, args);
                   } catch (InvocationTargetException ex) {
                      throw ex.getTargetException();
                   }
-                  args = com.jetbrains.codeWithMe.model.e.a(defaultFlag, defaultValue, setKey);
-                  method = com.jetbrains.codeWithMe.model.e.d(-4301743165517897023L, key);
+                  args = com.jetbrains.codeWithMe.model.ArgPacker.pack(defaultFlag, defaultValue, setKey);
+                  method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4301743165517897023L, key);
                   try {
                      method.invoke(this, args);
                      break initial;
@@ -636,10 +636,10 @@ final class c extends g implements f {
                throw wrapException(failure);
             }
             target = this;
-            flag = (t) com.jetbrains.codeWithMe.model.e.c(-4323271959993220765L, key).get(null);
+            flag = (t) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4323271959993220765L, key).get(null);
          }
-         Object[] args = com.jetbrains.codeWithMe.model.e.a(stateKeyHigh, (byte) stateKeyLow, flag);
-         Method method = com.jetbrains.codeWithMe.model.e.d(-4309308930385641108L, key);
+         Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(stateKeyHigh, (byte) stateKeyLow, flag);
+         Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4309308930385641108L, key);
          Object found;
          try {
             found = method.invoke(target, args);
@@ -677,8 +677,8 @@ final class c extends g implements f {
                         }
                      }
                      try {
-                        args = com.jetbrains.codeWithMe.model.e.a(kindKey);
-                        method = com.jetbrains.codeWithMe.model.e.d(-4318183539629177659L, key);
+                        args = com.jetbrains.codeWithMe.model.ArgPacker.pack(kindKey);
+                        method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4318183539629177659L, key);
                         try {
                            kind = method.invoke(state, args);
                            break fetch;
@@ -691,7 +691,7 @@ final class c extends g implements f {
                      throw wrapException(error);
                   }
                   try {
-                     expected = com.jetbrains.codeWithMe.model.e.c(-4307215306425202705L, key).get(null);
+                     expected = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4307215306425202705L, key).get(null);
                   } catch (IllegalArgumentException ex) {
                      failure = ex;
                      throw wrapException(failure);
@@ -713,7 +713,7 @@ final class c extends g implements f {
          t resultFlag;
          boolean value;
          try {
-            resultFlag = (t) com.jetbrains.codeWithMe.model.e.c(-4210540400429625361L, key).get(null);
+            resultFlag = (t) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4210540400429625361L, key).get(null);
             value = matches;
             if (guard != null) {
                value = !value;
@@ -721,8 +721,8 @@ final class c extends g implements f {
          } catch (IllegalArgumentException ex) {
             throw wrapException(ex);
          }
-         args = com.jetbrains.codeWithMe.model.e.a(resultFlag, Boolean.valueOf(value), setKey);
-         method = com.jetbrains.codeWithMe.model.e.d(-4301743165517897023L, key);
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(resultFlag, Boolean.valueOf(value), setKey);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4301743165517897023L, key);
          try {
             method.invoke(this, args);
             return;
@@ -736,9 +736,9 @@ final class c extends g implements f {
 
    private void x(long key) {
       try {
-         Object[] args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-6291382080382518361L,
+         Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-6291382080382518361L,
                key).get(null), Boolean.valueOf(false), key ^ 0x5cdf374ecf02L);
-         Method method = com.jetbrains.codeWithMe.model.e.d(-6238500134107934752L, key);
+         Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6238500134107934752L, key);
 
          try {
             method.invoke(this, args);
@@ -759,9 +759,9 @@ final class c extends g implements f {
          int readKeyLow = (int) (readKey << 56 >>> 56);
          long writeKey = key ^ 0x62fb6bc65a7eL;
          com.intellij.ide.R.T[] guard = t.b();
-         Object[] args = com.jetbrains.codeWithMe.model.e.a(readKeyHigh, (byte) readKeyLow,
-               com.jetbrains.codeWithMe.model.e.c(4361204150239671005L, key).get(null));
-         Method method = com.jetbrains.codeWithMe.model.e.d(4354763376671914289L, key);
+         Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(readKeyHigh, (byte) readKeyLow,
+               com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4361204150239671005L, key).get(null));
+         Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4354763376671914289L, key);
 
          Object current;
          try {
@@ -793,8 +793,8 @@ final class c extends g implements f {
                   }
                   try {
                      try {
-                        args = com.jetbrains.codeWithMe.model.e.a(option);
-                        method = com.jetbrains.codeWithMe.model.e.d(4453300694446574749L, key);
+                        args = com.jetbrains.codeWithMe.model.ArgPacker.pack(option);
+                        method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4453300694446574749L, key);
                         try {
                            method.invoke(selection, args);
                         } catch (InvocationTargetException ex) {
@@ -823,8 +823,8 @@ final class c extends g implements f {
                }
             }
             try {
-               args = com.jetbrains.codeWithMe.model.e.a(option);
-               method = com.jetbrains.codeWithMe.model.e.d(4453417194914623867L, key);
+               args = com.jetbrains.codeWithMe.model.ArgPacker.pack(option);
+               method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4453417194914623867L, key);
                try {
                   ((Boolean) method.invoke(selection, args)).booleanValue();
                   break save;
@@ -836,9 +836,9 @@ final class c extends g implements f {
             }
             throw wrapException(failure);
          }
-         args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(4361204150239671005L,
+         args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4361204150239671005L,
                key).get(null), selection, writeKey);
-         method = com.jetbrains.codeWithMe.model.e.d(4328059340608871068L, key);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4328059340608871068L, key);
 
          try {
             method.invoke(this, args);
@@ -858,8 +858,8 @@ final class c extends g implements f {
          long hostKey = fullKey ^ 0x6c9c260edc3bL;
          long callKey = fullKey ^ 0x7fb6cf35f2d8L;
          com.intellij.ide.R.T[] guard = t.b();
-         Object[] args = com.jetbrains.codeWithMe.model.e.a(this, hostKey);
-         Method method = com.jetbrains.codeWithMe.model.e.d(3360651193204858216L, fullKey);
+         Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(this, hostKey);
+         Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3360651193204858216L, fullKey);
 
          bS host;
          try {
@@ -886,9 +886,9 @@ final class c extends g implements f {
             } catch (IllegalArgumentException ex) {
                throw wrapException(ex);
             }
-            callArgs = com.jetbrains.codeWithMe.model.e.a(callKey);
+            callArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(callKey);
          }
-         method = com.jetbrains.codeWithMe.model.e.d(3360576044843528020L, fullKey);
+         method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3360576044843528020L, fullKey);
 
          try {
             method.invoke(receiver, callArgs);

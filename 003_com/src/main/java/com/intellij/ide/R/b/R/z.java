@@ -1,7 +1,7 @@
 package com.intellij.ide.R.b.R;
 
 import com.intellij.icons.AllIcons;
-import com.intellij.ide.R.b.bU;
+import com.intellij.ide.R.pluginlist.ActionLock;
 import com.intellij.ide.R.b.bm;
 
 import java.lang.reflect.InvocationTargetException;
@@ -16,9 +16,9 @@ import javax.swing.Icon;
 
 import org.jetbrains.annotations.NotNull;
 
-final class z extends g implements by {
+final class z extends com.intellij.ide.R.license.R.RemoteActionBase implements com.intellij.ide.R.license.R.CodeWithMeModel {
   @NotNull private final Executor G;
-  @NotNull private final com.intellij.ide.R.b.by F;
+  @NotNull private final com.intellij.ide.R.pluginlist.RemoteProxy F;
   @NotNull private final Consumer<Boolean> Z;
   private static final String[] a;
   private static final String[] c;
@@ -140,9 +140,9 @@ final class z extends g implements by {
     }
   }
 
-  z(@NotNull com.intellij.ide.R.T session, @NotNull long key, @NotNull com.intellij.ide.R.A item, @NotNull bU lock,
-      @NotNull com.intellij.ide.R.k.i host, @NotNull Executor executor, @NotNull com.intellij.ide.R.b.c factory,
-      @NotNull Consumer consumer, @NotNull com.intellij.ide.R.b.y context) {
+  z(@NotNull com.intellij.ide.R.T session, @NotNull long key, @NotNull com.intellij.ide.coroutines.Item item, @NotNull ActionLock lock,
+      @NotNull com.intellij.ide.R.k.ConsentHost host, @NotNull Executor executor, @NotNull com.intellij.ide.R.b.c factory,
+      @NotNull Consumer consumer, @NotNull com.intellij.ide.R.pluginlist.CardContext context) {
     super(session, item, (key ^ 0x39af71b5e3dcL) >>> 8, lock, (byte) (int) ((key ^ 0x39af71b5e3dcL) << 56 >>> 56),
         host, context);
     long factoryKey = key ^ 0x434215c4602L;
@@ -151,18 +151,18 @@ final class z extends g implements by {
     int refreshLow = (int) (refreshKey << 56 >>> 56);
     try {
       G = executor;
-      Object[] factoryArgs = com.jetbrains.codeWithMe.model.e.a(factoryKey, host, lock, item);
-      Method create = com.jetbrains.codeWithMe.model.e.d(2935494967287944759L, key);
-      com.intellij.ide.R.b.by created;
+      Object[] factoryArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(factoryKey, host, lock, item);
+      Method create = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2935494967287944759L, key);
+      com.intellij.ide.R.pluginlist.RemoteProxy created;
       try {
-        created = (com.intellij.ide.R.b.by) create.invoke(factory, factoryArgs);
+        created = (com.intellij.ide.R.pluginlist.RemoteProxy) create.invoke(factory, factoryArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
       F = created;
       Z = consumer;
-      Object[] refreshArgs = com.jetbrains.codeWithMe.model.e.a(refreshHigh, (byte) refreshLow);
-      Method refresh = com.jetbrains.codeWithMe.model.e.d(2964588915125226314L, key);
+      Object[] refreshArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(refreshHigh, (byte) refreshLow);
+      Method refresh = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2964588915125226314L, key);
       try {
         refresh.invoke(this, refreshArgs);
         return;
@@ -184,60 +184,60 @@ final class z extends g implements by {
       long itemsKey = key ^ 0x53164ba1ca94L;
       long checkKey = key ^ 0x66ecfc340591L;
       com.intellij.ide.R.T[] sessions = t.b();
-      Object linkField = com.jetbrains.codeWithMe.model.e.c(-4786446142326798007L, key).get(null);
-      Object[] messageArgs = com.jetbrains.codeWithMe.model.e.a(messageKey,
+      Object linkField = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4786446142326798007L, key).get(null);
+      Object[] messageArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(messageKey,
           a(-123730080 - -(char) -17128, -123730080 - -31750, (int) key), new Object[0]);
-      Method messageLookup = com.jetbrains.codeWithMe.model.e.d(-4679136696711878943L, key);
+      Method messageLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4679136696711878943L, key);
       String linkText;
       try {
         linkText = (String) messageLookup.invoke(null, messageArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] linkArgs = com.jetbrains.codeWithMe.model.e.a(linkField,
-          new bb(linkText, AllIcons.Ide.External_link_arrow,
+      Object[] linkArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(linkField,
+          new com.intellij.ide.R.license.R.PluginBase(linkText, AllIcons.Ide.External_link_arrow,
           a(-123730080 - -(char) -17127, 123730080 - (char) -9288, (int) key), linkKey), setKey);
-      Method setLink = com.jetbrains.codeWithMe.model.e.d(-4880718487247447352L, key);
+      Method setLink = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4880718487247447352L, key);
       try {
         setLink.invoke(this, linkArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] linkFlagArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-4786230866849569407L,
+      Object[] linkFlagArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4786230866849569407L,
           key).get(null), Boolean.valueOf(false), setKey);
-      Method setLinkFlag = com.jetbrains.codeWithMe.model.e.d(-4880718487247447352L, key);
+      Method setLinkFlag = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4880718487247447352L, key);
       try {
         setLinkFlag.invoke(this, linkFlagArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object itemsHolder = com.jetbrains.codeWithMe.model.e.c(-4898552282395943004L, key).get(this);
-      Object[] itemsArgs = com.jetbrains.codeWithMe.model.e.a(itemsKey);
-      Method itemsGetter = com.jetbrains.codeWithMe.model.e.d(-4786309351549356575L, key);
+      Object itemsHolder = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4898552282395943004L, key).get(this);
+      Object[] itemsArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(itemsKey);
+      Method itemsGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4786309351549356575L, key);
       Object items;
       try {
         items = itemsGetter.invoke(itemsHolder, itemsArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] streamArgs = com.jetbrains.codeWithMe.model.e.a(items);
-      Method streamOf = com.jetbrains.codeWithMe.model.e.d(-4889944979452866981L, key);
+      Object[] streamArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(items);
+      Method streamOf = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4889944979452866981L, key);
       Object stream;
       try {
         stream = streamOf.invoke(null, streamArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] mapArgs = com.jetbrains.codeWithMe.model.e.a((Function<bm, String>) bm::k);
-      Method mapper = com.jetbrains.codeWithMe.model.e.d(-4890018623285634794L, key);
+      Object[] mapArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((Function<bm, String>) bm::k);
+      Method mapper = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4890018623285634794L, key);
       Object mapped;
       try {
         mapped = mapper.invoke(stream, mapArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] joinArgs = com.jetbrains.codeWithMe.model.e.a("");
-      Method joiner = com.jetbrains.codeWithMe.model.e.d(-4798702088029127071L, key);
+      Object[] joinArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack("");
+      Method joiner = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4798702088029127071L, key);
       Object joined;
       try {
         joined = joiner.invoke(mapped, joinArgs);
@@ -245,35 +245,35 @@ final class z extends g implements by {
         throw ex.getTargetException();
       }
       String itemNames = (String) joined;
-      Object detailsField = com.jetbrains.codeWithMe.model.e.c(-4783823028860324568L, key).get(null);
-      Object[] detailsMessageArgs = com.jetbrains.codeWithMe.model.e.a(messageKey,
+      Object detailsField = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4783823028860324568L, key).get(null);
+      Object[] detailsMessageArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(messageKey,
           a(-123730080 - -(char) -17126, 123730080 - (char) -10637, (int) key), new Object[0]);
-      Method detailsLookup = com.jetbrains.codeWithMe.model.e.d(-4679136696711878943L, key);
+      Method detailsLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4679136696711878943L, key);
       String detailsText;
       try {
         detailsText = (String) detailsLookup.invoke(null, detailsMessageArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] detailsArgs = com.jetbrains.codeWithMe.model.e.a(detailsField,
-          new bb(detailsText, AllIcons.Ide.External_link_arrow, itemNames, linkKey), setKey);
-      Method setDetails = com.jetbrains.codeWithMe.model.e.d(-4880718487247447352L, key);
+      Object[] detailsArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(detailsField,
+          new com.intellij.ide.R.license.R.PluginBase(detailsText, AllIcons.Ide.External_link_arrow, itemNames, linkKey), setKey);
+      Method setDetails = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4880718487247447352L, key);
       try {
         setDetails.invoke(this, detailsArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] detailsFlagArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-4783897533430043565L,
+      Object[] detailsFlagArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4783897533430043565L,
           key).get(null), Boolean.valueOf(false), setKey);
-      Method setDetailsFlag = com.jetbrains.codeWithMe.model.e.d(-4880718487247447352L, key);
+      Method setDetailsFlag = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4880718487247447352L, key);
       try {
         setDetailsFlag.invoke(this, detailsFlagArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] clearArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-4783681456291034574L,
+      Object[] clearArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4783681456291034574L,
           key).get(null), null, setKey);
-      Method clearExtra = com.jetbrains.codeWithMe.model.e.d(-4880718487247447352L, key);
+      Method clearExtra = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4880718487247447352L, key);
       com.intellij.ide.R.T[] checkedSessions;
       try {
         clearExtra.invoke(this, clearArgs);
@@ -290,8 +290,8 @@ final class z extends g implements by {
             if (flag == null) {
               break check;
             }
-            Object[] checkArgs = com.jetbrains.codeWithMe.model.e.a(checkKey);
-            Method checkMethod = com.jetbrains.codeWithMe.model.e.d(-4882742186066046385L, key);
+            Object[] checkArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(checkKey);
+            Method checkMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4882742186066046385L, key);
             try {
               flag = checkMethod.invoke(null, checkArgs);
             } catch (InvocationTargetException ex) {
@@ -321,9 +321,9 @@ final class z extends g implements by {
           }
         }
         try {
-          Object[] enableArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-4783897533430043565L,
+          Object[] enableArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4783897533430043565L,
               key).get(null), Boolean.valueOf(true), setKey);
-          Method setEnabled = com.jetbrains.codeWithMe.model.e.d(-4880718487247447352L, key);
+          Method setEnabled = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4880718487247447352L, key);
           try {
             setEnabled.invoke(this, enableArgs);
             break check;
@@ -335,10 +335,10 @@ final class z extends g implements by {
         }
         throw c(failure);
       }
-      Object extraField = com.jetbrains.codeWithMe.model.e.c(-4783681456291034574L, key).get(null);
-      Object[] extraMessageArgs = com.jetbrains.codeWithMe.model.e.a(messageKey,
+      Object extraField = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4783681456291034574L, key).get(null);
+      Object[] extraMessageArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(messageKey,
           a(-123730080 - -(char) -17125, 123730080 - (char) -12051, (int) key), new Object[0]);
-      Method extraLookup = com.jetbrains.codeWithMe.model.e.d(-4679136696711878943L, key);
+      Method extraLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4679136696711878943L, key);
       String extraText;
       try {
         extraText = (String) extraLookup.invoke(null, extraMessageArgs);
@@ -346,42 +346,42 @@ final class z extends g implements by {
         throw ex.getTargetException();
       }
       Icon icon = AllIcons.Ide.External_link_arrow;
-      Object extraHolder = com.jetbrains.codeWithMe.model.e.c(-4898552282395943004L, key).get(this);
-      Object[] extraItemsArgs = com.jetbrains.codeWithMe.model.e.a(itemsKey);
-      Method extraItemsGetter = com.jetbrains.codeWithMe.model.e.d(-4786309351549356575L, key);
+      Object extraHolder = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4898552282395943004L, key).get(this);
+      Object[] extraItemsArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(itemsKey);
+      Method extraItemsGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4786309351549356575L, key);
       Object extraItems;
       try {
         extraItems = extraItemsGetter.invoke(extraHolder, extraItemsArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] extraStreamArgs = com.jetbrains.codeWithMe.model.e.a(extraItems);
-      Method extraStreamOf = com.jetbrains.codeWithMe.model.e.d(-4889944979452866981L, key);
+      Object[] extraStreamArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(extraItems);
+      Method extraStreamOf = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4889944979452866981L, key);
       Object extraStream;
       try {
         extraStream = extraStreamOf.invoke(null, extraStreamArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] extraMapArgs = com.jetbrains.codeWithMe.model.e.a((Function<bm, String>) bm::D);
-      Method extraMapper = com.jetbrains.codeWithMe.model.e.d(-4890018623285634794L, key);
+      Object[] extraMapArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((Function<bm, String>) bm::D);
+      Method extraMapper = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4890018623285634794L, key);
       Object extraMapped;
       try {
         extraMapped = extraMapper.invoke(extraStream, extraMapArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] extraJoinArgs = com.jetbrains.codeWithMe.model.e.a("");
-      Method extraJoiner = com.jetbrains.codeWithMe.model.e.d(-4798702088029127071L, key);
+      Object[] extraJoinArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack("");
+      Method extraJoiner = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4798702088029127071L, key);
       Object extraJoined;
       try {
         extraJoined = extraJoiner.invoke(extraMapped, extraJoinArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] extraArgs = com.jetbrains.codeWithMe.model.e.a(extraField, new bb(extraText, icon, (String) extraJoined, linkKey),
+      Object[] extraArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(extraField, new com.intellij.ide.R.license.R.PluginBase(extraText, icon, (String) extraJoined, linkKey),
           setKey);
-      Method setExtra = com.jetbrains.codeWithMe.model.e.d(-4880718487247447352L, key);
+      Method setExtra = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4880718487247447352L, key);
       try {
         setExtra.invoke(this, extraArgs);
         return;
@@ -405,9 +405,9 @@ final class z extends g implements by {
       List list;
       select: {
         try {
-          Object[] checkArgs = com.jetbrains.codeWithMe.model.e.a(checkHigh, (byte) checkLow,
-              com.jetbrains.codeWithMe.model.e.c(1508906520726293730L, key).get(null));
-          Method checkMethod = com.jetbrains.codeWithMe.model.e.d(1537987270261919750L, key);
+          Object[] checkArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(checkHigh, (byte) checkLow,
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1508906520726293730L, key).get(null));
+          Method checkMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1537987270261919750L, key);
           Object checked;
           try {
             checked = checkMethod.invoke(this, checkArgs);
@@ -415,9 +415,9 @@ final class z extends g implements by {
             throw ex.getTargetException();
           }
           if ((Boolean) checked) {
-            Object[] listArgs = com.jetbrains.codeWithMe.model.e.a(a(266465310 + 32001, -266465310 - 31549,
+            Object[] listArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(a(266465310 + 32001, -266465310 - 31549,
                 (int) key));
-            Method listMethod = com.jetbrains.codeWithMe.model.e.d(1536462146635879696L, key);
+            Method listMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1536462146635879696L, key);
             try {
               list = (List) listMethod.invoke(null, listArgs);
               break select;
@@ -428,8 +428,8 @@ final class z extends g implements by {
         } catch (IllegalArgumentException ex) {
           throw c(ex);
         }
-        Object[] defaultArgs = com.jetbrains.codeWithMe.model.e.d();
-        Method defaultMethod = com.jetbrains.codeWithMe.model.e.d(1636043180586111925L, key);
+        Object[] defaultArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+        Method defaultMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1636043180586111925L, key);
         try {
           list = (List) defaultMethod.invoke(null, defaultArgs);
         } catch (InvocationTargetException ex) {
@@ -437,43 +437,43 @@ final class z extends g implements by {
         }
       }
       List features = list;
-      Object target = com.jetbrains.codeWithMe.model.e.c(1513146231485334919L, key).get(this);
-      Object[] stateArgs = com.jetbrains.codeWithMe.model.e.a(checkHigh, (byte) checkLow,
-          com.jetbrains.codeWithMe.model.e.c(1513064978830738736L, key).get(null));
-      Method stateCheck = com.jetbrains.codeWithMe.model.e.d(1537987270261919750L, key);
+      Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1513146231485334919L, key).get(this);
+      Object[] stateArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(checkHigh, (byte) checkLow,
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1513064978830738736L, key).get(null));
+      Method stateCheck = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1537987270261919750L, key);
       Object state;
       try {
         state = stateCheck.invoke(this, stateArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] updateArgs = com.jetbrains.codeWithMe.model.e.a((Boolean) state);
-      Method update = com.jetbrains.codeWithMe.model.e.d(1613171670148827484L, key);
+      Object[] updateArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((Boolean) state);
+      Method update = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1613171670148827484L, key);
       try {
         update.invoke(target, updateArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object statusField = com.jetbrains.codeWithMe.model.e.c(1547176240850483069L, key).get(null);
-      Object[] statusArgs = com.jetbrains.codeWithMe.model.e.d();
-      Method statusFactory = com.jetbrains.codeWithMe.model.e.d(1544568236269342031L, key);
+      Object statusField = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1547176240850483069L, key).get(null);
+      Object[] statusArgs = com.jetbrains.codeWithMe.model.ArgPacker.packEmpty();
+      Method statusFactory = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1544568236269342031L, key);
       Object status;
       try {
         status = statusFactory.invoke(null, statusArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] setArgs = com.jetbrains.codeWithMe.model.e.a(statusField, status, stateKey);
-      Method setter = com.jetbrains.codeWithMe.model.e.d(1524299681275687851L, key);
+      Object[] setArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(statusField, status, stateKey);
+      Method setter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1524299681275687851L, key);
       try {
         setter.invoke(this, setArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      synchronized ((bU) com.jetbrains.codeWithMe.model.e.c(1542353928486581959L, key).get(this)) {
-        Object service = com.jetbrains.codeWithMe.model.e.c(1512711342397845114L, key).get(this);
-        Object[] requestArgs = com.jetbrains.codeWithMe.model.e.a(features, requestKey);
-        Method request = com.jetbrains.codeWithMe.model.e.d(1512733471877516617L, key);
+      synchronized ((ActionLock) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1542353928486581959L, key).get(this)) {
+        Object service = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1512711342397845114L, key).get(this);
+        Object[] requestArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(features, requestKey);
+        Method request = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1512733471877516617L, key);
         Object future;
         try {
           future = request.invoke(service, requestArgs);
@@ -481,7 +481,7 @@ final class z extends g implements by {
           throw ex.getTargetException();
         }
         // Completion callback: stores the result, or the error when the request failed.
-        Object[] callbackArgs = com.jetbrains.codeWithMe.model.e.a((BiConsumer<com.intellij.b.b.R, Throwable>) (result, error) -> {
+        Object[] callbackArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack((BiConsumer<com.intellij.b.b.R, Throwable>) (result, error) -> {
           try {
             long callbackKey = 51120891068858L;
             long resetKey = callbackKey ^ 0x38ea25ca5cc8L;
@@ -512,27 +512,27 @@ final class z extends g implements by {
                   }
                   try {
                     try {
-                      Object[] resetArgs = com.jetbrains.codeWithMe.model.e.a(resetKey);
-                      Method reset = com.jetbrains.codeWithMe.model.e.d(-9055672824228665925L,
+                      Object[] resetArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(resetKey);
+                      Method reset = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9055672824228665925L,
                           callbackKey);
                       try {
                         reset.invoke(null, resetArgs);
                       } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                       }
-                      Object[] markArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-8951436436977219802L,
+                      Object[] markArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8951436436977219802L,
                           callbackKey).get(null), markKey);
-                      Method mark = com.jetbrains.codeWithMe.model.e.d(-8953084324867558905L,
+                      Method mark = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8953084324867558905L,
                           callbackKey);
                       try {
                         mark.invoke(this, markArgs);
                       } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                       }
-                      Object resultField = com.jetbrains.codeWithMe.model.e.c(-8947093873704918576L, callbackKey)
+                      Object resultField = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8947093873704918576L, callbackKey)
                           .get(null);
-                      Object[] convertArgs = com.jetbrains.codeWithMe.model.e.a(result);
-                      Method convert = com.jetbrains.codeWithMe.model.e.d(-8950117525772424640L,
+                      Object[] convertArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(result);
+                      Method convert = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8950117525772424640L,
                           callbackKey);
                       Object converted;
                       try {
@@ -540,26 +540,26 @@ final class z extends g implements by {
                       } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                       }
-                      Object[] assignArgs = com.jetbrains.codeWithMe.model.e.a(resultField, converted, assignKey);
-                      Method assign = com.jetbrains.codeWithMe.model.e.d(-8968281605193718522L,
+                      Object[] assignArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(resultField, converted, assignKey);
+                      Method assign = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8968281605193718522L,
                           callbackKey);
                       try {
                         assign.invoke(this, assignArgs);
                       } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                       }
-                      Object[] clearArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-8949564218976802076L,
+                      Object[] clearArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8949564218976802076L,
                           callbackKey).get(null), clearKey, null);
-                      Method clear = com.jetbrains.codeWithMe.model.e.d(-8952883722306974339L,
+                      Method clear = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8952883722306974339L,
                           callbackKey);
                       try {
                         clear.invoke(this, clearArgs);
                       } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                       }
-                      Object[] doneArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(-8951629579737762654L,
+                      Object[] doneArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8951629579737762654L,
                           callbackKey).get(null), Boolean.valueOf(true), assignKey);
-                      Method assignDone = com.jetbrains.codeWithMe.model.e.d(-8968281605193718522L,
+                      Method assignDone = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8968281605193718522L,
                           callbackKey);
                       try {
                         assignDone.invoke(this, doneArgs);
@@ -586,17 +586,17 @@ final class z extends g implements by {
                 }
               }
               try {
-                Object resultField = com.jetbrains.codeWithMe.model.e.c(-8947093873704918576L, callbackKey).get(null);
-                Object[] emptyArgs = com.jetbrains.codeWithMe.model.e.a(null);
-                Method convert = com.jetbrains.codeWithMe.model.e.d(-8950117525772424640L, callbackKey);
+                Object resultField = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8947093873704918576L, callbackKey).get(null);
+                Object[] emptyArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(null);
+                Method convert = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8950117525772424640L, callbackKey);
                 Object emptyResult;
                 try {
                   emptyResult = convert.invoke(null, emptyArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                Object[] assignArgs = com.jetbrains.codeWithMe.model.e.a(resultField, emptyResult, assignKey);
-                Method assign = com.jetbrains.codeWithMe.model.e.d(-8968281605193718522L, callbackKey);
+                Object[] assignArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(resultField, emptyResult, assignKey);
+                Method assign = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8968281605193718522L, callbackKey);
                 try {
                   assign.invoke(this, assignArgs);
                   break onError;
@@ -608,17 +608,17 @@ final class z extends g implements by {
               }
               throw c(failure);
             }
-            Object errorField = com.jetbrains.codeWithMe.model.e.c(-8949564218976802076L, callbackKey).get(null);
-            Object[] errorArgs = com.jetbrains.codeWithMe.model.e.a(errorKey, error);
-            Method describe = com.jetbrains.codeWithMe.model.e.d(-8952953744078603373L, callbackKey);
+            Object errorField = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8949564218976802076L, callbackKey).get(null);
+            Object[] errorArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(errorKey, error);
+            Method describe = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8952953744078603373L, callbackKey);
             Object description;
             try {
               description = describe.invoke(null, errorArgs);
             } catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
-            Object[] errorAssignArgs = com.jetbrains.codeWithMe.model.e.a(errorField, description, assignKey);
-            Method assignError = com.jetbrains.codeWithMe.model.e.d(-8968281605193718522L, callbackKey);
+            Object[] errorAssignArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(errorField, description, assignKey);
+            Method assignError = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8968281605193718522L, callbackKey);
             try {
               assignError.invoke(this, errorAssignArgs);
               return;
@@ -628,8 +628,8 @@ final class z extends g implements by {
           } catch (Throwable undeclared) {
             throw rethrow(undeclared);
           }
-        }, com.jetbrains.codeWithMe.model.e.c(1512822497664354082L, key).get(this));
-        Method whenComplete = com.jetbrains.codeWithMe.model.e.d(1544674763796072402L, key);
+        }, com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1512822497664354082L, key).get(this));
+        Method whenComplete = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1544674763796072402L, key);
         try {
           whenComplete.invoke(future, callbackArgs);
         } catch (InvocationTargetException ex) {

@@ -49,7 +49,7 @@ class M extends t<bZ> {
   private boolean F;
 
   M(
-    @NotNull final com.intellij.ide.R.b.y context,
+    @NotNull final com.intellij.ide.R.pluginlist.CardContext context,
     @NotNull final bZ holder,
     @NotNull final long serialVersionUID,
     @NotNull final Disposable uiDisposable
@@ -72,8 +72,8 @@ class M extends t<bZ> {
     final String[] guard = t.b();
 
     try {
-      final Object[] panelArgs = com.jetbrains.codeWithMe.model.e.a(serialVersionUID1, new GridBagLayout());
-      final Method createPanel = com.jetbrains.codeWithMe.model.e.d(4749243230727030359l, serialVersionUID);
+      final Object[] panelArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(serialVersionUID1, new GridBagLayout());
+      final Method createPanel = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4749243230727030359l, serialVersionUID);
       final JBPanel panel;
       try {
         panel = (JBPanel) createPanel.invoke(null, panelArgs);
@@ -85,13 +85,13 @@ class M extends t<bZ> {
 
       Y = new LoadingDecorator(panel, uiDisposable, 300);
       final LoadingDecorator decorator =
-        (LoadingDecorator) com.jetbrains.codeWithMe.model.e.c(4651830475867921327l, serialVersionUID).get(this);
-      final Object[] loadingTextArgs = com.jetbrains.codeWithMe.model.e.a(
+        (LoadingDecorator) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4651830475867921327l, serialVersionUID).get(this);
+      final Object[] loadingTextArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
         serialVersionUID2,
         b(1572053580 - (char) -14106, -1571922510 + -(char) -93, (int) serialVersionUID),
         new Object[0]
       );
-      final Method loadingTextLookup = com.jetbrains.codeWithMe.model.e.d(4761458204331973605l, serialVersionUID);
+      final Method loadingTextLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4761458204331973605l, serialVersionUID);
       final String loadingText;
       try {
         loadingText = (String) loadingTextLookup.invoke(null, loadingTextArgs);
@@ -100,7 +100,7 @@ class M extends t<bZ> {
       }
       decorator.setLoadingText(loadingText);
       add(
-        ((LoadingDecorator) com.jetbrains.codeWithMe.model.e.c(4651830475867921327l, serialVersionUID).get(this))
+        ((LoadingDecorator) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4651830475867921327l, serialVersionUID).get(this))
           .getComponent()
       );
 
@@ -114,12 +114,12 @@ class M extends t<bZ> {
       layout.setHorizontalGroup(horizontalGroup);
       layout.setVerticalGroup(verticalGroup);
 
-      final Object[] labelTextArgs = com.jetbrains.codeWithMe.model.e.a(
+      final Object[] labelTextArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
         serialVersionUID2,
         b(1572053580 - (char) -14107, -1572053580 - -(char) -18166, (int) serialVersionUID),
         new Object[0]
       );
-      final Method labelTextLookup = com.jetbrains.codeWithMe.model.e.d(4761458204331973605l, serialVersionUID);
+      final Method labelTextLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4761458204331973605l, serialVersionUID);
       final String labelText;
       try {
         labelText = (String) labelTextLookup.invoke(null, labelTextArgs);
@@ -129,11 +129,11 @@ class M extends t<bZ> {
       final JLabel urlLabel = new JLabel(labelText);
       a = new JBTextField(30);
 
-      final Object[] fieldSetupArgs = com.jetbrains.codeWithMe.model.e.a(
+      final Object[] fieldSetupArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
         serialVersionUID3,
-        com.jetbrains.codeWithMe.model.e.c(4651904029278431498l, serialVersionUID).get(this)
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4651904029278431498l, serialVersionUID).get(this)
       );
-      final Method fieldSetup = com.jetbrains.codeWithMe.model.e.d(4750153093144013292l, serialVersionUID);
+      final Method fieldSetup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4750153093144013292l, serialVersionUID);
       try {
         fieldSetup.invoke(null, fieldSetupArgs);
       } catch (final InvocationTargetException ex) {
@@ -141,14 +141,14 @@ class M extends t<bZ> {
       }
 
       final StatusText emptyText =
-        ((JBTextField) com.jetbrains.codeWithMe.model.e.c(4651904029278431498l, serialVersionUID).get(this))
+        ((JBTextField) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4651904029278431498l, serialVersionUID).get(this))
           .getEmptyText();
-      final Object[] emptyTextArgs = com.jetbrains.codeWithMe.model.e.a(
+      final Object[] emptyTextArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
         serialVersionUID2,
         b(1572053580 - (char) -14104, 1572053580 - (char) -5634, (int) serialVersionUID),
         new Object[0]
       );
-      final Method emptyTextLookup = com.jetbrains.codeWithMe.model.e.d(4761458204331973605l, serialVersionUID);
+      final Method emptyTextLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4761458204331973605l, serialVersionUID);
       final String emptyTextValue;
       try {
         emptyTextValue = (String) emptyTextLookup.invoke(null, emptyTextArgs);
@@ -158,15 +158,15 @@ class M extends t<bZ> {
       emptyText.setText(emptyTextValue);
 
       urlLabel.setLabelFor(
-        (JBTextField) com.jetbrains.codeWithMe.model.e.c(4651904029278431498l, serialVersionUID).get(this)
+        (JBTextField) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4651904029278431498l, serialVersionUID).get(this)
       );
 
-      final Object[] buttonTextArgs = com.jetbrains.codeWithMe.model.e.a(
+      final Object[] buttonTextArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
         serialVersionUID2,
         b(1572053580 - (char) -14105, -1571922510 + -(char) -2839, (int) serialVersionUID),
         new Object[0]
       );
-      final Method buttonTextLookup = com.jetbrains.codeWithMe.model.e.d(4761458204331973605l, serialVersionUID);
+      final Method buttonTextLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4761458204331973605l, serialVersionUID);
       final Object buttonText;
       try {
         buttonText = buttonTextLookup.invoke(null, buttonTextArgs);
@@ -174,22 +174,22 @@ class M extends t<bZ> {
         throw ex.getTargetException();
       }
 
-      final Object[] holderArgs = com.jetbrains.codeWithMe.model.e.a(holder);
-      final Method holderSetup = com.jetbrains.codeWithMe.model.e.d(4751483441016660727l, serialVersionUID);
+      final Object[] holderArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(holder);
+      final Method holderSetup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4751483441016660727l, serialVersionUID);
       try {
         holderSetup.invoke(null, holderArgs);
       } catch (final InvocationTargetException ex) {
         throw ex.getTargetException();
       }
 
-      final Object[] firstButtonArgs = com.jetbrains.codeWithMe.model.e.a(
+      final Object[] firstButtonArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
         serialVersionUID4,
         buttonText,
         (Runnable) () -> {
           holder.b();
         }
       );
-      final Method createFirstButton = com.jetbrains.codeWithMe.model.e.d(4724245889085608607l, serialVersionUID);
+      final Method createFirstButton = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4724245889085608607l, serialVersionUID);
       final JButton firstButton;
       try {
         firstButton = (JButton) createFirstButton.invoke(this, firstButtonArgs);
@@ -198,11 +198,11 @@ class M extends t<bZ> {
       }
       T_2 = firstButton;
 
-      ((JButton) com.jetbrains.codeWithMe.model.e.c(4651976387226460653l, serialVersionUID).get(this))
+      ((JButton) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4651976387226460653l, serialVersionUID).get(this))
         .setEnabled(false);
 
-      final Object[] optionalButtonArgs = com.jetbrains.codeWithMe.model.e.a(serialVersionUID5);
-      final Method createOptionalButton = com.jetbrains.codeWithMe.model.e.d(4723005633127377527l, serialVersionUID);
+      final Object[] optionalButtonArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(serialVersionUID5);
+      final Method createOptionalButton = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4723005633127377527l, serialVersionUID);
       final JButton optionalButton;
       try {
         optionalButton = (JButton) createOptionalButton.invoke(this, optionalButtonArgs);
@@ -211,20 +211,20 @@ class M extends t<bZ> {
       }
       G = optionalButton;
 
-      final Object[] secondTextArgs = com.jetbrains.codeWithMe.model.e.a(
+      final Object[] secondTextArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
         serialVersionUID2,
         b(1572053580 - (char) -14102, -1572053580 - -(char) -21382, (int) serialVersionUID),
         new Object[0]
       );
-      final Method secondTextLookup = com.jetbrains.codeWithMe.model.e.d(4761458204331973605l, serialVersionUID);
+      final Method secondTextLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4761458204331973605l, serialVersionUID);
       final Object secondText;
       try {
         secondText = secondTextLookup.invoke(null, secondTextArgs);
       } catch (final InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      final Object[] secondButtonArgs = com.jetbrains.codeWithMe.model.e.a(secondText, serialVersionUID6);
-      final Method createSecondButton = com.jetbrains.codeWithMe.model.e.d(4633509602864549046l, serialVersionUID);
+      final Object[] secondButtonArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(secondText, serialVersionUID6);
+      final Method createSecondButton = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4633509602864549046l, serialVersionUID);
       final JButton secondButton;
       try {
         secondButton = (JButton) createSecondButton.invoke(this, secondButtonArgs);
@@ -233,20 +233,20 @@ class M extends t<bZ> {
       }
       this.o = secondButton;
 
-      final Object[] thirdTextArgs = com.jetbrains.codeWithMe.model.e.a(
+      final Object[] thirdTextArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
         serialVersionUID2,
         b(1572053580 - (char) -14103, -1572053580 - -(char) -18316, (int) serialVersionUID),
         new Object[0]
       );
-      final Method thirdTextLookup = com.jetbrains.codeWithMe.model.e.d(4761458204331973605l, serialVersionUID);
+      final Method thirdTextLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4761458204331973605l, serialVersionUID);
       final Object thirdText;
       try {
         thirdText = thirdTextLookup.invoke(null, thirdTextArgs);
       } catch (final InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      final Object[] thirdButtonArgs = com.jetbrains.codeWithMe.model.e.a(thirdText, serialVersionUID6);
-      final Method createThirdButton = com.jetbrains.codeWithMe.model.e.d(4633509602864549046l, serialVersionUID);
+      final Object[] thirdButtonArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(thirdText, serialVersionUID6);
+      final Method createThirdButton = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4633509602864549046l, serialVersionUID);
       final JButton thirdButton;
       try {
         thirdButton = (JButton) createThirdButton.invoke(this, thirdButtonArgs);
@@ -255,12 +255,12 @@ class M extends t<bZ> {
       }
       this.i = thirdButton;
 
-      ((JButton) com.jetbrains.codeWithMe.model.e.c(4652039481555045673l, serialVersionUID).get(this))
+      ((JButton) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4652039481555045673l, serialVersionUID).get(this))
         .setEnabled(false);
 
       final Object[] lastButtonArgs =
-        com.jetbrains.codeWithMe.model.e.a(serialVersionUID7High, (byte) serialVersionUID7Low);
-      final Method createLastButton = com.jetbrains.codeWithMe.model.e.d(4652140181242442641l, serialVersionUID);
+        com.jetbrains.codeWithMe.model.ArgPacker.pack(serialVersionUID7High, (byte) serialVersionUID7Low);
+      final Method createLastButton = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4652140181242442641l, serialVersionUID);
       final JButton lastButton;
       try {
         lastButton = (JButton) createLastButton.invoke(null, lastButtonArgs);
@@ -269,11 +269,11 @@ class M extends t<bZ> {
       }
       h = lastButton;
 
-      final Object[] buttonRowArgs = com.jetbrains.codeWithMe.model.e.a(
+      final Object[] buttonRowArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
         serialVersionUID8,
         new JComponent[]{}
       );
-      final Method createButtonRow = com.jetbrains.codeWithMe.model.e.d(4744405503502854756l, serialVersionUID);
+      final Method createButtonRow = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4744405503502854756l, serialVersionUID);
       final JComponent buttonRow;
       try {
         buttonRow = (JComponent) createButtonRow.invoke(null, buttonRowArgs);
@@ -282,11 +282,11 @@ class M extends t<bZ> {
       }
       final JSeparator separator = new JSeparator(SwingConstants.HORIZONTAL);
       separator.setForeground(JBUI.CurrentTheme.LicenseDialog.LicenseServer.getSeparatorColor());
-      final Object[] statusAreaArgs = com.jetbrains.codeWithMe.model.e.a(
+      final Object[] statusAreaArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
         serialVersionUID8,
         new JComponent[]{}
       );
-      final Method createStatusArea = com.jetbrains.codeWithMe.model.e.d(4744405503502854756l, serialVersionUID);
+      final Method createStatusArea = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4744405503502854756l, serialVersionUID);
       final JComponent statusArea;
       try {
         statusArea = (JComponent) createStatusArea.invoke(null, statusAreaArgs);
@@ -298,7 +298,7 @@ class M extends t<bZ> {
         .addGap(JBUI.scale(4))
         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
           .addComponent(
-            (JBTextField) com.jetbrains.codeWithMe.model.e.c(4651904029278431498l, serialVersionUID).get(this)
+            (JBTextField) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4651904029278431498l, serialVersionUID).get(this)
           )
           .addComponent(
             buttonRow
@@ -315,7 +315,7 @@ class M extends t<bZ> {
             urlLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE
           )
           .addComponent(
-            (JBTextField) com.jetbrains.codeWithMe.model.e.c(4651904029278431498l, serialVersionUID).get(this),
+            (JBTextField) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4651904029278431498l, serialVersionUID).get(this),
             GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE
           )
         )
@@ -334,18 +334,18 @@ class M extends t<bZ> {
 
       layout.linkSize(SwingConstants.HORIZONTAL, new Component[]{buttonRow, separator, statusArea});
 
-      final Object[] fieldListenerArgs = com.jetbrains.codeWithMe.model.e.a(
-        com.jetbrains.codeWithMe.model.e.c(4651904029278431498l, serialVersionUID).get(this),
+      final Object[] fieldListenerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4651904029278431498l, serialVersionUID).get(this),
         serialVersionUID9
       );
-      final Method attachFieldListener = com.jetbrains.codeWithMe.model.e.d(4724164207606956147l, serialVersionUID);
+      final Method attachFieldListener = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4724164207606956147l, serialVersionUID);
       try {
         attachFieldListener.invoke(this, fieldListenerArgs);
       } catch (final InvocationTargetException ex) {
         throw ex.getTargetException();
       }
 
-      ((JBTextField) com.jetbrains.codeWithMe.model.e.c(4651904029278431498l, serialVersionUID).get(this))
+      ((JBTextField) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4651904029278431498l, serialVersionUID).get(this))
         .getDocument()
         .addDocumentListener(
           new P(
@@ -353,14 +353,14 @@ class M extends t<bZ> {
           )
         );
 
-      ((JButton) com.jetbrains.codeWithMe.model.e.c(5147681872647209716l, serialVersionUID).get(this))
+      ((JButton) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5147681872647209716l, serialVersionUID).get(this))
         .addActionListener(event -> {
           try {
             final long serialVersionUID1113 = 94572053057803l;
             final long actionKey = serialVersionUID1113 ^ 0x2bfb1e3803a8l;
             final Object[] actionArgs =
-              com.jetbrains.codeWithMe.model.e.a(actionKey >>> 8, (byte) (int) (actionKey << 56 >>> 56));
-            final Method action = com.jetbrains.codeWithMe.model.e.d(-3096163484572343296l, serialVersionUID1113);
+              com.jetbrains.codeWithMe.model.ArgPacker.pack(actionKey >>> 8, (byte) (int) (actionKey << 56 >>> 56));
+            final Method action = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3096163484572343296l, serialVersionUID1113);
             try {
               action.invoke(holder, actionArgs);
             } catch (final InvocationTargetException ex) {
@@ -371,12 +371,12 @@ class M extends t<bZ> {
           }
         });
 
-      ((JButton) com.jetbrains.codeWithMe.model.e.c(4652039481555045673l, serialVersionUID).get(this))
+      ((JButton) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4652039481555045673l, serialVersionUID).get(this))
         .addActionListener(event -> {
           try {
             final long serialVersionUID1113 = 18486036924613l;
-            final Object[] actionArgs = com.jetbrains.codeWithMe.model.e.a(serialVersionUID1113 ^ 0x169108819e1fl);
-            final Method action = com.jetbrains.codeWithMe.model.e.d(919194405242903400l, serialVersionUID1113);
+            final Object[] actionArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(serialVersionUID1113 ^ 0x169108819e1fl);
+            final Method action = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(919194405242903400l, serialVersionUID1113);
             try {
               action.invoke(this, actionArgs);
             } catch (final InvocationTargetException ex) {
@@ -387,8 +387,8 @@ class M extends t<bZ> {
           }
         });
 
-      final Object[] cardListenerArgs = com.jetbrains.codeWithMe.model.e.a(
-        com.jetbrains.codeWithMe.model.e.c(4685304098432927969l, serialVersionUID).get(null),
+      final Object[] cardListenerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4685304098432927969l, serialVersionUID).get(null),
         serialVersionUID10,
         (Consumer<bN>) card -> {
           try {
@@ -408,8 +408,8 @@ class M extends t<bZ> {
               return;
             }
             if (card != null) {
-              final Object[] textArgs = com.jetbrains.codeWithMe.model.e.a(textKey);
-              final Method textGetter = com.jetbrains.codeWithMe.model.e.d(-4072385484026820692l, serialVersionUID1113);
+              final Object[] textArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(textKey);
+              final Method textGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4072385484026820692l, serialVersionUID1113);
               final String cardText;
               try {
                 cardText = (String) textGetter.invoke(card, textArgs);
@@ -422,27 +422,27 @@ class M extends t<bZ> {
             }
 
             final Object checker =
-              com.jetbrains.codeWithMe.model.e.c(-4533441112839968750l, serialVersionUID1113).get(this);
-            final Object[] checkArgs = com.jetbrains.codeWithMe.model.e.a(checkKeyHigh, (byte) checkKeyLow, url);
-            final Method check = com.jetbrains.codeWithMe.model.e.d(-4533370358525177242l, serialVersionUID1113);
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4533441112839968750l, serialVersionUID1113).get(this);
+            final Object[] checkArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(checkKeyHigh, (byte) checkKeyLow, url);
+            final Method check = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4533370358525177242l, serialVersionUID1113);
             final boolean checked;
             try {
               checked = (Boolean) check.invoke(checker, checkArgs);
             } catch (final InvocationTargetException ex) {
               throw ex.getTargetException();
             }
-            com.jetbrains.codeWithMe.model.e.c(-4533566371317089555l, serialVersionUID1113).setBoolean(this, checked);
+            com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4533566371317089555l, serialVersionUID1113).setBoolean(this, checked);
 
-            final Object[] refreshArgs = com.jetbrains.codeWithMe.model.e.a(refreshKeyHigh, (byte) refreshKeyLow);
-            final Method refresh = com.jetbrains.codeWithMe.model.e.d(-4533598262512037253l, serialVersionUID1113);
+            final Object[] refreshArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(refreshKeyHigh, (byte) refreshKeyLow);
+            final Method refresh = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4533598262512037253l, serialVersionUID1113);
             try {
               refresh.invoke(this, refreshArgs);
             } catch (final InvocationTargetException ex) {
               throw ex.getTargetException();
             }
 
-            final Object[] textUpdateArgs = com.jetbrains.codeWithMe.model.e.a(textUpdateKey, url);
-            final Method textUpdate = com.jetbrains.codeWithMe.model.e.d(-4533363925501174499l, serialVersionUID1113);
+            final Object[] textUpdateArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(textUpdateKey, url);
+            final Method textUpdate = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4533363925501174499l, serialVersionUID1113);
             try {
               textUpdate.invoke(this, textUpdateArgs);
             } catch (final InvocationTargetException ex) {
@@ -453,16 +453,16 @@ class M extends t<bZ> {
           }
         }
       );
-      final Method subscribeCard = com.jetbrains.codeWithMe.model.e.d(4690267993290312271l, serialVersionUID);
+      final Method subscribeCard = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4690267993290312271l, serialVersionUID);
       try {
         subscribeCard.invoke(holder, cardListenerArgs);
       } catch (final InvocationTargetException ex) {
         throw ex.getTargetException();
       }
 
-      final Object[] pairListenerArgs = com.jetbrains.codeWithMe.model.e.a(
-        com.jetbrains.codeWithMe.model.e.c(4692674342738092826l, serialVersionUID).get(null),
-        com.jetbrains.codeWithMe.model.e.c(4685304098432927969l, serialVersionUID).get(null),
+      final Object[] pairListenerArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4692674342738092826l, serialVersionUID).get(null),
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4685304098432927969l, serialVersionUID).get(null),
         serialVersionUID11,
         (Consumer<Pair>) events -> {
           try {
@@ -477,30 +477,30 @@ class M extends t<bZ> {
 
             boolean firstState = false;
             if (pairGuard != null || first != null) {
-              final Object[] firstArgs = com.jetbrains.codeWithMe.model.e.a(stateKeyHigh, (byte) stateKeyLow);
-              final Method firstMethod = com.jetbrains.codeWithMe.model.e.d(1894233099908872726l, serialVersionUID1113);
+              final Object[] firstArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(stateKeyHigh, (byte) stateKeyLow);
+              final Method firstMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1894233099908872726l, serialVersionUID1113);
               try {
                 firstState = (Boolean) firstMethod.invoke(first, firstArgs);
               } catch (final InvocationTargetException ex) {
                 throw ex.getTargetException();
               }
             }
-            com.jetbrains.codeWithMe.model.e.c(2034180265821796639l, serialVersionUID1113).setBoolean(this, firstState);
+            com.jetbrains.codeWithMe.model.ArgPacker.resolveField(2034180265821796639l, serialVersionUID1113).setBoolean(this, firstState);
 
             boolean secondState = false;
             if (pairGuard != null || second != null) {
-              final Object[] secondArgs = com.jetbrains.codeWithMe.model.e.a(stateKeyHigh, (byte) stateKeyLow);
-              final Method secondMethod = com.jetbrains.codeWithMe.model.e.d(1894233099908872726l, serialVersionUID1113);
+              final Object[] secondArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(stateKeyHigh, (byte) stateKeyLow);
+              final Method secondMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1894233099908872726l, serialVersionUID1113);
               try {
                 secondState = (Boolean) secondMethod.invoke(second, secondArgs);
               } catch (final InvocationTargetException ex) {
                 throw ex.getTargetException();
               }
             }
-            com.jetbrains.codeWithMe.model.e.c(2034267657902150783l, serialVersionUID1113).setBoolean(this, secondState);
+            com.jetbrains.codeWithMe.model.ArgPacker.resolveField(2034267657902150783l, serialVersionUID1113).setBoolean(this, secondState);
 
-            final Object[] updateArgs = com.jetbrains.codeWithMe.model.e.a(updateKey);
-            final Method update = com.jetbrains.codeWithMe.model.e.d(2034133491722943311l, serialVersionUID1113);
+            final Object[] updateArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(updateKey);
+            final Method update = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2034133491722943311l, serialVersionUID1113);
             try {
               update.invoke(this, updateArgs);
             } catch (final InvocationTargetException ex) {
@@ -511,7 +511,7 @@ class M extends t<bZ> {
           }
         }
       );
-      final Method subscribePair = com.jetbrains.codeWithMe.model.e.d(4749579159222168497l, serialVersionUID);
+      final Method subscribePair = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4749579159222168497l, serialVersionUID);
       try {
         subscribePair.invoke(holder, pairListenerArgs);
       } catch (final InvocationTargetException ex) {
@@ -537,19 +537,19 @@ class M extends t<bZ> {
       final long serialVersionUID1 = serialVersionUID ^ 0x41cd1a78a59cl;
       final long serialVersionUID2 = serialVersionUID ^ 0x49dcf331ce40l;
 
-      com.jetbrains.codeWithMe.model.e.c(-7865023131263951399l, serialVersionUID).setBoolean(this, true);
+      com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7865023131263951399l, serialVersionUID).setBoolean(this, true);
 
-      final Object[] refreshArgs = com.jetbrains.codeWithMe.model.e.a(serialVersionUID1);
-      final Method refresh = com.jetbrains.codeWithMe.model.e.d(-7865350583379331667l, serialVersionUID);
+      final Object[] refreshArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(serialVersionUID1);
+      final Method refresh = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7865350583379331667l, serialVersionUID);
       try {
         refresh.invoke(this, refreshArgs);
       } catch (final InvocationTargetException ex) {
         throw ex.getTargetException();
       }
 
-      final bZ holder = (bZ) com.jetbrains.codeWithMe.model.e.c(-7763569650587753308l, serialVersionUID).get(this);
-      final Object[] requestArgs = com.jetbrains.codeWithMe.model.e.a(serialVersionUID2);
-      final Method request = com.jetbrains.codeWithMe.model.e.d(-7865061673272521926l, serialVersionUID);
+      final bZ holder = (bZ) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7763569650587753308l, serialVersionUID).get(this);
+      final Object[] requestArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(serialVersionUID2);
+      final Method request = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7865061673272521926l, serialVersionUID);
       final Object pending;
       try {
         pending = request.invoke(holder, requestArgs);
@@ -557,16 +557,16 @@ class M extends t<bZ> {
         throw ex.getTargetException();
       }
 
-      final Object[] callbackArgs = com.jetbrains.codeWithMe.model.e.a(
+      final Object[] callbackArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(
         (BiConsumer<Void, Throwable>) (v, error) -> {
           try {
             final long serialVersionUID3 = 35710024710993l;
             final long serialVersionUID4 = serialVersionUID3 ^ 0x67f66c054817l;
 
-            com.jetbrains.codeWithMe.model.e.c(9174664885218701394l, serialVersionUID3).setBoolean(this, false);
+            com.jetbrains.codeWithMe.model.ArgPacker.resolveField(9174664885218701394l, serialVersionUID3).setBoolean(this, false);
 
-            final Object[] doneArgs = com.jetbrains.codeWithMe.model.e.a(serialVersionUID4);
-            final Method done = com.jetbrains.codeWithMe.model.e.d(9174834553154344998l, serialVersionUID3);
+            final Object[] doneArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(serialVersionUID4);
+            final Method done = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(9174834553154344998l, serialVersionUID3);
             try {
               done.invoke(this, doneArgs);
             } catch (final InvocationTargetException ex) {
@@ -577,7 +577,7 @@ class M extends t<bZ> {
           }
         }
       );
-      final Method attachCallback = com.jetbrains.codeWithMe.model.e.d(-7650668951924266515l, serialVersionUID);
+      final Method attachCallback = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7650668951924266515l, serialVersionUID);
       try {
         attachCallback.invoke(pending, callbackArgs);
       } catch (final InvocationTargetException ex) {
@@ -598,25 +598,25 @@ class M extends t<bZ> {
       final String[] guard = t.b();
 
       boolean inputActive =
-        com.jetbrains.codeWithMe.model.e.c(3982454286063751777l, serialVersionUID).getBoolean(this);
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3982454286063751777l, serialVersionUID).getBoolean(this);
       if (guard == null) {
         inputActive = inputActive
-          || com.jetbrains.codeWithMe.model.e.c(3982715434070179585l, serialVersionUID).getBoolean(this)
-          || com.jetbrains.codeWithMe.model.e.c(3982750991625795653l, serialVersionUID).getBoolean(this);
+          || com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3982715434070179585l, serialVersionUID).getBoolean(this)
+          || com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3982750991625795653l, serialVersionUID).getBoolean(this);
       }
 
       final boolean active = inputActive;
 
-      boolean loading = com.jetbrains.codeWithMe.model.e.c(3981810798530180133l, serialVersionUID).getBoolean(this);
+      boolean loading = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3981810798530180133l, serialVersionUID).getBoolean(this);
       if (serialVersionUID > 0L && guard == null) {
         if (loading == active) {
           return;
         }
-        com.jetbrains.codeWithMe.model.e.c(3981810798530180133l, serialVersionUID).setBoolean(this, active);
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3981810798530180133l, serialVersionUID).setBoolean(this, active);
 
         final Object[] updateArgs =
-          com.jetbrains.codeWithMe.model.e.a(serialVersionUID1High, (byte) serialVersionUID1Low);
-        final Method update = com.jetbrains.codeWithMe.model.e.d(3983193738259637289l, serialVersionUID);
+          com.jetbrains.codeWithMe.model.ArgPacker.pack(serialVersionUID1High, (byte) serialVersionUID1Low);
+        final Method update = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3983193738259637289l, serialVersionUID);
         try {
           update.invoke(this, updateArgs);
         } catch (final InvocationTargetException ex) {
@@ -626,7 +626,7 @@ class M extends t<bZ> {
       }
 
       if (loading) {
-        ((LoadingDecorator) com.jetbrains.codeWithMe.model.e.c(3510772704190917529l, serialVersionUID).get(this))
+        ((LoadingDecorator) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3510772704190917529l, serialVersionUID).get(this))
           .startLoading(
             false
           );
@@ -636,7 +636,7 @@ class M extends t<bZ> {
         }
       }
 
-      ((LoadingDecorator) com.jetbrains.codeWithMe.model.e.c(3510772704190917529l, serialVersionUID).get(this))
+      ((LoadingDecorator) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3510772704190917529l, serialVersionUID).get(this))
         .stopLoading();
     } catch (final Throwable throwable) {
       throw rethrow$(
@@ -654,50 +654,50 @@ class M extends t<bZ> {
       final String[] guard = t.b();
 
       final JButton firstButton =
-        (JButton) com.jetbrains.codeWithMe.model.e.c(5600084759228673237l, serialVersionUID1).get(this);
+        (JButton) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5600084759228673237l, serialVersionUID1).get(this);
       boolean firstEnabled =
-        com.jetbrains.codeWithMe.model.e.c(5353027421358813617l, serialVersionUID1).getBoolean(this);
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5353027421358813617l, serialVersionUID1).getBoolean(this);
       if (guard == null) {
         firstEnabled = firstEnabled
-          && !com.jetbrains.codeWithMe.model.e.c(5353721535501617451l, serialVersionUID1).getBoolean(this);
+          && !com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5353721535501617451l, serialVersionUID1).getBoolean(this);
       }
       firstButton.setEnabled(firstEnabled);
 
       final JButton secondButton =
-        (JButton) com.jetbrains.codeWithMe.model.e.c(5352635807165239244l, serialVersionUID1).get(this);
+        (JButton) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5352635807165239244l, serialVersionUID1).get(this);
       boolean secondEnabled =
-        com.jetbrains.codeWithMe.model.e.c(5353721535501617451l, serialVersionUID1).getBoolean(this);
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5353721535501617451l, serialVersionUID1).getBoolean(this);
       if (guard == null) {
         secondEnabled = !secondEnabled;
       }
       secondButton.setEnabled(secondEnabled);
 
       if (serialVersionUID > 0L && guard == null
-        && (JButton) com.jetbrains.codeWithMe.model.e.c(5600123513446929589l, serialVersionUID1).get(this) != null) {
+        && (JButton) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5600123513446929589l, serialVersionUID1).get(this) != null) {
         final JButton optionalButton =
-          (JButton) com.jetbrains.codeWithMe.model.e.c(5600123513446929589l, serialVersionUID1).get(this);
+          (JButton) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5600123513446929589l, serialVersionUID1).get(this);
         optionalButton.setEnabled(
-          !com.jetbrains.codeWithMe.model.e.c(5353721535501617451l, serialVersionUID1).getBoolean(this)
+          !com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5353721535501617451l, serialVersionUID1).getBoolean(this)
         );
       }
 
       final JBTextField field =
-        (JBTextField) com.jetbrains.codeWithMe.model.e.c(5599872759000556594l, serialVersionUID1).get(this);
+        (JBTextField) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5599872759000556594l, serialVersionUID1).get(this);
       boolean fieldEnabled =
-        com.jetbrains.codeWithMe.model.e.c(5353721535501617451l, serialVersionUID1).getBoolean(this);
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5353721535501617451l, serialVersionUID1).getBoolean(this);
       if (guard == null) {
         fieldEnabled = !fieldEnabled;
       }
       field.setEnabled(fieldEnabled);
 
       final JButton thirdButton =
-        (JButton) com.jetbrains.codeWithMe.model.e.c(5599946625715421201l, serialVersionUID1).get(this);
+        (JButton) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5599946625715421201l, serialVersionUID1).get(this);
       boolean thirdEnabled =
-        com.jetbrains.codeWithMe.model.e.c(5353027421358813617l, serialVersionUID1).getBoolean(this);
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5353027421358813617l, serialVersionUID1).getBoolean(this);
       if (guard == null) {
         if (serialVersionUID >= 0L) {
           thirdEnabled = thirdEnabled
-            && !com.jetbrains.codeWithMe.model.e.c(5353721535501617451l, serialVersionUID1).getBoolean(this);
+            && !com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5353721535501617451l, serialVersionUID1).getBoolean(this);
         } else {
           thirdEnabled = !thirdEnabled;
         }
@@ -705,15 +705,15 @@ class M extends t<bZ> {
       thirdButton.setEnabled(thirdEnabled);
 
       final JButton lastButton =
-        (JButton) com.jetbrains.codeWithMe.model.e.c(5352570196240502693l, serialVersionUID1).get(this);
+        (JButton) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5352570196240502693l, serialVersionUID1).get(this);
       boolean lastEnabled =
-        com.jetbrains.codeWithMe.model.e.c(5353721535501617451l, serialVersionUID1).getBoolean(this);
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5353721535501617451l, serialVersionUID1).getBoolean(this);
       if (guard == null) {
         lastEnabled = !lastEnabled;
       }
       lastButton.setEnabled(lastEnabled);
 
-      ((JButton) com.jetbrains.codeWithMe.model.e.c(5352570196240502693l, serialVersionUID1).get(this))
+      ((JButton) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5352570196240502693l, serialVersionUID1).get(this))
         .setVisible(
           true
         );
@@ -736,39 +736,39 @@ class M extends t<bZ> {
       final String[] guard = t.b();
 
       boolean blocked =
-        com.jetbrains.codeWithMe.model.e.c(1459651844684912682l, serialVersionUID1).getBoolean(this);
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1459651844684912682l, serialVersionUID1).getBoolean(this);
       if (guard == null) {
         if (blocked || serialVersionUID <= 0L) {
           return;
         }
-        blocked = com.jetbrains.codeWithMe.model.e.c(1459305518633966680l, serialVersionUID1).getBoolean(this);
+        blocked = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1459305518633966680l, serialVersionUID1).getBoolean(this);
       }
       if (blocked) {
         return;
       }
 
-      com.jetbrains.codeWithMe.model.e.c(1459651844684912682l, serialVersionUID1).setBoolean(this, true);
+      com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1459651844684912682l, serialVersionUID1).setBoolean(this, true);
 
       try {
-        final bZ holder = (bZ) com.jetbrains.codeWithMe.model.e.c(1358150997788729919l, serialVersionUID1).get(this);
-        final Object target = com.jetbrains.codeWithMe.model.e.c(1311898935398013904l, serialVersionUID1).get(null);
-        final Object[] convertArgs = com.jetbrains.codeWithMe.model.e.a(url);
-        final Method convert = com.jetbrains.codeWithMe.model.e.d(1311037959260912571l, serialVersionUID1);
+        final bZ holder = (bZ) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1358150997788729919l, serialVersionUID1).get(this);
+        final Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1311898935398013904l, serialVersionUID1).get(null);
+        final Object[] convertArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(url);
+        final Method convert = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1311037959260912571l, serialVersionUID1);
         final Object converted;
         try {
           converted = convert.invoke(null, convertArgs);
         } catch (final InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        final Object[] sendArgs = com.jetbrains.codeWithMe.model.e.a(target, converted, serialVersionUID2);
-        final Method send = com.jetbrains.codeWithMe.model.e.d(1308795491050578163l, serialVersionUID1);
+        final Object[] sendArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(target, converted, serialVersionUID2);
+        final Method send = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1308795491050578163l, serialVersionUID1);
         try {
           send.invoke(holder, sendArgs);
         } catch (final InvocationTargetException ex) {
           throw ex.getTargetException();
         }
       } finally {
-        com.jetbrains.codeWithMe.model.e.c(1459651844684912682l, serialVersionUID1).setBoolean(this, false);
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1459651844684912682l, serialVersionUID1).setBoolean(this, false);
       }
     } catch (final Throwable throwable) {
       throw rethrow$(
@@ -785,26 +785,26 @@ class M extends t<bZ> {
       final String[] guard = t.b();
 
       boolean blocked =
-        com.jetbrains.codeWithMe.model.e.c(-1161309129343031302l, serialVersionUID).getBoolean(this);
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1161309129343031302l, serialVersionUID).getBoolean(this);
       if (guard == null) {
         if (blocked || serialVersionUID < 0L) {
           return;
         }
-        blocked = com.jetbrains.codeWithMe.model.e.c(-1160815713052073080l, serialVersionUID).getBoolean(this);
+        blocked = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1160815713052073080l, serialVersionUID).getBoolean(this);
       }
       if (blocked) {
         return;
       }
 
-      com.jetbrains.codeWithMe.model.e.c(-1161309129343031302l, serialVersionUID).setBoolean(this, true);
+      com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1161309129343031302l, serialVersionUID).setBoolean(this, true);
 
       try {
-        ((JBTextField) com.jetbrains.codeWithMe.model.e.c(-1720962553348767335l, serialVersionUID).get(this))
+        ((JBTextField) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1720962553348767335l, serialVersionUID).get(this))
           .setText(
             text
           );
       } finally {
-        com.jetbrains.codeWithMe.model.e.c(-1161309129343031302l, serialVersionUID).setBoolean(this, false);
+        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1161309129343031302l, serialVersionUID).setBoolean(this, false);
       }
     } catch (final Throwable throwable) {
       throw rethrow$(
@@ -823,9 +823,9 @@ class M extends t<bZ> {
     try {
       final long serialVersionUID1 = serialVersionUID ^ 0x3d8f03199c76l;
 
-      final bZ holder = (bZ) com.jetbrains.codeWithMe.model.e.c(4811047351063507490l, serialVersionUID).get(this);
-      final Object[] actionArgs = com.jetbrains.codeWithMe.model.e.a(serialVersionUID1);
-      final Method action = com.jetbrains.codeWithMe.model.e.d(4924726760209477764l, serialVersionUID);
+      final bZ holder = (bZ) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4811047351063507490l, serialVersionUID).get(this);
+      final Object[] actionArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(serialVersionUID1);
+      final Method action = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4924726760209477764l, serialVersionUID);
       try {
         action.invoke(holder, actionArgs);
       } catch (final InvocationTargetException ex) {

@@ -30,7 +30,7 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
   private final Disposable Z;
 
   l(@NotNull final long key, @NotNull final com.intellij.ide.R.b.R.W model, @NotNull final bS owner) throws IllegalAccessException {
-    super(key ^ 0x7f4bffddfe1L, (com.intellij.ide.R.b.y) com.jetbrains.codeWithMe.model.e.c(-8931138282747562152L, key).get(null), model);
+    super(key ^ 0x7f4bffddfe1L, (com.intellij.ide.R.pluginlist.CardContext) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8931138282747562152L, key).get(null), model);
 
     try {
       final long firstComponentKey = key ^ 0x616bd8142c05L;
@@ -42,8 +42,8 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
       final long secondUpdateKeyHigh = secondUpdateKey >>> 8;
       final int secondUpdateKeyLow = (int) (secondUpdateKey << 56 >>> 56);
 
-      final Object[] firstArgs = com.jetbrains.codeWithMe.model.e.a(firstComponentKeyHigh, (byte) firstComponentKeyLow);
-      final Method firstMethod = com.jetbrains.codeWithMe.model.e.d(-8826888197290438438L, key);
+      final Object[] firstArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(firstComponentKeyHigh, (byte) firstComponentKeyLow);
+      final Method firstMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8826888197290438438L, key);
       JComponent firstComponent;
       try {
         firstComponent = (JComponent) firstMethod.invoke(null, firstArgs);
@@ -53,8 +53,8 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
       }
       F = firstComponent;
 
-      final Object[] secondArgs = com.jetbrains.codeWithMe.model.e.a(secondComponentKey);
-      final Method secondMethod = com.jetbrains.codeWithMe.model.e.d(-8826780378376993265L, key);
+      final Object[] secondArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(secondComponentKey);
+      final Method secondMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8826780378376993265L, key);
       JComponent secondComponent;
       try {
         secondComponent = (JComponent) secondMethod.invoke(null, secondArgs);
@@ -67,9 +67,9 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
       Z = Disposer.newDisposable();
       this.i = owner;
 
-      ((JComponent) com.jetbrains.codeWithMe.model.e.c(-8826972046851143620L, key).get(this))
+      ((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8826972046851143620L, key).get(this))
         .setBorder(JBUI.Borders.empty(8, 40, 0, 40));
-      ((JComponent) com.jetbrains.codeWithMe.model.e.c(-8826180349818964534L, key).get(this))
+      ((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8826180349818964534L, key).get(this))
         .setBorder(JBUI.Borders.empty(0, 4));
 
       final GroupLayout layout = new GroupLayout(this);
@@ -80,8 +80,8 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
       layout.setHorizontalGroup(horizontalGroup);
       layout.setVerticalGroup(verticalGroup);
 
-      final Object[] firstUpdateArgs = com.jetbrains.codeWithMe.model.e.a(firstUpdateKey);
-      final Method firstUpdateMethod = com.jetbrains.codeWithMe.model.e.d(-8826108554069621044L, key);
+      final Object[] firstUpdateArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(firstUpdateKey);
+      final Method firstUpdateMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8826108554069621044L, key);
       try {
         firstUpdateMethod.invoke(this, firstUpdateArgs);
       }
@@ -89,8 +89,8 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
         throw exception.getTargetException();
       }
 
-      final Object[] secondUpdateArgs = com.jetbrains.codeWithMe.model.e.a(secondUpdateKeyHigh, (byte) secondUpdateKeyLow);
-      final Method secondUpdateMethod = com.jetbrains.codeWithMe.model.e.d(-8826028706287692697L, key);
+      final Object[] secondUpdateArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(secondUpdateKeyHigh, (byte) secondUpdateKeyLow);
+      final Method secondUpdateMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8826028706287692697L, key);
       try {
         secondUpdateMethod.invoke(this, secondUpdateArgs);
       }
@@ -100,13 +100,13 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
 
       horizontalGroup.addGap(JBUI.scale(4))
         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent((JComponent) com.jetbrains.codeWithMe.model.e.c(-8826972046851143620L, key).get(this))
-                    .addComponent((JComponent) com.jetbrains.codeWithMe.model.e.c(-8826180349818964534L, key).get(this)))
+                    .addComponent((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8826972046851143620L, key).get(this))
+                    .addComponent((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8826180349818964534L, key).get(this)))
         .addGap(JBUI.scale(4));
 
-      verticalGroup.addComponent((JComponent) com.jetbrains.codeWithMe.model.e.c(-8826972046851143620L, key).get(this),
+      verticalGroup.addComponent((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8826972046851143620L, key).get(this),
                                  GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-        .addComponent((JComponent) com.jetbrains.codeWithMe.model.e.c(-8826180349818964534L, key).get(this));
+        .addComponent((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8826180349818964534L, key).get(this));
     }
     catch (Throwable throwable) {
       throw rethrow(throwable);
@@ -120,7 +120,7 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
   @Override
   public void removeNotify() {
     try {
-      Disposer.dispose((Disposable) com.jetbrains.codeWithMe.model.e.c(3100946041823958481L, 61287723051258L).get(this));
+      Disposer.dispose((Disposable) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3100946041823958481L, 61287723051258L).get(this));
 
       super.removeNotify();
     }
@@ -134,9 +134,9 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
     try {
       final long argKey = key ^ 0x358bf6d154e9L;
       final com.intellij.ide.R.b.R.W model =
-        (com.intellij.ide.R.b.R.W) com.jetbrains.codeWithMe.model.e.c(3736874752575210298L, key).get(this);
-      final Object[] args = com.jetbrains.codeWithMe.model.e.a(argKey);
-      final Method method = com.jetbrains.codeWithMe.model.e.d(3668887156901723869L, key);
+        (com.intellij.ide.R.b.R.W) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3736874752575210298L, key).get(this);
+      final Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(argKey);
+      final Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3668887156901723869L, key);
       try {
         method.invoke(model, args);
       }
@@ -154,8 +154,8 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
     try {
       final long key = keyHigh << 8 | (long) keyLow << 56 >>> 56;
       final long argKey = key ^ 0x7312eb8c830aL;
-      final Object[] args = com.jetbrains.codeWithMe.model.e.a(argKey);
-      final Method method = com.jetbrains.codeWithMe.model.e.d(-6273947066214032120L, key);
+      final Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(argKey);
+      final Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6273947066214032120L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) method.invoke(null, args);
@@ -177,18 +177,18 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
     try {
       final long argKey = key ^ 0x1c08cf8e349fL;
       final com.intellij.ide.R.b.R.W model =
-        (com.intellij.ide.R.b.R.W) com.jetbrains.codeWithMe.model.e.c(2562275055907050345L, key).get(this);
-      final Object[] args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(2563370748468214128L, key).get(null),
+        (com.intellij.ide.R.b.R.W) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(2562275055907050345L, key).get(this);
+      final Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(2563370748468214128L, key).get(null),
                                                                argKey, (Consumer<Runnable>) back -> {
         try {
           final long lambdaKey = 122920784171595L;
           final long textKey = lambdaKey ^ 0x28bb7be7b557L;
           final long buttonKey = lambdaKey ^ 0x753a59e9213cL;
 
-          ((JComponent) com.jetbrains.codeWithMe.model.e.c(1277367567720193030L, lambdaKey).get(this)).removeAll();
+          ((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1277367567720193030L, lambdaKey).get(this)).removeAll();
           final GroupLayout navLayout =
-            new GroupLayout((JComponent) com.jetbrains.codeWithMe.model.e.c(1277367567720193030L, lambdaKey).get(this));
-          ((JComponent) com.jetbrains.codeWithMe.model.e.c(1277367567720193030L, lambdaKey).get(this)).setLayout(navLayout);
+            new GroupLayout((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1277367567720193030L, lambdaKey).get(this));
+          ((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1277367567720193030L, lambdaKey).get(this)).setLayout(navLayout);
 
           final GroupLayout.SequentialGroup horizontalGroup = navLayout.createSequentialGroup();
           final GroupLayout.SequentialGroup verticalGroup = navLayout.createSequentialGroup();
@@ -197,12 +197,12 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
           navLayout.setVerticalGroup(verticalGroup);
 
           if (back != null) {
-            ((JComponent) com.jetbrains.codeWithMe.model.e.c(1277367567720193030L, lambdaKey).get(this)).setVisible(true);
+            ((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1277367567720193030L, lambdaKey).get(this)).setVisible(true);
 
-            final Object[] textArgs = com.jetbrains.codeWithMe.model.e.a(textKey,
+            final Object[] textArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(textKey,
                                                                          c(1179761070 + (char) -4185, -1179761070 + -(char) -8515,
                                                                            (int) lambdaKey), new Object[0]);
-            final Method textMethod = com.jetbrains.codeWithMe.model.e.d(1382441543615630046L, lambdaKey);
+            final Method textMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1382441543615630046L, lambdaKey);
             Object text;
             try {
               text = textMethod.invoke(null, textArgs);
@@ -211,8 +211,8 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
               throw exception.getTargetException();
             }
 
-            final Object[] buttonArgs = com.jetbrains.codeWithMe.model.e.a(text, buttonKey);
-            final Method buttonMethod = com.jetbrains.codeWithMe.model.e.d(1258468226438405517L, lambdaKey);
+            final Object[] buttonArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(text, buttonKey);
+            final Method buttonMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1258468226438405517L, lambdaKey);
             JButton button;
             try {
               button = (JButton) buttonMethod.invoke(this, buttonArgs);
@@ -230,17 +230,17 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
             verticalGroup.addComponent(button);
           }
           else {
-            ((JComponent) com.jetbrains.codeWithMe.model.e.c(1277367567720193030L, lambdaKey).get(this)).setVisible(false);
+            ((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1277367567720193030L, lambdaKey).get(this)).setVisible(false);
           }
 
-          ((JComponent) com.jetbrains.codeWithMe.model.e.c(1277367567720193030L, lambdaKey).get(this)).revalidate();
-          ((JComponent) com.jetbrains.codeWithMe.model.e.c(1277367567720193030L, lambdaKey).get(this)).repaint();
+          ((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1277367567720193030L, lambdaKey).get(this)).revalidate();
+          ((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1277367567720193030L, lambdaKey).get(this)).repaint();
         }
         catch (Throwable lambdaThrowable) {
           throw rethrow(lambdaThrowable);
         }
       });
-      final Method method = com.jetbrains.codeWithMe.model.e.d(2553667665315719208L, key);
+      final Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2553667665315719208L, key);
       try {
         method.invoke(model, args);
       }
@@ -257,8 +257,8 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
   private static JComponent R_3(final long key) {
     try {
       final long argKey = key ^ 0x7162d96db72bL;
-      final Object[] args = com.jetbrains.codeWithMe.model.e.a(argKey);
-      final Method method = com.jetbrains.codeWithMe.model.e.d(-7147366461339309783L, key);
+      final Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(argKey);
+      final Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7147366461339309783L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) method.invoke(null, args);
@@ -278,8 +278,8 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
       final long key = keyHigh << 8 | (long) keyLow << 56 >>> 56;
       final long argKey = key ^ 0x269a91be69c1L;
       final com.intellij.ide.R.b.R.W model =
-        (com.intellij.ide.R.b.R.W) com.jetbrains.codeWithMe.model.e.c(9138152206873087543L, key).get(this);
-      final Object[] args = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(9136510260263646040L, key).get(null),
+        (com.intellij.ide.R.b.R.W) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(9138152206873087543L, key).get(this);
+      final Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.pack(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(9136510260263646040L, key).get(null),
                                                                argKey, (Consumer<com.intellij.ide.R.b.R.b4>) item -> {
         try {
           final long lambdaKey = 17165545657525L;
@@ -290,11 +290,11 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
           final long configureKeyHigh = configureKey >>> 8;
           final int configureKeyLow = (int) (configureKey << 56 >>> 56);
 
-          ((JComponent) com.jetbrains.codeWithMe.model.e.c(6289047438692919054L, lambdaKey).get(this)).removeAll();
+          ((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6289047438692919054L, lambdaKey).get(this)).removeAll();
 
           final GroupLayout layout =
-            new GroupLayout((JComponent) com.jetbrains.codeWithMe.model.e.c(6289047438692919054L, lambdaKey).get(this));
-          ((JComponent) com.jetbrains.codeWithMe.model.e.c(6289047438692919054L, lambdaKey).get(this)).setLayout(layout);
+            new GroupLayout((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6289047438692919054L, lambdaKey).get(this));
+          ((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6289047438692919054L, lambdaKey).get(this)).setLayout(layout);
 
           final GroupLayout.SequentialGroup horizontalGroup = layout.createSequentialGroup();
           final GroupLayout.SequentialGroup verticalGroup = layout.createSequentialGroup();
@@ -303,11 +303,11 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
           layout.setVerticalGroup(verticalGroup);
 
           if (item != null) {
-            final Object[] createArgs = com.jetbrains.codeWithMe.model.e.a(createKeyHigh, item,
-                                                                           com.jetbrains.codeWithMe.model.e.c(6288780476430809290L, lambdaKey).get(this),
+            final Object[] createArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(createKeyHigh, item,
+                                                                           com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6288780476430809290L, lambdaKey).get(this),
                                                                            (byte) createKeyLow,
-                                                                           com.jetbrains.codeWithMe.model.e.c(6289274542491986334L, lambdaKey).get(this));
-            final Method createMethod = com.jetbrains.codeWithMe.model.e.d(6334167100099194529L, lambdaKey);
+                                                                           com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6289274542491986334L, lambdaKey).get(this));
+            final Method createMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6334167100099194529L, lambdaKey);
             t component;
             try {
               component = (t) createMethod.invoke(null, createArgs);
@@ -318,8 +318,8 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
 
             if (component instanceof Y) {
               final Y panel = (Y) component;
-              final Object[] configureArgs = com.jetbrains.codeWithMe.model.e.a(true, configureKeyHigh, (byte) configureKeyLow);
-              final Method configureMethod = com.jetbrains.codeWithMe.model.e.d(6288794963981662657L, lambdaKey);
+              final Object[] configureArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(true, configureKeyHigh, (byte) configureKeyLow);
+              final Method configureMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6288794963981662657L, lambdaKey);
               try {
                 configureMethod.invoke(panel, configureArgs);
               }
@@ -331,14 +331,14 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
             verticalGroup.addComponent(component, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE);
           }
 
-          ((JComponent) com.jetbrains.codeWithMe.model.e.c(6289047438692919054L, lambdaKey).get(this)).revalidate();
-          ((JComponent) com.jetbrains.codeWithMe.model.e.c(6289047438692919054L, lambdaKey).get(this)).repaint();
+          ((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6289047438692919054L, lambdaKey).get(this)).revalidate();
+          ((JComponent) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6289047438692919054L, lambdaKey).get(this)).repaint();
         }
         catch (Throwable lambdaThrowable) {
           throw rethrow(lambdaThrowable);
         }
       });
-      final Method method = com.jetbrains.codeWithMe.model.e.d(9092285668305614198L, key);
+      final Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(9092285668305614198L, key);
       try {
         method.invoke(model, args);
       }

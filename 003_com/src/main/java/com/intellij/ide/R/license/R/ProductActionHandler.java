@@ -16,7 +16,7 @@ import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.Pair;
 import com.intellij.util.concurrency.AppExecutorUtil;
 import com.intellij.util.containers.ContainerUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -168,21 +168,21 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
     if (componentMap == null) {
       ProductActionHandler.throwFailure(3);
     }
-    super((CardContext) ReflectionHelper.findField(-4436706916718626434L, key).get(null), superKey);
+    super((CardContext) ArgPacker.resolveField(-4436706916718626434L, key).get(null), superKey);
     try {
       this.context = context;
       this.componentMap = componentMap;
       this.owner = owner;
       this.settings = settings;
-      Object[] initArgs = ReflectionHelper.args(initKey);
-      Method initMethod = ReflectionHelper.findMethod(-4336586476924992030L, key);
+      Object[] initArgs = ArgPacker.pack(initKey);
+      Method initMethod = ArgPacker.resolveMethod(-4336586476924992030L, key);
       try {
         initMethod.invoke(this, initArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] setupArgs = ReflectionHelper.args(setupKeyHigh, (byte) setupKeyLow);
-      Method setupMethod = ReflectionHelper.findMethod(-4336652330242862148L, key);
+      Object[] setupArgs = ArgPacker.pack(setupKeyHigh, (byte) setupKeyLow);
+      Method setupMethod = ArgPacker.resolveMethod(-4336652330242862148L, key);
       try {
         setupMethod.invoke(this, setupArgs);
       } catch (InvocationTargetException e) {
@@ -197,9 +197,9 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
   public void applyState(long key) {
     try {
       long applyKey = key ^ 0x5f8bd7e7a017L;
-      Object target = ReflectionHelper.findField(4836185612696345683L, key).get(this);
-      Object[] args = ReflectionHelper.args(null, applyKey);
-      Method method = ReflectionHelper.findMethod(4789941477477336887L, key);
+      Object target = ArgPacker.resolveField(4836185612696345683L, key).get(this);
+      Object[] args = ArgPacker.pack(null, applyKey);
+      Method method = ArgPacker.resolveMethod(4789941477477336887L, key);
       try {
         method.invoke(target, args);
       } catch (InvocationTargetException e) {
@@ -214,9 +214,9 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
   public void dispatchUpdate(long key, byte keyLow) {
     try {
       long fullKey = key << 8 | (long) keyLow << 56 >>> 56;
-      Object[] args = ReflectionHelper.args(ReflectionHelper.findField(-3799438329934687221L, fullKey).get(this),
+      Object[] args = ArgPacker.pack(ArgPacker.resolveField(-3799438329934687221L, fullKey).get(this),
           fullKey ^ 0x2c1fcd249fefL, true, null);
-      Method method = ReflectionHelper.findMethod(-3880084330735533127L, fullKey);
+      Method method = ArgPacker.resolveMethod(-3880084330735533127L, fullKey);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -238,10 +238,10 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
       SessionHolder[] holders = FeatureRegistry.holders();
       ActionLock lock;
       try {
-        lock = (ActionLock) ReflectionHelper.findField(5369592839361154997L, key).get(this);
+        lock = (ActionLock) ArgPacker.resolveField(5369592839361154997L, key).get(this);
         if (holders != null) {
-          Object[] checkArgs = ReflectionHelper.args(checkKeyHigh, (byte) checkKeyLow);
-          Method checkMethod = ReflectionHelper.findMethod(5370793279822521194L, key);
+          Object[] checkArgs = ArgPacker.pack(checkKeyHigh, (byte) checkKeyLow);
+          Method checkMethod = ArgPacker.resolveMethod(5370793279822521194L, key);
           boolean acquired;
           try {
             acquired = (Boolean) checkMethod.invoke(lock, checkArgs);
@@ -251,21 +251,21 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
           if (!acquired) {
             return;
           }
-          Object target = ReflectionHelper.findField(5369627942862575050L, key).get(this);
-          Object[] resetArgs = ReflectionHelper.args(resetKey);
-          Method resetMethod = ReflectionHelper.findMethod(5467661240404081446L, key);
+          Object target = ArgPacker.resolveField(5369627942862575050L, key).get(this);
+          Object[] resetArgs = ArgPacker.pack(resetKey);
+          Method resetMethod = ArgPacker.resolveMethod(5467661240404081446L, key);
           try {
             resetMethod.invoke(target, resetArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          lock = (ActionLock) ReflectionHelper.findField(5369592839361154997L, key).get(this);
+          lock = (ActionLock) ArgPacker.resolveField(5369592839361154997L, key).get(this);
         }
       } catch (IllegalStateException e) {
         throw ProductActionHandler.unwrap(e);
       }
-      Object[] refreshArgs = ReflectionHelper.args(refreshKey);
-      Method refreshMethod = ReflectionHelper.findMethod(5370691455668879506L, key);
+      Object[] refreshArgs = ArgPacker.pack(refreshKey);
+      Method refreshMethod = ArgPacker.resolveMethod(5370691455668879506L, key);
       try {
         refreshMethod.invoke(lock, refreshArgs);
       } catch (InvocationTargetException e) {
@@ -279,16 +279,16 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
   @Override
   public void openBrowserAsync(long key) {
     try {
-      Object target = ReflectionHelper.findField(2031776484694787234L, key).get(this);
-      Object[] args = ReflectionHelper.args((Runnable) () -> {
+      Object target = ArgPacker.resolveField(2031776484694787234L, key).get(this);
+      Object[] args = ArgPacker.pack((Runnable) () -> {
         try {
           long browseKey = 64513205614598L;
           long urlKey = browseKey ^ 0x703b3bd40efbL;
           long urlKeyHigh = urlKey >>> 8;
           int urlKeyLow = (int) (urlKey << 56 >>> 56);
           try {
-            Object[] urlArgs = ReflectionHelper.args(urlKeyHigh, (byte) urlKeyLow);
-            Method urlMethod = ReflectionHelper.findMethod(4202104395927362691L, browseKey);
+            Object[] urlArgs = ArgPacker.pack(urlKeyHigh, (byte) urlKeyLow);
+            Method urlMethod = ArgPacker.resolveMethod(4202104395927362691L, browseKey);
             String url;
             try {
               url = (String) urlMethod.invoke(null, urlArgs);
@@ -297,13 +297,13 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
             }
             BrowserUtil.browse(url);
           } catch (Exception exception) {
-            ((Logger) ReflectionHelper.findField(4268489579074034539L, browseKey).get(null)).error(exception);
+            ((Logger) ArgPacker.resolveField(4268489579074034539L, browseKey).get(null)).error(exception);
           }
         } catch (Throwable thrown) {
           throw sneakyThrow(thrown);
         }
       });
-      Method method = ReflectionHelper.findMethod(2121472208557218278L, key);
+      Method method = ArgPacker.resolveMethod(2121472208557218278L, key);
       try {
         method.invoke(target, args);
       } catch (InvocationTargetException e) {
@@ -317,9 +317,9 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
   private void resolveItem(long key) {
     try {
       long selectionKey = key ^ 0x173e65fff976L;
-      Object source = ReflectionHelper.findField(-5198928280296508696L, key).get(this);
-      Object[] args = ReflectionHelper.args(selectionKey);
-      Method method = ReflectionHelper.findMethod(-5262861015198930424L, key);
+      Object source = ArgPacker.resolveField(-5198928280296508696L, key).get(this);
+      Object[] args = ArgPacker.pack(selectionKey);
+      Method method = ArgPacker.resolveMethod(-5262861015198930424L, key);
       Item item;
       try {
         item = (Item) method.invoke(source, args);
@@ -332,9 +332,9 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
           if (result == null) {
             return;
           }
-          Object checker = ReflectionHelper.findField(-5199854053839271158L, key).get(this);
-          Object[] checkArgs = ReflectionHelper.args(item);
-          Method checkMethod = ReflectionHelper.findMethod(-5373368277532516983L, key);
+          Object checker = ArgPacker.resolveField(-5199854053839271158L, key).get(this);
+          Object[] checkArgs = ArgPacker.pack(item);
+          Method checkMethod = ArgPacker.resolveMethod(-5373368277532516983L, key);
           try {
             result = checkMethod.invoke(checker, checkArgs);
           } catch (InvocationTargetException e) {
@@ -380,68 +380,68 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
       Object[] args;
       Method method;
 
-      Object firstProperty = ReflectionHelper.findField(1688713913236607500L, fullKey).get(null);
-      Object session = ReflectionHelper.findField(1595901839977384299L, fullKey).get(this);
-      args = ReflectionHelper.args(firstItemKey);
-      method = ReflectionHelper.findMethod(1683734560876837980L, fullKey);
+      Object firstProperty = ArgPacker.resolveField(1688713913236607500L, fullKey).get(null);
+      Object session = ArgPacker.resolveField(1595901839977384299L, fullKey).get(this);
+      args = ArgPacker.pack(firstItemKey);
+      method = ArgPacker.resolveMethod(1683734560876837980L, fullKey);
       Object firstItem;
       try {
         firstItem = method.invoke(session, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(firstItem);
-      method = ReflectionHelper.findMethod(1685059666084347624L, fullKey);
+      args = ArgPacker.pack(firstItem);
+      method = ArgPacker.resolveMethod(1685059666084347624L, fullKey);
       Object firstValue;
       try {
         firstValue = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(firstProperty, firstValue, setKey);
-      method = ReflectionHelper.findMethod(1666895037312512430L, fullKey);
+      args = ArgPacker.pack(firstProperty, firstValue, setKey);
+      method = ArgPacker.resolveMethod(1666895037312512430L, fullKey);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object secondProperty = ReflectionHelper.findField(1685038855231198863L, fullKey).get(null);
-      Object secondSession = ReflectionHelper.findField(1595901839977384299L, fullKey).get(this);
-      args = ReflectionHelper.args(secondItemKey);
-      method = ReflectionHelper.findMethod(1674722579096717571L, fullKey);
+      Object secondProperty = ArgPacker.resolveField(1685038855231198863L, fullKey).get(null);
+      Object secondSession = ArgPacker.resolveField(1595901839977384299L, fullKey).get(this);
+      args = ArgPacker.pack(secondItemKey);
+      method = ArgPacker.resolveMethod(1674722579096717571L, fullKey);
       Object secondItem;
       try {
         secondItem = method.invoke(secondSession, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(secondItem);
-      method = ReflectionHelper.findMethod(1685059666084347624L, fullKey);
+      args = ArgPacker.pack(secondItem);
+      method = ArgPacker.resolveMethod(1685059666084347624L, fullKey);
       Object secondValue;
       try {
         secondValue = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(secondProperty, secondValue, setKey);
-      method = ReflectionHelper.findMethod(1666895037312512430L, fullKey);
+      args = ArgPacker.pack(secondProperty, secondValue, setKey);
+      method = ArgPacker.resolveMethod(1666895037312512430L, fullKey);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args(ReflectionHelper.findField(1597100646288365447L, fullKey).get(null), factoryKey,
-          ReflectionHelper.findField(1597362549139990626L, fullKey).get(null),
+      args = ArgPacker.pack(ArgPacker.resolveField(1597100646288365447L, fullKey).get(null), factoryKey,
+          ArgPacker.resolveField(1597362549139990626L, fullKey).get(null),
           (Function<Item, RemoteObject>) componentItem -> {
             try {
               long factoryLambdaKey = 133278340664538L;
               long initKey = factoryLambdaKey ^ 0x390f22de17a8L;
               SessionHolder[] currentHolders = FeatureRegistry.holders();
-              Object componentSource = ReflectionHelper.findField(-3467096315987528898L, factoryLambdaKey).get(this);
-              Object[] componentArgs = ReflectionHelper.args(componentItem);
-              Method componentMethod = ReflectionHelper.findMethod(-3622764083778208579L, factoryLambdaKey);
+              Object componentSource = ArgPacker.resolveField(-3467096315987528898L, factoryLambdaKey).get(this);
+              Object[] componentArgs = ArgPacker.pack(componentItem);
+              Method componentMethod = ArgPacker.resolveMethod(-3622764083778208579L, factoryLambdaKey);
               Object created;
               try {
                 created = componentMethod.invoke(componentSource, componentArgs);
@@ -460,8 +460,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
                 throw ProductActionHandler.unwrap(e);
               }
               DataSource createdSource = (DataSource) createdComponent;
-              Object[] initArgs = ReflectionHelper.args(initKey);
-              Method initMethod = ReflectionHelper.findMethod(-3466776939816044060L, factoryLambdaKey);
+              Object[] initArgs = ArgPacker.pack(initKey);
+              Method initMethod = ArgPacker.resolveMethod(-3466776939816044060L, factoryLambdaKey);
               try {
                 initMethod.invoke(createdSource, initArgs);
               } catch (InvocationTargetException e) {
@@ -472,16 +472,16 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
               throw sneakyThrow(thrown);
             }
           });
-      method = ReflectionHelper.findMethod(1693855027973163633L, fullKey);
+      method = ArgPacker.resolveMethod(1693855027973163633L, fullKey);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object selection = ReflectionHelper.findField(1595866715008340756L, fullKey).get(this);
-      args = ReflectionHelper.args(selectedKey);
-      method = ReflectionHelper.findMethod(1660304193859111924L, fullKey);
+      Object selection = ArgPacker.resolveField(1595866715008340756L, fullKey).get(this);
+      args = ArgPacker.pack(selectedKey);
+      method = ArgPacker.resolveMethod(1660304193859111924L, fullKey);
       Item selected;
       try {
         selected = (Item) method.invoke(selection, args);
@@ -507,9 +507,9 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
                 if (sourceCandidate == null) {
                   break markEmpty;
                 }
-                Object sources = ReflectionHelper.findField(1597214765871639286L, fullKey).get(this);
-                args = ReflectionHelper.args(selected);
-                method = ReflectionHelper.findMethod(1473045802433504629L, fullKey);
+                Object sources = ArgPacker.resolveField(1597214765871639286L, fullKey).get(this);
+                args = ArgPacker.pack(selected);
+                method = ArgPacker.resolveMethod(1473045802433504629L, fullKey);
                 try {
                   sourceCandidate = method.invoke(sources, args);
                 } catch (InvocationTargetException e) {
@@ -521,8 +521,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
             }
             DataSource dataSource = (DataSource) sourceCandidate;
             try {
-              args = ReflectionHelper.args(ReflectionHelper.findField(1692732062305564024L, fullKey).get(null),
-                  ReflectionHelper.findField(1686719731922839683L, fullKey).get(null), listenerKey,
+              args = ArgPacker.pack(ArgPacker.resolveField(1692732062305564024L, fullKey).get(null),
+                  ArgPacker.resolveField(1686719731922839683L, fullKey).get(null), listenerKey,
                   (Consumer<Pair>) pair -> {
                     try {
                       long listenerLambdaKey = 41721305344314L;
@@ -546,14 +546,14 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
                             readValue:
                             {
                               try {
-                                registry = (FeatureRegistry) ReflectionHelper.findField(-6098133201734678765L,
+                                registry = (FeatureRegistry) ArgPacker.resolveField(-6098133201734678765L,
                                     listenerLambdaKey).get(null);
                                 value = status;
                                 if (currentHolders == null) {
                                   break readValue;
                                 }
-                                Object[] readyArgs = ReflectionHelper.args(readyKeyHigh, (byte) readyKeyLow);
-                                Method readyMethod = ReflectionHelper.findMethod(-6103624666759738604L,
+                                Object[] readyArgs = ArgPacker.pack(readyKeyHigh, (byte) readyKeyLow);
+                                Method readyMethod = ArgPacker.resolveMethod(-6103624666759738604L,
                                     listenerLambdaKey);
                                 boolean ready;
                                 try {
@@ -564,8 +564,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
                                 if (ready) {
                                   break checkDetails;
                                 }
-                                Object[] valueArgs = ReflectionHelper.args(valueKey);
-                                Method valueMethod = ReflectionHelper.findMethod(-6100739803035489406L,
+                                Object[] valueArgs = ArgPacker.pack(valueKey);
+                                Method valueMethod = ArgPacker.resolveMethod(-6100739803035489406L,
                                     listenerLambdaKey);
                                 try {
                                   value = valueMethod.invoke(status, valueArgs);
@@ -588,8 +588,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
                         }
                         available = true;
                       }
-                      Object[] notifyArgs = ReflectionHelper.args(registry, Boolean.valueOf(available), notifyKey);
-                      Method notifyMethod = ReflectionHelper.findMethod(-6122000573163500154L, listenerLambdaKey);
+                      Object[] notifyArgs = ArgPacker.pack(registry, Boolean.valueOf(available), notifyKey);
+                      Method notifyMethod = ArgPacker.resolveMethod(-6122000573163500154L, listenerLambdaKey);
                       try {
                         notifyMethod.invoke(this, notifyArgs);
                       } catch (InvocationTargetException e) {
@@ -599,20 +599,20 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
                       throw sneakyThrow(thrown);
                     }
                   });
-              method = ReflectionHelper.findMethod(1696614270178196947L, fullKey);
+              method = ArgPacker.resolveMethod(1696614270178196947L, fullKey);
               try {
                 method.invoke(dataSource, args);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              args = ReflectionHelper.args(ReflectionHelper.findField(1690887942024622128L, fullKey).get(null),
+              args = ArgPacker.pack(ArgPacker.resolveField(1690887942024622128L, fullKey).get(null),
                   changeKey, (Consumer<ChangeEvent>) event -> {
                     try {
                       long changeLambdaKey = 68555277460183L;
-                      Object[] changeArgs = ReflectionHelper.args(
-                          ReflectionHelper.findField(-2255618513379293195L, changeLambdaKey).get(null), event,
+                      Object[] changeArgs = ArgPacker.pack(
+                          ArgPacker.resolveField(-2255618513379293195L, changeLambdaKey).get(null), event,
                           changeLambdaKey ^ 0x6ab342b18689L);
-                      Method changeMethod = ReflectionHelper.findMethod(-2240730746077952405L, changeLambdaKey);
+                      Method changeMethod = ArgPacker.resolveMethod(-2240730746077952405L, changeLambdaKey);
                       try {
                         changeMethod.invoke(this, changeArgs);
                       } catch (InvocationTargetException e) {
@@ -622,7 +622,7 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
                       throw sneakyThrow(thrown);
                     }
                   });
-              method = ReflectionHelper.findMethod(1690359798927285293L, fullKey);
+              method = ArgPacker.resolveMethod(1690359798927285293L, fullKey);
               try {
                 method.invoke(dataSource, args);
               } catch (InvocationTargetException e) {
@@ -640,9 +640,9 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
             }
           }
           try {
-            args = ReflectionHelper.args(ReflectionHelper.findField(1690922404862458683L, fullKey).get(null),
+            args = ArgPacker.pack(ArgPacker.resolveField(1690922404862458683L, fullKey).get(null),
                 Boolean.valueOf(true), setKey);
-            method = ReflectionHelper.findMethod(1666895037312512430L, fullKey);
+            method = ArgPacker.resolveMethod(1666895037312512430L, fullKey);
             try {
               method.invoke(this, args);
             } catch (InvocationTargetException e) {
@@ -652,9 +652,9 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
             throw ProductActionHandler.unwrap(e);
           }
         }
-        Object actionSources = ReflectionHelper.findField(1597214765871639286L, fullKey).get(this);
-        args = ReflectionHelper.emptyArgs();
-        method = ReflectionHelper.findMethod(1494722440536429090L, fullKey);
+        Object actionSources = ArgPacker.resolveField(1597214765871639286L, fullKey).get(this);
+        args = ArgPacker.packEmpty();
+        method = ArgPacker.resolveMethod(1494722440536429090L, fullKey);
         try {
           actionsSource = method.invoke(actionSources, args);
         } catch (InvocationTargetException e) {
@@ -662,25 +662,25 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
         }
       }
 
-      args = ReflectionHelper.args(actionsSource);
-      method = ReflectionHelper.findMethod(1597232647789014677L, fullKey);
+      args = ArgPacker.pack(actionsSource);
+      method = ArgPacker.resolveMethod(1597232647789014677L, fullKey);
       List actions;
       try {
         actions = (List) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(ReflectionHelper.findField(1597494948301295234L, fullKey).get(null), actions, setKey);
-      method = ReflectionHelper.findMethod(1666895037312512430L, fullKey);
+      args = ArgPacker.pack(ArgPacker.resolveField(1597494948301295234L, fullKey).get(null), actions, setKey);
+      method = ArgPacker.resolveMethod(1666895037312512430L, fullKey);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object storedSelection = ReflectionHelper.findField(1595866715008340756L, fullKey).get(this);
-      args = ReflectionHelper.args(storedKeyHigh, (byte) storedKeyLow);
-      method = ReflectionHelper.findMethod(1660925797091629116L, fullKey);
+      Object storedSelection = ArgPacker.resolveField(1595866715008340756L, fullKey).get(this);
+      args = ArgPacker.pack(storedKeyHigh, (byte) storedKeyLow);
+      method = ArgPacker.resolveMethod(1660925797091629116L, fullKey);
       Item preferred;
       try {
         preferred = (Item) method.invoke(storedSelection, args);
@@ -740,8 +740,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
                   if (holders == null) {
                     break readFirst;
                   }
-                  args = ReflectionHelper.emptyArgs();
-                  method = ReflectionHelper.findMethod(1481336194348769839L, fullKey);
+                  args = ArgPacker.packEmpty();
+                  method = ArgPacker.resolveMethod(1481336194348769839L, fullKey);
                   boolean empty;
                   try {
                     empty = (Boolean) method.invoke(first, args);
@@ -751,8 +751,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
                   if (empty) {
                     break applySelection;
                   }
-                  args = ReflectionHelper.args(0);
-                  method = ReflectionHelper.findMethod(1673005452501071776L, fullKey);
+                  args = ArgPacker.pack(0);
+                  method = ArgPacker.resolveMethod(1673005452501071776L, fullKey);
                   try {
                     first = method.invoke(actions, args);
                   } catch (InvocationTargetException e) {
@@ -779,8 +779,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
             checkPlugin:
             {
               try {
-                args = ReflectionHelper.args(preferred);
-                method = ReflectionHelper.findMethod(1664310935678015429L, fullKey);
+                args = ArgPacker.pack(preferred);
+                method = ArgPacker.resolveMethod(1664310935678015429L, fullKey);
                 try {
                   matched = (Boolean) method.invoke(actions, args);
                 } catch (InvocationTargetException e) {
@@ -796,8 +796,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
                 if (holders == null) {
                   break useReplacement;
                 }
-                args = ReflectionHelper.args(pluginKey, replacement);
-                method = ReflectionHelper.findMethod(1597395813417218573L, fullKey);
+                args = ArgPacker.pack(pluginKey, replacement);
+                method = ArgPacker.resolveMethod(1597395813417218573L, fullKey);
                 try {
                   matched = (Boolean) method.invoke(null, args);
                 } catch (InvocationTargetException e) {
@@ -810,12 +810,12 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
             if (!matched) {
               break applySelection;
             }
-            replacement = (Item) ReflectionHelper.findField(1661642183805766783L, fullKey).get(null);
+            replacement = (Item) ArgPacker.resolveField(1661642183805766783L, fullKey).get(null);
           }
           preferred = replacement;
         }
-        args = ReflectionHelper.args(ReflectionHelper.findField(1597362549139990626L, fullKey).get(null), preferred, setKey);
-        method = ReflectionHelper.findMethod(1666895037312512430L, fullKey);
+        args = ArgPacker.pack(ArgPacker.resolveField(1597362549139990626L, fullKey).get(null), preferred, setKey);
+        method = ArgPacker.resolveMethod(1666895037312512430L, fullKey);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -823,18 +823,18 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
         }
       }
 
-      Object stateSource = ReflectionHelper.findField(1595866715008340756L, fullKey).get(this);
-      args = ReflectionHelper.args(stateKey);
-      method = ReflectionHelper.findMethod(1597625353626906544L, fullKey);
+      Object stateSource = ArgPacker.resolveField(1595866715008340756L, fullKey).get(this);
+      args = ArgPacker.pack(stateKey);
+      method = ArgPacker.resolveMethod(1597625353626906544L, fullKey);
       SessionState state;
       try {
         state = (SessionState) method.invoke(stateSource, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(componentKeyHigh, (byte) componentKeyLow,
-          ReflectionHelper.findField(1597100646288365447L, fullKey).get(null));
-      method = ReflectionHelper.findMethod(1683608529278784003L, fullKey);
+      args = ArgPacker.pack(componentKeyHigh, (byte) componentKeyLow,
+          ArgPacker.resolveField(1597100646288365447L, fullKey).get(null));
+      method = ArgPacker.resolveMethod(1683608529278784003L, fullKey);
       Object componentResult;
       try {
         componentResult = method.invoke(this, args);
@@ -853,9 +853,9 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
           }
           if (component instanceof DataSource) {
             DataSource componentSource = (DataSource) component;
-            args = ReflectionHelper.args(ReflectionHelper.findField(1694563050006220442L, fullKey).get(null), state,
+            args = ArgPacker.pack(ArgPacker.resolveField(1694563050006220442L, fullKey).get(null), state,
                 stateSetKey);
-            method = ReflectionHelper.findMethod(1691928861538051488L, fullKey);
+            method = ArgPacker.resolveMethod(1691928861538051488L, fullKey);
             try {
               method.invoke(componentSource, args);
             } catch (InvocationTargetException e) {
@@ -865,28 +865,28 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
         } catch (IllegalStateException e) {
           throw ProductActionHandler.unwrap(e);
         }
-        args = ReflectionHelper.args(ReflectionHelper.findField(1691012275576249023L, fullKey).get(null), groupKey,
+        args = ArgPacker.pack(ArgPacker.resolveField(1691012275576249023L, fullKey).get(null), groupKey,
             (Consumer<CardGroup>) group -> {
               try {
                 long groupLambdaKey = 86045933652132L;
-                Object[] groupArgs = ReflectionHelper.args(groupLambdaKey ^ 0x389262f0e232L,
-                    ReflectionHelper.findField(5341869816083956023L, groupLambdaKey).get(null),
+                Object[] groupArgs = ArgPacker.pack(groupLambdaKey ^ 0x389262f0e232L,
+                    ArgPacker.resolveField(5341869816083956023L, groupLambdaKey).get(null),
                     (Supplier<CardContext>) () -> {
                       try {
-                        return (CardContext) ReflectionHelper.findField(7356832380029050123L, 94319439406239L).get(null);
+                        return (CardContext) ArgPacker.resolveField(7356832380029050123L, 94319439406239L).get(null);
                       } catch (Throwable thrown) {
                         throw sneakyThrow(thrown);
                       }
                     });
-                Method groupMethod = ReflectionHelper.findMethod(5386898666525257677L, groupLambdaKey);
+                Method groupMethod = ArgPacker.resolveMethod(5386898666525257677L, groupLambdaKey);
                 try {
                   groupMethod.invoke(group, groupArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object components = ReflectionHelper.findField(5448318917054756672L, groupLambdaKey).get(this);
-                Object[] valuesArgs = ReflectionHelper.emptyArgs();
-                Method valuesMethod = ReflectionHelper.findMethod(5331025733124226580L, groupLambdaKey);
+                Object components = ArgPacker.resolveField(5448318917054756672L, groupLambdaKey).get(this);
+                Object[] valuesArgs = ArgPacker.packEmpty();
+                Method valuesMethod = ArgPacker.resolveMethod(5331025733124226580L, groupLambdaKey);
                 Collection collection;
                 try {
                   collection = (Collection) valuesMethod.invoke(components, valuesArgs);
@@ -896,10 +896,10 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
                 collection.forEach((Consumer<RemoteObject>) remoteComponent -> {
                   try {
                     long attachKey = 65707900465322L;
-                    Object[] attachArgs = ReflectionHelper.args(
-                        ReflectionHelper.findField(-950267931826258169L, attachKey).get(null), group,
+                    Object[] attachArgs = ArgPacker.pack(
+                        ArgPacker.resolveField(-950267931826258169L, attachKey).get(null), group,
                         attachKey ^ 0x6f28565494f4L);
-                    Method attachMethod = ReflectionHelper.findMethod(-954016859165556712L, attachKey);
+                    Method attachMethod = ArgPacker.resolveMethod(-954016859165556712L, attachKey);
                     try {
                       attachMethod.invoke(remoteComponent, attachArgs);
                     } catch (InvocationTargetException e) {
@@ -913,15 +913,15 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
                 throw sneakyThrow(thrown);
               }
             });
-        method = ReflectionHelper.findMethod(1682888571808667074L, fullKey);
+        method = ArgPacker.resolveMethod(1682888571808667074L, fullKey);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      args = ReflectionHelper.args(this, ReflectionHelper.findField(1595901839977384299L, fullKey).get(this), bindKey);
-      method = ReflectionHelper.findMethod(1595697971803213378L, fullKey);
+      args = ArgPacker.pack(this, ArgPacker.resolveField(1595901839977384299L, fullKey).get(this), bindKey);
+      method = ArgPacker.resolveMethod(1595697971803213378L, fullKey);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -937,8 +937,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
       long pluginsKey = key ^ 0x5c4650e1f644L;
       try {
         if (item == null) {
-          Object[] failureArgs = ReflectionHelper.args(4);
-          Method failureMethod = ReflectionHelper.findMethod(-8276850900193148167L, key);
+          Object[] failureArgs = ArgPacker.pack(4);
+          Method failureMethod = ArgPacker.resolveMethod(-8276850900193148167L, key);
           try {
             failureMethod.invoke(null, failureArgs);
           } catch (InvocationTargetException e) {
@@ -948,8 +948,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
       } catch (IllegalStateException e) {
         throw ProductActionHandler.unwrap(e);
       }
-      Object[] args = ReflectionHelper.args(pluginsKey);
-      Method method = ReflectionHelper.findMethod(-8357399983768263720L, key);
+      Object[] args = ArgPacker.pack(pluginsKey);
+      Method method = ArgPacker.resolveMethod(-8357399983768263720L, key);
       List plugins;
       try {
         plugins = (List) method.invoke(null, args);
@@ -972,18 +972,18 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
       long matchKey = key ^ 0x4baa24de6c1dL;
       long urlKey = key ^ 0x77b467196d8aL;
       SessionHolder[] holders = FeatureRegistry.holders();
-      Object source = ReflectionHelper.findField(7392467036032484381L, key).get(this);
-      Object[] args = ReflectionHelper.args(connectionKey);
-      Method method = ReflectionHelper.findMethod(7217405841522909825L, key);
+      Object source = ArgPacker.resolveField(7392467036032484381L, key).get(this);
+      Object[] args = ArgPacker.pack(connectionKey);
+      Method method = ArgPacker.resolveMethod(7217405841522909825L, key);
       Connection connection;
       try {
         connection = (Connection) method.invoke(source, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(itemKeyHigh, (byte) itemKeyLow,
-          ReflectionHelper.findField(7392077575444699357L, key).get(null));
-      method = ReflectionHelper.findMethod(7485676012487418556L, key);
+      args = ArgPacker.pack(itemKeyHigh, (byte) itemKeyLow,
+          ArgPacker.resolveField(7392077575444699357L, key).get(null));
+      method = ArgPacker.resolveMethod(7485676012487418556L, key);
       Object result;
       try {
         result = method.invoke(this, args);
@@ -993,8 +993,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
       Item item = (Item) result;
       boolean changed;
       try {
-        Object[] matchArgs = ReflectionHelper.args(matchKey, item);
-        Method matchMethod = ReflectionHelper.findMethod(7392446079703864543L, key);
+        Object[] matchArgs = ArgPacker.pack(matchKey, item);
+        Method matchMethod = ArgPacker.resolveMethod(7392446079703864543L, key);
         try {
           changed = (Boolean) matchMethod.invoke(this, matchArgs);
         } catch (InvocationTargetException e) {
@@ -1006,8 +1006,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
       } catch (IllegalStateException e) {
         throw ProductActionHandler.unwrap(e);
       }
-      args = ReflectionHelper.args(item, urlKey, changed);
-      method = ReflectionHelper.findMethod(7218019356675337481L, key);
+      args = ArgPacker.pack(item, urlKey, changed);
+      method = ArgPacker.resolveMethod(7218019356675337481L, key);
       String url;
       try {
         url = (String) method.invoke(connection, args);
@@ -1029,8 +1029,8 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
         checked = item;
         if (holders != null) {
           if (checked == null) {
-            Object[] failureArgs = ReflectionHelper.args(5);
-            Method failureMethod = ReflectionHelper.findMethod(759696734406116689L, key);
+            Object[] failureArgs = ArgPacker.pack(5);
+            Method failureMethod = ArgPacker.resolveMethod(759696734406116689L, key);
             try {
               failureMethod.invoke(null, failureArgs);
             } catch (InvocationTargetException e) {
@@ -1042,9 +1042,9 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
       } catch (IllegalStateException e) {
         throw ProductActionHandler.unwrap(e);
       }
-      Object source = ReflectionHelper.findField(758843746659602358L, key).get(this);
-      Object[] args = ReflectionHelper.args(currentKey);
-      Method method = ReflectionHelper.findMethod(840143232561928022L, key);
+      Object source = ArgPacker.resolveField(758843746659602358L, key).get(this);
+      Object[] args = ArgPacker.pack(currentKey);
+      Method method = ArgPacker.resolveMethod(840143232561928022L, key);
       Item current;
       try {
         current = (Item) method.invoke(source, args);
@@ -1062,16 +1062,16 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
       long key = 21470492781156L;
       long codeKey = key ^ 0x268ef267a32eL;
       String productCode = descriptor.getProductCode();
-      Object[] args = ReflectionHelper.args(codeKey);
-      Method method = ReflectionHelper.findMethod(7714776441136127638L, key);
+      Object[] args = ArgPacker.pack(codeKey);
+      Method method = ArgPacker.resolveMethod(7714776441136127638L, key);
       Object itemCode;
       try {
         itemCode = method.invoke(item, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] compareArgs = ReflectionHelper.args(productCode, itemCode);
-      Method compareMethod = ReflectionHelper.findMethod(7768897796265371852L, key);
+      Object[] compareArgs = ArgPacker.pack(productCode, itemCode);
+      Method compareMethod = ArgPacker.resolveMethod(7768897796265371852L, key);
       try {
         return (Boolean) compareMethod.invoke(null, compareArgs);
       } catch (InvocationTargetException e) {

@@ -9,7 +9,7 @@ import com.intellij.ide.R.pluginlist.CardContext;
 import com.intellij.ide.R.pluginlist.ProxyBase;
 import com.intellij.ide.R.pluginlist.RemoteProxy;
 import com.intellij.launcher.model.Launcher00;
-import com.jetbrains.codeWithMe.model.ClassCodeFileTab;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -69,9 +69,9 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
       try {
          this.executor = executor;
          RemoteProxy proxy = new RemoteProxy(consentHost, lock, proxyLong, item, (byte) proxyByte);
-         ClassCodeFileTab.resolveField(-8948688246727144347L, key).set(this, proxy);
-         Object[] updateArgs = ClassCodeFileTab.packArgs(updateLong, (byte) updateByte);
-         Method update = ClassCodeFileTab.resolveMethod(-8950808029026106341L, key);
+         ArgPacker.resolveField(-8948688246727144347L, key).set(this, proxy);
+         Object[] updateArgs = ArgPacker.pack(updateLong, (byte) updateByte);
+         Method update = ArgPacker.resolveMethod(-8950808029026106341L, key);
          try {
             update.invoke(this, updateArgs);
             return;
@@ -91,62 +91,62 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
          long propertyKey = fullKey ^ 0x1f4495e0dc47L;
          long listKey = fullKey ^ 0x41c6a0a5ccf9L;
          long flagKey = fullKey ^ 0x743c173003fcL;
-         Object summaryProperty = ClassCodeFileTab.resolveField(-4903574571288387103L, fullKey).get(null);
-         Object[] summaryTextArgs = ClassCodeFileTab.packArgs(messageKey,
+         Object summaryProperty = ArgPacker.resolveField(-4903574571288387103L, fullKey).get(null);
+         Object[] summaryTextArgs = ArgPacker.pack(messageKey,
                decryptString(329641050 - (char) -610, 329509980 + (char) -6980, (int) fullKey), new Object[0]);
-         Method summaryLookup = ClassCodeFileTab.resolveMethod(-5080817772393766772L, fullKey);
+         Method summaryLookup = ArgPacker.resolveMethod(-5080817772393766772L, fullKey);
          String summaryText;
          try {
             summaryText = (String) summaryLookup.invoke(null, summaryTextArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
-         Object[] summaryArgs = ClassCodeFileTab.packArgs(summaryProperty,
+         Object[] summaryArgs = ArgPacker.pack(summaryProperty,
                new PluginBase(summaryText, AllIcons.Ide.External_link_arrow,
                decryptString(329641050 - (char) -611, 329509980 + (char) -15857, (int) fullKey), linkKey), propertyKey);
-         Method summarySetter = ClassCodeFileTab.resolveMethod(-5032448545653056347L, fullKey);
+         Method summarySetter = ArgPacker.resolveMethod(-5032448545653056347L, fullKey);
          try {
             summarySetter.invoke(this, summaryArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
          SessionHolder[] holders = AppLifecycleSubscriber.getHolders();
-         Object[] summaryVisibleArgs = ClassCodeFileTab.packArgs(ClassCodeFileTab.resolveField(-4903324006320000856L,
+         Object[] summaryVisibleArgs = ArgPacker.pack(ArgPacker.resolveField(-4903324006320000856L,
                fullKey).get(null), Boolean.valueOf(false), propertyKey);
-         Method summaryVisibleSetter = ClassCodeFileTab.resolveMethod(-5032448545653056347L, fullKey);
+         Method summaryVisibleSetter = ArgPacker.resolveMethod(-5032448545653056347L, fullKey);
          try {
             summaryVisibleSetter.invoke(this, summaryVisibleArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
          SessionHolder[] holdersCopy = holders;
-         Object titleSource = ClassCodeFileTab.resolveField(-5014254093538403895L, fullKey).get(this);
-         Object[] titleListArgs = ClassCodeFileTab.packArgs(listKey);
-         Method titleListGetter = ClassCodeFileTab.resolveMethod(-4900321220601236596L, fullKey);
+         Object titleSource = ArgPacker.resolveField(-5014254093538403895L, fullKey).get(this);
+         Object[] titleListArgs = ArgPacker.pack(listKey);
+         Method titleListGetter = ArgPacker.resolveMethod(-4900321220601236596L, fullKey);
          Object titleEntries;
          try {
             titleEntries = titleListGetter.invoke(titleSource, titleListArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
-         Object[] titleStreamArgs = ClassCodeFileTab.packArgs(titleEntries);
-         Method titleStreamFactory = ClassCodeFileTab.resolveMethod(-5021937841731155914L, fullKey);
+         Object[] titleStreamArgs = ArgPacker.pack(titleEntries);
+         Method titleStreamFactory = ArgPacker.resolveMethod(-5021937841731155914L, fullKey);
          Object titleStream;
          try {
             titleStream = titleStreamFactory.invoke(null, titleStreamArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
-         Object[] titleMapArgs = ClassCodeFileTab.packArgs((Function<ProxyBase, String>) ProxyBase::getTitle);
-         Method titleMapper = ClassCodeFileTab.resolveMethod(-5022011488852254853L, fullKey);
+         Object[] titleMapArgs = ArgPacker.pack((Function<ProxyBase, String>) ProxyBase::getTitle);
+         Method titleMapper = ArgPacker.resolveMethod(-5022011488852254853L, fullKey);
          Object titles;
          try {
             titles = titleMapper.invoke(titleStream, titleMapArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
-         Object[] titleJoinArgs = ClassCodeFileTab.packArgs("");
-         Method titleJoiner = ClassCodeFileTab.resolveMethod(-4969010595146942452L, fullKey);
+         Object[] titleJoinArgs = ArgPacker.pack("");
+         Method titleJoiner = ArgPacker.resolveMethod(-4969010595146942452L, fullKey);
          Object joinedTitles;
          try {
             joinedTitles = titleJoiner.invoke(titles, titleJoinArgs);
@@ -157,35 +157,35 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
          update: {
             IllegalArgumentException failure;
             try {
-               Object detailsProperty = ClassCodeFileTab.resolveField(-4903428956132898294L, fullKey).get(null);
-               Object[] detailsTextArgs = ClassCodeFileTab.packArgs(messageKey,
+               Object detailsProperty = ArgPacker.resolveField(-4903428956132898294L, fullKey).get(null);
+               Object[] detailsTextArgs = ArgPacker.pack(messageKey,
                      decryptString(329641050 - (char) -612, -329509980 + -(char) -15044, (int) fullKey), new Object[0]);
-               Method detailsLookup = ClassCodeFileTab.resolveMethod(-5080817772393766772L, fullKey);
+               Method detailsLookup = ArgPacker.resolveMethod(-5080817772393766772L, fullKey);
                String detailsText;
                try {
                   detailsText = (String) detailsLookup.invoke(null, detailsTextArgs);
                } catch (InvocationTargetException invocationError) {
                   throw invocationError.getTargetException();
                }
-               Object[] detailsArgs = ClassCodeFileTab.packArgs(detailsProperty,
+               Object[] detailsArgs = ArgPacker.pack(detailsProperty,
                      new PluginBase(detailsText, AllIcons.Ide.External_link_arrow, titleText, linkKey), propertyKey);
-               Method detailsSetter = ClassCodeFileTab.resolveMethod(-5032448545653056347L, fullKey);
+               Method detailsSetter = ArgPacker.resolveMethod(-5032448545653056347L, fullKey);
                try {
                   detailsSetter.invoke(this, detailsArgs);
                } catch (InvocationTargetException invocationError) {
                   throw invocationError.getTargetException();
                }
-               Object[] detailsVisibleArgs = ClassCodeFileTab.packArgs(ClassCodeFileTab.resolveField(-4903754552684531995L,
+               Object[] detailsVisibleArgs = ArgPacker.pack(ArgPacker.resolveField(-4903754552684531995L,
                      fullKey).get(null), Boolean.valueOf(false), propertyKey);
-               Method detailsVisibleSetter = ClassCodeFileTab.resolveMethod(-5032448545653056347L, fullKey);
+               Method detailsVisibleSetter = ArgPacker.resolveMethod(-5032448545653056347L, fullKey);
                try {
                   detailsVisibleSetter.invoke(this, detailsVisibleArgs);
                } catch (InvocationTargetException invocationError) {
                   throw invocationError.getTargetException();
                }
-               Object[] descriptionResetArgs = ClassCodeFileTab.packArgs(ClassCodeFileTab.resolveField(-4903853456517978703L,
+               Object[] descriptionResetArgs = ArgPacker.pack(ArgPacker.resolveField(-4903853456517978703L,
                      fullKey).get(null), null, propertyKey);
-               Method descriptionResetter = ClassCodeFileTab.resolveMethod(-5032448545653056347L, fullKey);
+               Method descriptionResetter = ArgPacker.resolveMethod(-5032448545653056347L, fullKey);
                try {
                   descriptionResetter.invoke(this, descriptionResetArgs);
                } catch (InvocationTargetException invocationError) {
@@ -197,8 +197,8 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
                   if (flag == null) {
                      break update;
                   }
-                  Object[] flagArgs = ClassCodeFileTab.packArgs(flagKey);
-                  Method flagCheck = ClassCodeFileTab.resolveMethod(-5021494845865454558L, fullKey);
+                  Object[] flagArgs = ArgPacker.pack(flagKey);
+                  Method flagCheck = ArgPacker.resolveMethod(-5021494845865454558L, fullKey);
                   try {
                      flag = flagCheck.invoke(null, flagArgs);
                   } catch (InvocationTargetException invocationError) {
@@ -228,9 +228,9 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
                }
             }
             try {
-               Object[] detailsShownArgs = ClassCodeFileTab.packArgs(ClassCodeFileTab.resolveField(-4903754552684531995L,
+               Object[] detailsShownArgs = ArgPacker.pack(ArgPacker.resolveField(-4903754552684531995L,
                      fullKey).get(null), Boolean.valueOf(true), propertyKey);
-               Method detailsShownSetter = ClassCodeFileTab.resolveMethod(-5032448545653056347L, fullKey);
+               Method detailsShownSetter = ArgPacker.resolveMethod(-5032448545653056347L, fullKey);
                try {
                   detailsShownSetter.invoke(this, detailsShownArgs);
                   break update;
@@ -242,10 +242,10 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
             }
             throw passThrough(failure);
          }
-         Object descriptionProperty = ClassCodeFileTab.resolveField(-4903853456517978703L, fullKey).get(null);
-         Object[] descriptionTextArgs = ClassCodeFileTab.packArgs(messageKey,
+         Object descriptionProperty = ArgPacker.resolveField(-4903853456517978703L, fullKey).get(null);
+         Object[] descriptionTextArgs = ArgPacker.pack(messageKey,
                decryptString(329641050 - (char) -613, -329509980 + -(char) -21203, (int) fullKey), new Object[0]);
-         Method descriptionLookup = ClassCodeFileTab.resolveMethod(-5080817772393766772L, fullKey);
+         Method descriptionLookup = ArgPacker.resolveMethod(-5080817772393766772L, fullKey);
          String descriptionText;
          try {
             descriptionText = (String) descriptionLookup.invoke(null, descriptionTextArgs);
@@ -253,42 +253,42 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
             throw invocationError.getTargetException();
          }
          Icon icon = AllIcons.Ide.External_link_arrow;
-         Object descriptionSource = ClassCodeFileTab.resolveField(-5014254093538403895L, fullKey).get(this);
-         Object[] descriptionListArgs = ClassCodeFileTab.packArgs(listKey);
-         Method descriptionListGetter = ClassCodeFileTab.resolveMethod(-4900321220601236596L, fullKey);
+         Object descriptionSource = ArgPacker.resolveField(-5014254093538403895L, fullKey).get(this);
+         Object[] descriptionListArgs = ArgPacker.pack(listKey);
+         Method descriptionListGetter = ArgPacker.resolveMethod(-4900321220601236596L, fullKey);
          Object descriptionEntries;
          try {
             descriptionEntries = descriptionListGetter.invoke(descriptionSource, descriptionListArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
-         Object[] descriptionStreamArgs = ClassCodeFileTab.packArgs(descriptionEntries);
-         Method descriptionStreamFactory = ClassCodeFileTab.resolveMethod(-5021937841731155914L, fullKey);
+         Object[] descriptionStreamArgs = ArgPacker.pack(descriptionEntries);
+         Method descriptionStreamFactory = ArgPacker.resolveMethod(-5021937841731155914L, fullKey);
          Object descriptionStream;
          try {
             descriptionStream = descriptionStreamFactory.invoke(null, descriptionStreamArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
-         Object[] descriptionMapArgs = ClassCodeFileTab.packArgs((Function<ProxyBase, String>) ProxyBase::getDescription);
-         Method descriptionMapper = ClassCodeFileTab.resolveMethod(-5022011488852254853L, fullKey);
+         Object[] descriptionMapArgs = ArgPacker.pack((Function<ProxyBase, String>) ProxyBase::getDescription);
+         Method descriptionMapper = ArgPacker.resolveMethod(-5022011488852254853L, fullKey);
          Object descriptions;
          try {
             descriptions = descriptionMapper.invoke(descriptionStream, descriptionMapArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
-         Object[] descriptionJoinArgs = ClassCodeFileTab.packArgs("");
-         Method descriptionJoiner = ClassCodeFileTab.resolveMethod(-4969010595146942452L, fullKey);
+         Object[] descriptionJoinArgs = ArgPacker.pack("");
+         Method descriptionJoiner = ArgPacker.resolveMethod(-4969010595146942452L, fullKey);
          Object joinedDescriptions;
          try {
             joinedDescriptions = descriptionJoiner.invoke(descriptions, descriptionJoinArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
-         Object[] descriptionArgs = ClassCodeFileTab.packArgs(descriptionProperty,
+         Object[] descriptionArgs = ArgPacker.pack(descriptionProperty,
                new PluginBase(descriptionText, icon, (String) joinedDescriptions, linkKey), propertyKey);
-         Method descriptionSetter = ClassCodeFileTab.resolveMethod(-5032448545653056347L, fullKey);
+         Method descriptionSetter = ArgPacker.resolveMethod(-5032448545653056347L, fullKey);
          try {
             descriptionSetter.invoke(this, descriptionArgs);
             return;
@@ -315,9 +315,9 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
          List targets;
          resolve: {
             try {
-               Object[] optionArgs = ClassCodeFileTab.packArgs(checkLong, (byte) checkByte,
-                     ClassCodeFileTab.resolveField(7520070538063536903L, seed).get(null));
-               Method optionCheck = ClassCodeFileTab.resolveMethod(7636146790135278759L, seed);
+               Object[] optionArgs = ArgPacker.pack(checkLong, (byte) checkByte,
+                     ArgPacker.resolveField(7520070538063536903L, seed).get(null));
+               Method optionCheck = ArgPacker.resolveMethod(7636146790135278759L, seed);
                Object optionEnabled;
                try {
                   optionEnabled = optionCheck.invoke(this, optionArgs);
@@ -325,9 +325,9 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
                   throw invocationError.getTargetException();
                }
                if ((Boolean) optionEnabled) {
-                  Object[] parseArgs = ClassCodeFileTab.packArgs(decryptString(808046550 + 27969, -808046550 - 15039,
+                  Object[] parseArgs = ArgPacker.pack(decryptString(808046550 + 27969, -808046550 - 15039,
                         (int) seed));
-                  Method parser = ClassCodeFileTab.resolveMethod(7634604555494795697L, seed);
+                  Method parser = ArgPacker.resolveMethod(7634604555494795697L, seed);
                   try {
                      targets = (List) parser.invoke(null, parseArgs);
                      break resolve;
@@ -338,8 +338,8 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
             } catch (IllegalArgumentException argumentError) {
                throw passThrough(argumentError);
             }
-            Object[] defaultArgs = ClassCodeFileTab.emptyArgs();
-            Method defaultProvider = ClassCodeFileTab.resolveMethod(7644131189250420500L, seed);
+            Object[] defaultArgs = ArgPacker.packEmpty();
+            Method defaultProvider = ArgPacker.resolveMethod(7644131189250420500L, seed);
             try {
                targets = (List) defaultProvider.invoke(null, defaultArgs);
             } catch (InvocationTargetException invocationError) {
@@ -347,49 +347,49 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
             }
          }
          List selected = targets;
-         Object[] reportOptionArgs = ClassCodeFileTab.packArgs(checkLong, (byte) checkByte,
-               ClassCodeFileTab.resolveField(7520186413510720842L, seed).get(null));
-         Method reportOptionCheck = ClassCodeFileTab.resolveMethod(7636146790135278759L, seed);
+         Object[] reportOptionArgs = ArgPacker.pack(checkLong, (byte) checkByte,
+               ArgPacker.resolveField(7520186413510720842L, seed).get(null));
+         Method reportOptionCheck = ArgPacker.resolveMethod(7636146790135278759L, seed);
          Object reportEnabled;
          try {
             reportEnabled = reportOptionCheck.invoke(this, reportOptionArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
-         Object[] reportArgs = ClassCodeFileTab.packArgs(reportLong, (Boolean) reportEnabled, (byte) reportByte);
-         Method reporter = ClassCodeFileTab.resolveMethod(7632945407602336906L, seed);
+         Object[] reportArgs = ArgPacker.pack(reportLong, (Boolean) reportEnabled, (byte) reportByte);
+         Method reporter = ArgPacker.resolveMethod(7632945407602336906L, seed);
          try {
             reporter.invoke(null, reportArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
-         Object statusProperty = ClassCodeFileTab.resolveField(7627304268790844380L, seed).get(null);
-         Object[] timeArgs = ClassCodeFileTab.emptyArgs();
-         Method clock = ClassCodeFileTab.resolveMethod(7624142178086285806L, seed);
+         Object statusProperty = ArgPacker.resolveField(7627304268790844380L, seed).get(null);
+         Object[] timeArgs = ArgPacker.packEmpty();
+         Method clock = ArgPacker.resolveMethod(7624142178086285806L, seed);
          Object now;
          try {
             now = clock.invoke(null, timeArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
-         Object[] statusArgs = ClassCodeFileTab.packArgs(statusProperty, now, statusKey);
-         Method statusSetter = ClassCodeFileTab.resolveMethod(7603881783144599306L, seed);
+         Object[] statusArgs = ArgPacker.pack(statusProperty, now, statusKey);
+         Method statusSetter = ArgPacker.resolveMethod(7603881783144599306L, seed);
          try {
             statusSetter.invoke(this, statusArgs);
          } catch (InvocationTargetException invocationError) {
             throw invocationError.getTargetException();
          }
-         synchronized ((ActionLock) ClassCodeFileTab.resolveField(7621927801206508134L, seed).get(this)) {
-            Object client = ClassCodeFileTab.resolveField(7520336770430887927L, seed).get(this);
-            Object[] requestArgs = ClassCodeFileTab.packArgs(selected, requestKey);
-            Method requester = ClassCodeFileTab.resolveMethod(7520803955766604264L, seed);
+         synchronized ((ActionLock) ArgPacker.resolveField(7621927801206508134L, seed).get(this)) {
+            Object client = ArgPacker.resolveField(7520336770430887927L, seed).get(this);
+            Object[] requestArgs = ArgPacker.pack(selected, requestKey);
+            Method requester = ArgPacker.resolveMethod(7520803955766604264L, seed);
             Object future;
             try {
                future = requester.invoke(client, requestArgs);
             } catch (InvocationTargetException invocationError) {
                throw invocationError.getTargetException();
             }
-            Object[] callbackArgs = ClassCodeFileTab.packArgs((BiConsumer<Launcher00, Throwable>) (result, error) -> {
+            Object[] callbackArgs = ArgPacker.pack((BiConsumer<Launcher00, Throwable>) (result, error) -> {
                try {
                   long lambdaSeed = 44794903918237L;
                   long refreshKey = lambdaSeed ^ 0x3e2907122befL;
@@ -420,27 +420,27 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
                            }
                            try {
                               try {
-                                 Object[] refreshArgs = ClassCodeFileTab.packArgs(refreshKey);
-                                 Method refresher = ClassCodeFileTab.resolveMethod(-759754525762825572L,
+                                 Object[] refreshArgs = ArgPacker.pack(refreshKey);
+                                 Method refresher = ArgPacker.resolveMethod(-759754525762825572L,
                                        lambdaSeed);
                                  try {
                                     refresher.invoke(null, refreshArgs);
                                  } catch (InvocationTargetException invocationError) {
                                     throw invocationError.getTargetException();
                                  }
-                                 Object[] stateArgs = ClassCodeFileTab.packArgs(ClassCodeFileTab.resolveField(-801327098472665087L,
+                                 Object[] stateArgs = ArgPacker.pack(ArgPacker.resolveField(-801327098472665087L,
                                        lambdaSeed).get(null), stateKey);
-                                 Method stateSetter = ClassCodeFileTab.resolveMethod(-799591248980687584L,
+                                 Method stateSetter = ArgPacker.resolveMethod(-799591248980687584L,
                                        lambdaSeed);
                                  try {
                                     stateSetter.invoke(this, stateArgs);
                                  } catch (InvocationTargetException invocationError) {
                                     throw invocationError.getTargetException();
                                  }
-                                 Object resultProperty = ClassCodeFileTab.resolveField(-796416654632888585L, lambdaSeed)
+                                 Object resultProperty = ArgPacker.resolveField(-796416654632888585L, lambdaSeed)
                                        .get(null);
-                                 Object[] formatArgs = ClassCodeFileTab.packArgs(result);
-                                 Method formatter = ClassCodeFileTab.resolveMethod(-797755864607990425L,
+                                 Object[] formatArgs = ArgPacker.pack(result);
+                                 Method formatter = ArgPacker.resolveMethod(-797755864607990425L,
                                        lambdaSeed);
                                  Object formatted;
                                  try {
@@ -448,17 +448,17 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
                                  } catch (InvocationTargetException invocationError) {
                                     throw invocationError.getTargetException();
                                  }
-                                 Object[] resultArgs = ClassCodeFileTab.packArgs(resultProperty, formatted, resultKey);
-                                 Method resultSetter = ClassCodeFileTab.resolveMethod(-815919377041173983L,
+                                 Object[] resultArgs = ArgPacker.pack(resultProperty, formatted, resultKey);
+                                 Method resultSetter = ArgPacker.resolveMethod(-815919377041173983L,
                                        lambdaSeed);
                                  try {
                                     resultSetter.invoke(this, resultArgs);
                                  } catch (InvocationTargetException invocationError) {
                                     throw invocationError.getTargetException();
                                  }
-                                 Object[] errorArgs = ClassCodeFileTab.packArgs(ClassCodeFileTab.resolveField(-798328998818013757L,
+                                 Object[] errorArgs = ArgPacker.pack(ArgPacker.resolveField(-798328998818013757L,
                                        lambdaSeed).get(null), errorKey, null);
-                                 Method errorSetter = ClassCodeFileTab.resolveMethod(-799404931498083750L,
+                                 Method errorSetter = ArgPacker.resolveMethod(-799404931498083750L,
                                        lambdaSeed);
                                  try {
                                     errorSetter.invoke(this, errorArgs);
@@ -485,17 +485,17 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
                         }
                      }
                      try {
-                        Object clearedProperty = ClassCodeFileTab.resolveField(-796416654632888585L, lambdaSeed).get(null);
-                        Object[] clearedFormatArgs = ClassCodeFileTab.packArgs(null);
-                        Method clearedFormatter = ClassCodeFileTab.resolveMethod(-797755864607990425L, lambdaSeed);
+                        Object clearedProperty = ArgPacker.resolveField(-796416654632888585L, lambdaSeed).get(null);
+                        Object[] clearedFormatArgs = ArgPacker.pack(null);
+                        Method clearedFormatter = ArgPacker.resolveMethod(-797755864607990425L, lambdaSeed);
                         Object clearedValue;
                         try {
                            clearedValue = clearedFormatter.invoke(null, clearedFormatArgs);
                         } catch (InvocationTargetException invocationError) {
                            throw invocationError.getTargetException();
                         }
-                        Object[] clearedArgs = ClassCodeFileTab.packArgs(clearedProperty, clearedValue, resultKey);
-                        Method clearedSetter = ClassCodeFileTab.resolveMethod(-815919377041173983L, lambdaSeed);
+                        Object[] clearedArgs = ArgPacker.pack(clearedProperty, clearedValue, resultKey);
+                        Method clearedSetter = ArgPacker.resolveMethod(-815919377041173983L, lambdaSeed);
                         try {
                            clearedSetter.invoke(this, clearedArgs);
                            break reportFailure;
@@ -507,17 +507,17 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
                      }
                      throw passThrough(outerFailure);
                   }
-                  Object failureProperty = ClassCodeFileTab.resolveField(-798328998818013757L, lambdaSeed).get(null);
-                  Object[] failureFormatArgs = ClassCodeFileTab.packArgs(failureKey, error);
-                  Method failureFormatter = ClassCodeFileTab.resolveMethod(-799460668210639692L, lambdaSeed);
+                  Object failureProperty = ArgPacker.resolveField(-798328998818013757L, lambdaSeed).get(null);
+                  Object[] failureFormatArgs = ArgPacker.pack(failureKey, error);
+                  Method failureFormatter = ArgPacker.resolveMethod(-799460668210639692L, lambdaSeed);
                   Object failureText;
                   try {
                      failureText = failureFormatter.invoke(null, failureFormatArgs);
                   } catch (InvocationTargetException invocationError) {
                      throw invocationError.getTargetException();
                   }
-                  Object[] failureArgs = ClassCodeFileTab.packArgs(failureProperty, failureText, resultKey);
-                  Method failureSetter = ClassCodeFileTab.resolveMethod(-815919377041173983L, lambdaSeed);
+                  Object[] failureArgs = ArgPacker.pack(failureProperty, failureText, resultKey);
+                  Method failureSetter = ArgPacker.resolveMethod(-815919377041173983L, lambdaSeed);
                   try {
                      failureSetter.invoke(this, failureArgs);
                      return;
@@ -527,8 +527,8 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
                } catch (Throwable thrown) {
                   throw rethrow(thrown);
                }
-            }, ClassCodeFileTab.resolveField(7520441767906609343L, seed).get(this));
-            Method completion = ClassCodeFileTab.resolveMethod(7624248687377202035L, seed);
+            }, ArgPacker.resolveField(7520441767906609343L, seed).get(this));
+            Method completion = ArgPacker.resolveMethod(7624248687377202035L, seed);
             try {
                completion.invoke(future, callbackArgs);
             } catch (InvocationTargetException invocationError) {

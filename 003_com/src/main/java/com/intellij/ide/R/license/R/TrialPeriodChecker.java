@@ -7,7 +7,7 @@ import com.intellij.ide.R.pluginlist.ActionLock;
 import com.intellij.ide.R.pluginlist.CardContext;
 import com.intellij.ide.R.pluginlist.LicenseStatus;
 import com.intellij.registration.model.LicenseData;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -155,19 +155,19 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
       reportError(2);
     }
     super(session, item, superKey, lock, (byte) superSalt,
-          (CardContext) ReflectionHelper.field(-1866958089337563839L, key).get(null));
+          (CardContext) ArgPacker.resolveField(-1866958089337563839L, key).get(null));
     try {
-      Object target = ReflectionHelper.field(-1776975208651419429L, key).get(null);
-      Object[] factoryArgs = ReflectionHelper.args(argsKey, item, lock);
-      Method factory = ReflectionHelper.method(-2279237154215518709L, key);
+      Object target = ArgPacker.resolveField(-1776975208651419429L, key).get(null);
+      Object[] factoryArgs = ArgPacker.pack(argsKey, item, lock);
+      Method factory = ArgPacker.resolveMethod(-2279237154215518709L, key);
       Object created;
       try {
         created = factory.invoke(null, factoryArgs);
       } catch (InvocationTargetException problem) {
         throw problem.getTargetException();
       }
-      Object[] initArgs = ReflectionHelper.args(target, created, initKey);
-      Method initializer = ReflectionHelper.method(-1848634295822892844L, key);
+      Object[] initArgs = ArgPacker.pack(target, created, initKey);
+      Method initializer = ArgPacker.resolveMethod(-1848634295822892844L, key);
       try {
         initializer.invoke(this, initArgs);
         return;
@@ -199,8 +199,8 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
       SessionHolder[] holders = FeatureRegistry.sessions();
       try {
         if (item == null) {
-          Object[] callArgs = ReflectionHelper.args(3);
-          Method method = ReflectionHelper.method(1700779611879237924L, key);
+          Object[] callArgs = ArgPacker.pack(3);
+          Method method = ArgPacker.resolveMethod(1700779611879237924L, key);
           try {
             method.invoke(null, callArgs);
           } catch (InvocationTargetException problem) {
@@ -240,8 +240,8 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
                 }
               }
               try {
-                Object[] invokeArgs = ReflectionHelper.args(4);
-                Method method = ReflectionHelper.method(1700779611879237924L, key);
+                Object[] invokeArgs = ArgPacker.pack(4);
+                Method method = ArgPacker.resolveMethod(1700779611879237924L, key);
                 try {
                   method.invoke(null, invokeArgs);
                   break lockPresent;
@@ -272,8 +272,8 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
                 if (callArgs == null) {
                   break buildInfoArgs;
                 }
-                Object[] invokeArgs = ReflectionHelper.args(statusKey);
-                Method method = ReflectionHelper.method(1234642356312813391L, key);
+                Object[] invokeArgs = ArgPacker.pack(statusKey);
+                Method method = ArgPacker.resolveMethod(1234642356312813391L, key);
                 ActionLock receiver = currentLock;
                 LicenseStatus status;
                 try {
@@ -281,7 +281,7 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
                 } catch (InvocationTargetException caught) {
                   throw caught.getTargetException();
                 }
-                if (status != (LicenseStatus) ReflectionHelper.field(1308758847752749857L,
+                if (status != (LicenseStatus) ArgPacker.resolveField(1308758847752749857L,
                     key).get(null)) {
                   break statusDiffers;
                 }
@@ -298,9 +298,9 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
             }
             currentLock = lock;
           }
-          callArgs = ReflectionHelper.args(infoKey, item, (byte) infoSalt);
+          callArgs = ArgPacker.pack(infoKey, item, (byte) infoSalt);
         }
-        Method method = ReflectionHelper.method(1276259210353293509L, key);
+        Method method = ArgPacker.resolveMethod(1276259210353293509L, key);
         ActionLock receiver = currentLock;
         Object[] invokeArgs = callArgs;
         LicenseInfo info;
@@ -344,8 +344,8 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
                   break loadData;
                 }
                 if (infoArgs != null) {
-                  Object[] checkArgs = ReflectionHelper.args(validKey);
-                  Method infoMethod = ReflectionHelper.method(1308557041567131001L, key);
+                  Object[] checkArgs = ArgPacker.pack(validKey);
+                  Method infoMethod = ArgPacker.resolveMethod(1308557041567131001L, key);
                   LicenseInfo infoReceiver = currentInfo;
                   boolean booleanValue;
                   try {
@@ -362,9 +362,9 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
                 raised = nested;
                 break rethrowInfo;
               }
-              infoArgs = ReflectionHelper.args(dataKey);
+              infoArgs = ArgPacker.pack(dataKey);
             }
-            Method infoMethod = ReflectionHelper.method(1357235103670911524L, key);
+            Method infoMethod = ArgPacker.resolveMethod(1357235103670911524L, key);
             LicenseInfo infoReceiver = currentInfo;
             Object[] checkArgs = infoArgs;
             LicenseData data;
@@ -408,8 +408,8 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
                       break loadExpiry;
                     }
                     if (dataArgs != null) {
-                      Object[] dateArgs = ReflectionHelper.args(revokedKey, (byte) revokedSalt);
-                      Method dataMethod = ReflectionHelper.method(1357486884787847547L, key);
+                      Object[] dateArgs = ArgPacker.pack(revokedKey, (byte) revokedSalt);
+                      Method dataMethod = ArgPacker.resolveMethod(1357486884787847547L, key);
                       LicenseData dataReceiver = currentData;
                       boolean booleanValue;
                       try {
@@ -426,9 +426,9 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
                     fault = error;
                     break rethrowData;
                   }
-                  dataArgs = ReflectionHelper.args(expiryKey);
+                  dataArgs = ArgPacker.pack(expiryKey);
                 }
-                Method dataMethod = ReflectionHelper.method(1270260945424389086L, key);
+                Method dataMethod = ArgPacker.resolveMethod(1270260945424389086L, key);
                 LicenseData dataReceiver = currentData;
                 Object[] dateArgs = dataArgs;
                 Date expiry;
@@ -472,9 +472,9 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
                     }
                     currentExpiry = expiry;
                   }
-                  instantArgs = ReflectionHelper.noArgs();
+                  instantArgs = ArgPacker.packEmpty();
                 }
-                Method toInstant = ReflectionHelper.method(1210425762329018186L, key);
+                Method toInstant = ArgPacker.resolveMethod(1210425762329018186L, key);
                 Date expiryReceiver = currentExpiry;
                 Object[] convertArgs = instantArgs;
                 Instant expiryInstant;
@@ -517,16 +517,16 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
                 }
                 int daysLeft = pastDue;
                 ChronoUnit unit = ChronoUnit.DAYS;
-                Object[] startArgs = ReflectionHelper.args(startKey, (byte) startSalt);
-                Method startMethod = ReflectionHelper.method(1299522303547132006L, key);
+                Object[] startArgs = ArgPacker.pack(startKey, (byte) startSalt);
+                Method startMethod = ArgPacker.resolveMethod(1299522303547132006L, key);
                 Object start;
                 try {
                   start = startMethod.invoke(data, startArgs);
                 } catch (InvocationTargetException error) {
                   throw error.getTargetException();
                 }
-                Object[] startInstantArgs = ReflectionHelper.noArgs();
-                Method startToInstant = ReflectionHelper.method(1210425762329018186L, key);
+                Object[] startInstantArgs = ArgPacker.packEmpty();
+                Method startToInstant = ArgPacker.resolveMethod(1210425762329018186L, key);
                 Instant startInstant;
                 try {
                   startInstant = (Instant) startToInstant.invoke(start, startInstantArgs);

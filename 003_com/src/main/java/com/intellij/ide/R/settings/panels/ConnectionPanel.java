@@ -86,7 +86,7 @@ class ConnectionPanel extends AbstractBannerPanel<SessionModel> {
   }
 
   ConnectionPanel(@NotNull SessionModel sessionModel) {
-    super(sessionModel);
+    super(sessionModel, 0L);
   }
 
   @Override
@@ -96,7 +96,7 @@ class ConnectionPanel extends AbstractBannerPanel<SessionModel> {
 
   @NotNull
   @Override
-  JPanel createContentPanel() {
+  JPanel createContentPanel(long key) {
     final JBPanel panel=new JBPanel();
     final GroupLayout layout=new GroupLayout(panel);
     panel.setLayout(layout);

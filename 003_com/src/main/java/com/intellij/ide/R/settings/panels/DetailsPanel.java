@@ -15,4 +15,9 @@ class DetailsPanel extends JPanel {
     this.key = key;
     this.binding = binding;
   }
+
+  // obfuscator flag holder: unset on the normal path
+  static String[] guardTokens() {
+    return null;
+  }
 }

@@ -22,7 +22,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -119,7 +119,7 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
     }
 
     SelectionPanel(final @NotNull ListOwner lc, @NotNull long j, final @NotNull ActionLock actionLock, final @NotNull ConsentPolicy presenter) throws IllegalAccessException {
-        super(j ^ 0x7D3CB8BAFAFEL, (CardContext) ReflectionHelper.field(-6779698228577248518L, j).get(null), lc);
+        super(j ^ 0x7D3CB8BAFAFEL, (CardContext) ArgPacker.resolveField(-6779698228577248518L, j).get(null), lc);
         long j2 = j ^ 0x68B134DF8A10L;
         long j3 = j ^ 0x4213CEB020A2L;
         long j4 = j ^ 0x542691D3542CL;
@@ -127,8 +127,8 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
         long j6 = j ^ 0x640DD85735D6L;
         long j7 = j ^ 0x1EED0365B6E6L;
         try {
-            Object[] panelArgs = ReflectionHelper.arguments(j2);
-            Method panelFactory = ReflectionHelper.method(-6776670861208955886L, j);
+            Object[] panelArgs = ArgPacker.pack(j2);
+            Method panelFactory = ArgPacker.resolveMethod(-6776670861208955886L, j);
             JBPanel boxedPanel;
             try {
                 boxedPanel = (JBPanel) panelFactory.invoke(null, panelArgs);
@@ -139,8 +139,8 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
             this.disposable = Disposer.newDisposable();
             this.presenter = presenter;
             this.list = new SelectableList(j3, this.listModel, actionLock);
-            Object[] installArgs = ReflectionHelper.arguments(j4, this.list);
-            Method installMethod = ReflectionHelper.method(-6776313105337644558L, j);
+            Object[] installArgs = ArgPacker.pack(j4, this.list);
+            Method installMethod = ArgPacker.resolveMethod(-6776313105337644558L, j);
             try {
                 installMethod.invoke(null, installArgs);
             } catch (InvocationTargetException e) {
@@ -149,9 +149,9 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
             this.list.setSelectionMode(0);
             this.list.setExpandableItemsEnabled(true);
             AccessibleContext accessibleContext = this.list.getAccessibleContext();
-            Object[] messageArgs = ReflectionHelper.arguments(j5,
+            Object[] messageArgs = ArgPacker.pack(j5,
                     decode(1772459610 + (char) -25423, -1772459610 - 30568, (int) j), new Object[0]);
-            Method messageMethod = ReflectionHelper.method(-6770523007572542469L, j);
+            Method messageMethod = ArgPacker.resolveMethod(-6770523007572542469L, j);
             String accessibleName;
             try {
                 accessibleName = (String) messageMethod.invoke(null, messageArgs);
@@ -159,8 +159,8 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
                 throw e.getTargetException();
             }
             accessibleContext.setAccessibleName(accessibleName);
-            Object[] scrollArgs = ReflectionHelper.arguments(this.list, j6);
-            Method scrollFactory = ReflectionHelper.method(-6803417011679004458L, j);
+            Object[] scrollArgs = ArgPacker.pack(this.list, j6);
+            Method scrollFactory = ArgPacker.resolveMethod(-6803417011679004458L, j);
             JScrollPane scrollPane;
             try {
                 scrollPane = (JScrollPane) scrollFactory.invoke(null, scrollArgs);
@@ -182,9 +182,9 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
             this.list.getSelectionModel().addListSelectionListener(listSelectionEvent -> {
                 try {
                     long key = 109234006738775L;
-                    Object[] selectArgs = ReflectionHelper.arguments(ReflectionHelper.field(4931431356656466471L, key).get(null),
+                    Object[] selectArgs = ArgPacker.pack(ArgPacker.resolveField(4931431356656466471L, key).get(null),
                             (Item) this.list.getSelectedValue(), key ^ 0x37B3806F2309L);
-                    Method selectMethod = ReflectionHelper.method(4989986339661264869L, key);
+                    Method selectMethod = ArgPacker.resolveMethod(4989986339661264869L, key);
                     try {
                         selectMethod.invoke(lc, selectArgs);
                     } catch (InvocationTargetException e) {
@@ -194,7 +194,7 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
                     throw sneakyThrow(thrown);
                 }
             });
-            Object[] loadedArgs = ReflectionHelper.arguments(ReflectionHelper.field(-6892937741228345090L, j).get(null), j7,
+            Object[] loadedArgs = ArgPacker.pack(ArgPacker.resolveField(-6892937741228345090L, j).get(null), j7,
                     (Consumer<List>) items -> {
                 try {
                     long key = 91697753061541L;
@@ -202,8 +202,8 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
                     String[] tokens = DetailsPanel.guardTokens();
                     List loaded = items;
                     if (tokens == null && loaded == null) {
-                        Object[] fallbackArgs = ReflectionHelper.emptyArguments();
-                        Method fallbackListMethod = ReflectionHelper.method(8734068140896573451L, key);
+                        Object[] fallbackArgs = ArgPacker.packEmpty();
+                        Method fallbackListMethod = ArgPacker.resolveMethod(8734068140896573451L, key);
                         try {
                             loaded = (List) fallbackListMethod.invoke(null, fallbackArgs);
                         } catch (InvocationTargetException e) {
@@ -215,30 +215,30 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
                     throw sneakyThrow(thrown);
                 }
             });
-            Method subscribeLoaded = ReflectionHelper.method(-6842813003509732783L, j);
+            Method subscribeLoaded = ArgPacker.resolveMethod(-6842813003509732783L, j);
             try {
                 subscribeLoaded.invoke(lc, loadedArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] selectedArgs = ReflectionHelper.arguments(ReflectionHelper.field(-6893088728981840354L, j).get(null), j7,
+            Object[] selectedArgs = ArgPacker.pack(ArgPacker.resolveField(-6893088728981840354L, j).get(null), j7,
                     (Consumer<Item>) item -> {
                 long key = 38998640536771L;
                 this.selectItem(key ^ 0x688639082EA5L, item);
             });
-            Method subscribeSelected = ReflectionHelper.method(-6842813003509732783L, j);
+            Method subscribeSelected = ArgPacker.resolveMethod(-6842813003509732783L, j);
             try {
                 subscribeSelected.invoke(lc, selectedArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] updatedArgs = ReflectionHelper.arguments(ReflectionHelper.field(-6893280366185340421L, j).get(null), j7,
+            Object[] updatedArgs = ArgPacker.pack(ArgPacker.resolveField(-6893280366185340421L, j).get(null), j7,
                     (Consumer<RemoteObject>) remoteObject -> {
                 long key = 75329738314513L;
                 long layoutKey = key ^ 0x280344FAF222L;
                 this.buildLayout(remoteObject, layoutKey >>> 8, (byte) (int) (layoutKey << 56 >>> 56));
             });
-            Method subscribeUpdated = ReflectionHelper.method(-6842813003509732783L, j);
+            Method subscribeUpdated = ArgPacker.resolveMethod(-6842813003509732783L, j);
             try {
                 subscribeUpdated.invoke(lc, updatedArgs);
             } catch (InvocationTargetException e) {
@@ -263,9 +263,9 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
     public void refreshPresenter(long j) {
         try {
             final long j2 = j ^ 0x358BF6D154E9L;
-            ListOwner owner = (ListOwner) ReflectionHelper.field(3736874752575210298L, j).get(this);
-            Object[] args = ReflectionHelper.arguments(j2);
-            Method method = ReflectionHelper.method(3668887156901723869L, j);
+            ListOwner owner = (ListOwner) ArgPacker.resolveField(3736874752575210298L, j).get(this);
+            Object[] args = ArgPacker.pack(j2);
+            Method method = ArgPacker.resolveMethod(3668887156901723869L, j);
             try {
                 method.invoke(owner, args);
             } catch (InvocationTargetException e) {
@@ -285,10 +285,10 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
             final String[] tokens = DetailsPanel.guardTokens();
             Object selected = list;
             if (tokens == null) {
-                ListOwner owner = (ListOwner) ReflectionHelper.field(-5985819448689910776L, j).get(this);
-                Object[] selectionArgs = ReflectionHelper.arguments(selectionKey, (byte) selectionByte,
-                        ReflectionHelper.field(-5958603373849881850L, j).get(null));
-                Method selectionMethod = ReflectionHelper.method(-6047553203079778774L, j);
+                ListOwner owner = (ListOwner) ArgPacker.resolveField(-5985819448689910776L, j).get(this);
+                Object[] selectionArgs = ArgPacker.pack(selectionKey, (byte) selectionByte,
+                        ArgPacker.resolveField(-5958603373849881850L, j).get(null));
+                Method selectionMethod = ArgPacker.resolveMethod(-6047553203079778774L, j);
                 try {
                     selected = selectionMethod.invoke(owner, selectionArgs);
                 } catch (InvocationTargetException e) {
@@ -307,8 +307,8 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
                     {
                         this.listModel.clear();
                         this.listModel.addAll(list);
-                        Object[] prepareArgs = ReflectionHelper.arguments(j3);
-                        Method prepareMethod = ReflectionHelper.method(-5919903693715626963L, j);
+                        Object[] prepareArgs = ArgPacker.pack(j3);
+                        Method prepareMethod = ArgPacker.resolveMethod(-5919903693715626963L, j);
                         try {
                             prepareMethod.invoke(this.list, prepareArgs);
                         } catch (InvocationTargetException e) {
@@ -321,8 +321,8 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
                         if (result == null) {
                             break fallback;
                         }
-                        Object[] queryArgs = ReflectionHelper.arguments(item);
-                        Method queryMethod = ReflectionHelper.method(-6017687675780633439L, j);
+                        Object[] queryArgs = ArgPacker.pack(item);
+                        Method queryMethod = ArgPacker.resolveMethod(-6017687675780633439L, j);
                         try {
                             queryResult = (Boolean) queryMethod.invoke(list, queryArgs);
                         } catch (InvocationTargetException e) {
@@ -340,8 +340,8 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
                         }
                         return;
                     }
-                    Object[] fallbackArgs = ReflectionHelper.emptyArguments();
-                    Method fallbackQueryMethod = ReflectionHelper.method(-5770533474663540405L, j);
+                    Object[] fallbackArgs = ArgPacker.packEmpty();
+                    Method fallbackQueryMethod = ArgPacker.resolveMethod(-5770533474663540405L, j);
                     try {
                         result = fallbackQueryMethod.invoke(list, fallbackArgs);
                     } catch (InvocationTargetException e) {
@@ -396,10 +396,10 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
                     break filled;
                 }
                 if (repaintTarget != null) {
-                    Object[] detailsArgs = ReflectionHelper.arguments(envelopePart, remoteObject,
-                            ReflectionHelper.field(-2117812160695376209L, nonce).get(this), (byte) keyByte,
-                            ReflectionHelper.field(-2117696132266998534L, nonce).get(this));
-                    Method detailsFactory = ReflectionHelper.method(-2134397853016958169L, nonce);
+                    Object[] detailsArgs = ArgPacker.pack(envelopePart, remoteObject,
+                            ArgPacker.resolveField(-2117812160695376209L, nonce).get(this), (byte) keyByte,
+                            ArgPacker.resolveField(-2117696132266998534L, nonce).get(this));
+                    Method detailsFactory = ArgPacker.resolveMethod(-2134397853016958169L, nonce);
                     DetailsPanel details;
                     try {
                         details = (DetailsPanel) detailsFactory.invoke(null, detailsArgs);

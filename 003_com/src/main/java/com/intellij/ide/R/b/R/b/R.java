@@ -10,9 +10,9 @@ import com.intellij.ide.R.b.R.bM;
 import com.intellij.ide.R.b.R.bX;
 import com.intellij.ide.R.b.R.bZ;
 import com.intellij.ide.R.b.R.bh;
-import com.intellij.ide.R.b.R.by;
-import com.intellij.ide.R.b.y;
-import com.jetbrains.codeWithMe.model.e;
+import com.intellij.ide.R.license.R.CodeWithMeModel;
+import com.intellij.ide.R.pluginlist.CardContext;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.AWTEvent;
 import java.awt.EventQueue;
@@ -89,7 +89,7 @@ public abstract class R<M extends b4> implements b4 {
 
   public b4 getRemoteChild(long methodId, byte initFlag) {
     try {
-      return (b4) e.c(5527035085361543467L, (methodId << 8) | ((long) initFlag << 56) >>> 56).get(this);
+      return (b4) ArgPacker.resolveField(5527035085361543467L, (methodId << 8) | ((long) initFlag << 56) >>> 56).get(this);
     } catch (Throwable ex) {
       throw sneakyThrow(ex);
     }
@@ -106,21 +106,21 @@ public abstract class R<M extends b4> implements b4 {
 
   @Override
   @NotNull
-  public y b(long methodId) {
+  public CardContext b(long methodId) {
     try {
       long hiddenId = methodId ^ 0L;
-      Object target = e.c(1196977644167636228L, methodId).get(this);
-      Object[] args = e.a(hiddenId);
-      Method method = e.d(1726924162969215251L, methodId);
-      y result;
+      Object target = ArgPacker.resolveField(1196977644167636228L, methodId).get(this);
+      Object[] args = ArgPacker.pack(hiddenId);
+      Method method = ArgPacker.resolveMethod(1726924162969215251L, methodId);
+      CardContext result;
       try {
-        result = (y) method.invoke(target, args);
+        result = (CardContext) method.invoke(target, args);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
       if (methodId > 0L && result == null) {
-        Object[] reportArgs = e.a(0);
-        Method report = e.d(1223707763500669724L, methodId);
+        Object[] reportArgs = ArgPacker.pack(0);
+        Method report = ArgPacker.resolveMethod(1223707763500669724L, methodId);
         try {
           report.invoke(null, reportArgs);
         } catch (InvocationTargetException ex) {
@@ -139,28 +139,28 @@ public abstract class R<M extends b4> implements b4 {
       long compositeId = (methodId << 8) | ((long) initFlag << 56) >>> 56;
       long hiddenId = compositeId ^ 0xeb576d88af7L;
       com.intellij.ide.R.R.k state;
-      int[] switchMap = (int[]) e.c(-7346341988804691153L, compositeId).get(null);
-      Object[] args = e.a(hiddenId);
-      Method method = e.d(-7346253549107630823L, compositeId);
-      y status;
+      int[] switchMap = (int[]) ArgPacker.resolveField(-7346341988804691153L, compositeId).get(null);
+      Object[] args = ArgPacker.pack(hiddenId);
+      Method method = ArgPacker.resolveMethod(-7346253549107630823L, compositeId);
+      CardContext status;
       try {
-        status = (y) method.invoke(this, args);
+        status = (CardContext) method.invoke(this, args);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
       switch (switchMap[status.ordinal()]) {
         case 1:
-          state = (com.intellij.ide.R.R.k) e.c(-7109264684651498784L, compositeId).get(null);
+          state = (com.intellij.ide.R.R.k) ArgPacker.resolveField(-7109264684651498784L, compositeId).get(null);
           break;
         case 2:
-          state = (com.intellij.ide.R.R.k) e.c(-7159414880673467089L, compositeId).get(null);
+          state = (com.intellij.ide.R.R.k) ArgPacker.resolveField(-7159414880673467089L, compositeId).get(null);
           break;
         default:
           throw new MatchException(null, null);
       }
       if (initFlag < 0 && state == null) {
-        Object[] reportArgs = e.a(1);
-        Method report = e.d(-7346368183546097173L, compositeId);
+        Object[] reportArgs = ArgPacker.pack(1);
+        Method report = ArgPacker.resolveMethod(-7346368183546097173L, compositeId);
         try {
           report.invoke(null, reportArgs);
         } catch (InvocationTargetException ex) {
@@ -177,8 +177,8 @@ public abstract class R<M extends b4> implements b4 {
   public com.intellij.ide.R.R.i invokeStaticFactory(long factoryId, byte typeId) {
     try {
       long compositeId = (factoryId << 8) | ((long) typeId << 56) >>> 56;
-      Object[] args = e.a(e.c(2606394190029197747L, compositeId).get(this), compositeId ^ 0x10a673d9ab66L);
-      Method method = e.d(2599841070661124816L, compositeId);
+      Object[] args = ArgPacker.pack(ArgPacker.resolveField(2606394190029197747L, compositeId).get(this), compositeId ^ 0x10a673d9ab66L);
+      Method method = ArgPacker.resolveMethod(2599841070661124816L, compositeId);
       try {
         return (com.intellij.ide.R.R.i) method.invoke(null, args);
       } catch (InvocationTargetException ex) {
@@ -197,69 +197,69 @@ public abstract class R<M extends b4> implements b4 {
       int headerPart = (int) (markerId << 56 >>> 56);
       long hiddenId = fallbackId ^ 0L;
       if (remoteObject instanceof b5) {
-        return (com.intellij.ide.R.R.i) e.c(-8132018571265168736L, fallbackId).get(null);
+        return (com.intellij.ide.R.R.i) ArgPacker.resolveField(-8132018571265168736L, fallbackId).get(null);
       }
       boolean matches = remoteObject instanceof bZ;
       if (fallbackId >= 0L) {
         if (matches) {
-          return (com.intellij.ide.R.R.i) e.c(-8508783784439861699L, fallbackId).get(null);
+          return (com.intellij.ide.R.R.i) ArgPacker.resolveField(-8508783784439861699L, fallbackId).get(null);
         }
         matches = remoteObject instanceof bK;
       }
       if (fallbackId >= 0L) {
         if (matches) {
-          return (com.intellij.ide.R.R.i) e.c(-8508700137627616406L, fallbackId).get(null);
+          return (com.intellij.ide.R.R.i) ArgPacker.resolveField(-8508700137627616406L, fallbackId).get(null);
         }
         matches = remoteObject instanceof com.intellij.ide.R.b.R.f;
       }
       if (fallbackId > 0L) {
         if (matches) {
-          return (com.intellij.ide.R.R.i) e.c(-8508700137627616406L, fallbackId).get(null);
+          return (com.intellij.ide.R.R.i) ArgPacker.resolveField(-8508700137627616406L, fallbackId).get(null);
         }
-        matches = remoteObject instanceof by;
+        matches = remoteObject instanceof CodeWithMeModel;
       }
       if (fallbackId > 0L) {
         if (matches) {
-          return (com.intellij.ide.R.R.i) e.c(-8132214764868532305L, fallbackId).get(null);
+          return (com.intellij.ide.R.R.i) ArgPacker.resolveField(-8132214764868532305L, fallbackId).get(null);
         }
         matches = remoteObject instanceof B;
       }
       if (fallbackId >= 0L) {
         if (matches) {
-          return (com.intellij.ide.R.R.i) e.c(-8508566956636365107L, fallbackId).get(null);
+          return (com.intellij.ide.R.R.i) ArgPacker.resolveField(-8508566956636365107L, fallbackId).get(null);
         }
         matches = remoteObject instanceof bh;
       }
       if (fallbackId > 0L) {
         if (matches) {
-          return (com.intellij.ide.R.R.i) e.c(-8132050260525389694L, fallbackId).get(null);
+          return (com.intellij.ide.R.R.i) ArgPacker.resolveField(-8132050260525389694L, fallbackId).get(null);
         }
         matches = remoteObject instanceof bX;
       }
       if (fallbackId >= 0L) {
         if (matches) {
-          return (com.intellij.ide.R.R.i) e.c(-8615115556049468804L, fallbackId).get(null);
+          return (com.intellij.ide.R.R.i) ArgPacker.resolveField(-8615115556049468804L, fallbackId).get(null);
         }
         matches = remoteObject instanceof Q;
       }
       if (fallbackId >= 0L) {
         if (matches) {
-          return (com.intellij.ide.R.R.i) e.c(-8615115556049468804L, fallbackId).get(null);
+          return (com.intellij.ide.R.R.i) ArgPacker.resolveField(-8615115556049468804L, fallbackId).get(null);
         }
         matches = remoteObject instanceof W;
       }
       if (fallbackId > 0L) {
         if (matches) {
-          Object[] args = e.a(modeId, (byte) headerPart, e.c(-8551636910903589695L, fallbackId).get(null));
-          Method method = e.d(-8523907084804273268L, fallbackId);
+          Object[] args = ArgPacker.pack(modeId, (byte) headerPart, ArgPacker.resolveField(-8551636910903589695L, fallbackId).get(null));
+          Method method = ArgPacker.resolveMethod(-8523907084804273268L, fallbackId);
           Object child;
           try {
             child = method.invoke(remoteObject, args);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          Object[] wrapArgs = e.a((b4) child, hiddenId);
-          Method wrapMethod = e.d(-8110300082464364106L, fallbackId);
+          Object[] wrapArgs = ArgPacker.pack((b4) child, hiddenId);
+          Method wrapMethod = ArgPacker.resolveMethod(-8110300082464364106L, fallbackId);
           try {
             return (com.intellij.ide.R.R.i) wrapMethod.invoke(null, wrapArgs);
           } catch (InvocationTargetException ex) {
@@ -269,16 +269,16 @@ public abstract class R<M extends b4> implements b4 {
         matches = remoteObject instanceof com.intellij.ide.R.b.R.i;
       }
       if (matches) {
-        Object[] args = e.a(modeId, (byte) headerPart, e.c(-8581606521593263803L, fallbackId).get(null));
-        Method method = e.d(-8523907084804273268L, fallbackId);
+        Object[] args = ArgPacker.pack(modeId, (byte) headerPart, ArgPacker.resolveField(-8581606521593263803L, fallbackId).get(null));
+        Method method = ArgPacker.resolveMethod(-8523907084804273268L, fallbackId);
         Object child;
         try {
           child = method.invoke(remoteObject, args);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object[] wrapArgs = e.a((b4) child, hiddenId);
-        Method wrapMethod = e.d(-8110300082464364106L, fallbackId);
+        Object[] wrapArgs = ArgPacker.pack((b4) child, hiddenId);
+        Method wrapMethod = ArgPacker.resolveMethod(-8110300082464364106L, fallbackId);
         try {
           return (com.intellij.ide.R.R.i) wrapMethod.invoke(null, wrapArgs);
         } catch (InvocationTargetException ex) {
@@ -292,8 +292,8 @@ public abstract class R<M extends b4> implements b4 {
       if (!(object instanceof com.intellij.ide.R.b.R.D)) {
         return null;
       }
-      Object[] args = e.a(modeId, (byte) headerPart, e.c(-8555373318080524634L, fallbackId).get(null));
-      Method method = e.d(-8523907084804273268L, fallbackId);
+      Object[] args = ArgPacker.pack(modeId, (byte) headerPart, ArgPacker.resolveField(-8555373318080524634L, fallbackId).get(null));
+      Method method = ArgPacker.resolveMethod(-8523907084804273268L, fallbackId);
       Object child;
       try {
         child = method.invoke(remoteObject, args);
@@ -301,8 +301,8 @@ public abstract class R<M extends b4> implements b4 {
         throw ex.getTargetException();
       }
       object = (b4) child;
-      Object[] wrapArgs = e.a(object, hiddenId);
-      Method wrapMethod = e.d(-8110300082464364106L, fallbackId);
+      Object[] wrapArgs = ArgPacker.pack(object, hiddenId);
+      Method wrapMethod = ArgPacker.resolveMethod(-8110300082464364106L, fallbackId);
       try {
         object = wrapMethod.invoke(null, wrapArgs);
       } catch (InvocationTargetException ex) {
@@ -318,9 +318,9 @@ public abstract class R<M extends b4> implements b4 {
   public void b(com.intellij.ide.R.b.R.t property, Object value, long methodId) {
     try {
       long hiddenId = methodId ^ 0L;
-      Object target = e.c(6972667409908520283L, methodId).get(this);
-      Object[] args = e.a(property, value, hiddenId);
-      Method method = e.d(7365295864310437100L, methodId);
+      Object target = ArgPacker.resolveField(6972667409908520283L, methodId).get(this);
+      Object[] args = ArgPacker.pack(property, value, hiddenId);
+      Method method = ArgPacker.resolveMethod(7365295864310437100L, methodId);
       try {
         method.invoke(target, args);
       } catch (InvocationTargetException ex) {
@@ -338,9 +338,9 @@ public abstract class R<M extends b4> implements b4 {
       long hiddenId = compositeId ^ 0L;
       long modeId = hiddenId >>> 8;
       int headerPart2 = (int) (hiddenId << 56 >>> 56);
-      Object target = e.c(-78840686168978561L, compositeId).get(this);
-      Object[] args = e.a(modeId, (byte) headerPart2, value);
-      Method method = e.d(-567791755310777818L, compositeId);
+      Object target = ArgPacker.resolveField(-78840686168978561L, compositeId).get(this);
+      Object[] args = ArgPacker.pack(modeId, (byte) headerPart2, value);
+      Method method = ArgPacker.resolveMethod(-567791755310777818L, compositeId);
       try {
         return method.invoke(target, args);
       } catch (InvocationTargetException ex) {
@@ -356,9 +356,9 @@ public abstract class R<M extends b4> implements b4 {
               Function fn) {
     try {
       long hiddenId = methodId ^ 0L;
-      Object target = e.c(7096784848020461540L, methodId).get(this);
-      Object[] args = e.a(remoteResult, hiddenId, context, fn);
-      Method method = e.d(7069090804035887538L, methodId);
+      Object target = ArgPacker.resolveField(7096784848020461540L, methodId).get(this);
+      Object[] args = ArgPacker.pack(remoteResult, hiddenId, context, fn);
+      Method method = ArgPacker.resolveMethod(7069090804035887538L, methodId);
       try {
         return (bM) method.invoke(target, args);
       } catch (InvocationTargetException ex) {
@@ -374,9 +374,9 @@ public abstract class R<M extends b4> implements b4 {
               com.intellij.ide.R.b.R.t scope, BiFunction fn) {
     try {
       long hiddenId = methodId ^ 0L;
-      Object target = e.c(1259204301490627809L, methodId).get(this);
-      Object[] args = e.a(remoteResult, hiddenId, context, scope, fn);
-      Method method = e.d(1233793273281590240L, methodId);
+      Object target = ArgPacker.resolveField(1259204301490627809L, methodId).get(this);
+      Object[] args = ArgPacker.pack(remoteResult, hiddenId, context, scope, fn);
+      Method method = ArgPacker.resolveMethod(1233793273281590240L, methodId);
       try {
         return (bM) method.invoke(target, args);
       } catch (InvocationTargetException ex) {
@@ -391,9 +391,9 @@ public abstract class R<M extends b4> implements b4 {
   public bM b(com.intellij.ide.R.b.R.t remoteResult, long methodId, Consumer callback) {
     try {
       long hiddenId = methodId ^ 0L;
-      Object target = e.c(1231153599932933261L, methodId).get(this);
-      Object[] args = e.a(remoteResult, hiddenId, callback);
-      Method method = e.d(1724719498646609079L, methodId);
+      Object target = ArgPacker.resolveField(1231153599932933261L, methodId).get(this);
+      Object[] args = ArgPacker.pack(remoteResult, hiddenId, callback);
+      Method method = ArgPacker.resolveMethod(1724719498646609079L, methodId);
       try {
         return (bM) method.invoke(target, args);
       } catch (InvocationTargetException ex) {
@@ -409,9 +409,9 @@ public abstract class R<M extends b4> implements b4 {
               Consumer action) {
     try {
       long hiddenId = methodId ^ 0L;
-      Object target = e.c(-6532871700215852850L, methodId).get(this);
-      Object[] args = e.a(remoteResult, context, hiddenId, action);
-      Method method = e.d(-6678033775455844086L, methodId);
+      Object target = ArgPacker.resolveField(-6532871700215852850L, methodId).get(this);
+      Object[] args = ArgPacker.pack(remoteResult, context, hiddenId, action);
+      Method method = ArgPacker.resolveMethod(-6678033775455844086L, methodId);
       try {
         return (bM) method.invoke(target, args);
       } catch (InvocationTargetException ex) {

@@ -1,0 +1,4 @@
+package com.intellij.b.b;
+
+public class R<T> {
+}

@@ -1,0 +1,4 @@
+package com.intellij.b.e.b;
+
+public class k extends RuntimeException {
+}

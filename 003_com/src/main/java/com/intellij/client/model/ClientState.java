@@ -1,0 +1,4 @@
+package com.intellij.client.model;
+
+public class ClientState {
+}

@@ -1,0 +1,4 @@
+package com.intellij.data.model;
+
+public class Record {
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.R.R;
+
+public class StatisticsEventLogger {
+}

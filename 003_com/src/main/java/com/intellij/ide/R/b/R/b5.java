@@ -1,0 +1,4 @@
+package com.intellij.ide.R.b.R;
+
+public class b5 {
+}

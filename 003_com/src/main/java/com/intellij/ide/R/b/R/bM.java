@@ -1,0 +1,6 @@
+package com.intellij.ide.R.b.R;
+
+// a subscription: ends it when called
+public interface bM {
+  void b();
+}

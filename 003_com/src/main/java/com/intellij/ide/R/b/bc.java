@@ -1,0 +1,6 @@
+package com.intellij.ide.R.b;
+
+public class bc {
+  public bc(Object p0, long p1) {
+  }
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.R.e;
+
+public class k extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.R.k;
+
+public class g {
+
+  public g(Object p0) {
+  }
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.R.k;
+
+public class t<T> {
+
+  public t(Object p0, Object p1) {
+  }
+}

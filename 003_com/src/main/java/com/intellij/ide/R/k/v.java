@@ -1,0 +1,7 @@
+package com.intellij.ide.R.k;
+
+public class v {
+
+  public v(Object p0, Object p1) {
+  }
+}

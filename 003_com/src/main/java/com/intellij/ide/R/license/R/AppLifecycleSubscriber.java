@@ -1,0 +1,10 @@
+package com.intellij.ide.R.license.R;
+
+import com.intellij.ide.coroutines.SessionHolder;
+
+// obfuscator flag holder: no sessions on the normal path
+final class AppLifecycleSubscriber {
+  static SessionHolder[] getHolders() {
+    return null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.R.license.R;
+
+public interface CodeWithMeModel {
+}

@@ -1,0 +1,6 @@
+package com.intellij.ide.R.pluginlist;
+
+public interface ActionDispatcher {
+
+  void dispatch(ActionLock context, long resultCode);
+}

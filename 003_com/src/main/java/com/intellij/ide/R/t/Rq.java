@@ -1,0 +1,4 @@
+package com.intellij.ide.R.t;
+
+public class Rq {
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.activation;
+
+public class LicenseInfo {
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.licensing.events;
+
+public class ChangeEvent {
+}

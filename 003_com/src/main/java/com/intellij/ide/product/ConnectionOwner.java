@@ -1,0 +1,4 @@
+package com.intellij.ide.product;
+
+public class ConnectionOwner {
+}

@@ -1,0 +1,4 @@
+package com.intellij.launcher.model;
+
+public class Launcher00 {
+}

@@ -1,0 +1,4 @@
+package com.intellij.registration.model;
+
+public class LicenseData {
+}

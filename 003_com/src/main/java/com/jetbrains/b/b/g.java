@@ -1,0 +1,4 @@
+package com.jetbrains.b.b;
+
+public class g {
+}

@@ -1,0 +1,4 @@
+package com.jetbrains.codewithme.crypto;
+
+public class ConfigEntry {
+}

@@ -1,0 +1,25 @@
+// Stand-in for the host IDE platform's theme colour: the light variant, as no dark theme is used here.
+package com.intellij.ui;
+
+import java.awt.Color;
+
+public class JBColor extends Color {
+  public static final JBColor GRAY = new JBColor(Color.GRAY, Color.GRAY);
+  public static final JBColor gray = GRAY;
+
+  public JBColor(int regular, int dark) {
+    super(regular, (regular >>> 24) != 0);
+  }
+
+  public JBColor(Color regular, Color dark) {
+    super(regular.getRGB(), true);
+  }
+
+  public static Color background() {
+    return Color.WHITE;
+  }
+
+  public static Color border() {
+    return Color.LIGHT_GRAY;
+  }
+}
