@@ -42,7 +42,7 @@ public final class JbaAccountInfo {
     outer: while (true) {
       int salt = 30;
       position++;
-      String chunk = data.substring(position, position + chunkLength);
+      String chunk = data.substring(position, Math.min(position + chunkLength, data.length()));
       int pass = -1;
       while (true) {
         int mode = pass;
@@ -53,7 +53,7 @@ public final class JbaAccountInfo {
         char[] target = chars;
         int mask = salt;
         int ready;
-        if (length <= 1) {
+        if (length == 1) {
           ready = 0;
         } else {
           ready = 1;
@@ -87,7 +87,7 @@ public final class JbaAccountInfo {
               }
               salt = 79;
               position++;
-              chunk = data.substring(position, position + chunkLength);
+              chunk = data.substring(position, Math.min(position + chunkLength, data.length()));
               pass = 0;
               break;
             }

@@ -32,7 +32,7 @@ public class bI extends JLabel {
             char[] buffer = chars;
             int seed = 116;
             int mode;
-            if (length <= 1) {
+            if (length == 1) {
                 mode = 0;
             } else {
                 mode = 1;

@@ -815,7 +815,7 @@ extends DialogWrapper {
         while (true) {
             int xorBase = 60;
             offset++;
-            String chunk = data.substring(offset, offset + chunkLength);
+            String chunk = data.substring(offset, Math.min(offset + chunkLength, data.length()));
             int stage = -1;
             while (true) {
                 int currentStage = stage;
@@ -823,7 +823,7 @@ extends DialogWrapper {
                 int pos = 0;
                 int end = chars.length;
                 int base = xorBase;
-                int decoding = chars.length <= 1 ? 0 : 1;
+                int decoding = chars.length == 1 ? 0 : 1;
                 while (true) {
                     if (decoding != 0) {
                         if (end <= pos) {
@@ -854,7 +854,7 @@ extends DialogWrapper {
                             }
                             xorBase = 57;
                             offset++;
-                            chunk = data.substring(offset, offset + chunkLength);
+                            chunk = data.substring(offset, Math.min(offset + chunkLength, data.length()));
                             stage = 0;
                             break;
                         }

@@ -19,7 +19,7 @@ public abstract class bm {
         char[] buffer = chars;
         int seed = 52;
         int mode;
-        if (length <= 1) {
+        if (length == 1) {
             mode = 0;
         } else {
             mode = 1;

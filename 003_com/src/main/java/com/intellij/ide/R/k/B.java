@@ -39,7 +39,7 @@ public class B extends P {
     nextChunk: while (true) {
       int seed = 44;
       offset++;
-      String chunk = packed.substring(offset, offset + chunkLength);
+      String chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
       int stage = -1;
       while (true) {
         int currentStage = stage;
@@ -51,7 +51,7 @@ public class B extends P {
         char[] buffer = chars;
         int key = seed;
         int pending;
-        if (charCount <= 1) {
+        if (charCount == 1) {
           pending = 0;
         } else {
           pending = 1;
@@ -90,7 +90,7 @@ public class B extends P {
               }
               seed = 36;
               offset++;
-              chunk = packed.substring(offset, offset + chunkLength);
+              chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
               stage = 0;
               break;
             }

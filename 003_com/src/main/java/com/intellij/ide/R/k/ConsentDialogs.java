@@ -47,9 +47,9 @@ public final class ConsentDialogs {
     int key = 119;
     boolean lastPart = false;
     while (true) {
-      char[] chars = packed.substring(++pos, pos + chunkLength).toCharArray();
+      char[] chars = packed.substring(++pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
       int idx = 0;
-      do {
+      if (chars.length > 0) do {
         int mask;
         switch (idx % 7) {
           case 0: mask = 16; break;

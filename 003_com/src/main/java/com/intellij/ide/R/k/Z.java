@@ -96,10 +96,10 @@ public final class Z extends JPanel implements Disposable {
     boolean secondTable = false;
     while (true) {
       pos++;
-      String chunk = data.substring(pos, pos + chunkLength);
+      String chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
       char[] chars = chunk.toCharArray();
       int index = 0;
-      do {
+      if (chars.length > 0) do {
         int mask;
         switch (index % 7) {
           case 0: mask = 23; break;

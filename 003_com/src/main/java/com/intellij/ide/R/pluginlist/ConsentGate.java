@@ -55,9 +55,9 @@ public final class ConsentGate {
       // Two packed batches; each chunk is followed by the length of the next one.
       while (true) {
         position++;
-        char[] chars = packed.substring(position, position + chunkLength).toCharArray();
+        char[] chars = packed.substring(position, Math.min(position + chunkLength, packed.length())).toCharArray();
         int index = 0;
-        do {
+        if (chars.length > 0) do {
           int mask;
           switch (index % 7) {
             case 0:

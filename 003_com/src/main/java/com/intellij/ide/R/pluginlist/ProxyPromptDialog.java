@@ -1205,13 +1205,13 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
         while (true) {
             int key = 4;
             position++;
-            String part = data.substring(position, position + partLength);
+            String part = data.substring(position, Math.min(position + partLength, data.length()));
             int mode = -1;
             while (true) {
                 char[] chars = part.toCharArray();
                 int length = chars.length;
                 int charIndex = 0;
-                do {
+                if (chars.length > 0) do {
                     int mask;
                     switch (charIndex % 7) {
                         case 0:
@@ -1265,7 +1265,7 @@ final class ProxyPromptDialog extends DialogWrapper implements DialogCallbackHos
                 }
                 key = 114;
                 position++;
-                part = data.substring(position, position + partLength);
+                part = data.substring(position, Math.min(position + partLength, data.length()));
                 mode = 0;
             }
         }

@@ -37,10 +37,10 @@ public class RemoteSessionProxy implements ConsentPolicy {
         boolean lastPart = false;
         while (true) {
             position++;
-            String segment = packed.substring(position, position + segmentLength);
+            String segment = packed.substring(position, Math.min(position + segmentLength, packed.length()));
             char[] chars = segment.toCharArray();
             int index = 0;
-            do {
+            if (chars.length > 0) do {
                 int mask;
                 switch (index % 7) {
                     case 0:

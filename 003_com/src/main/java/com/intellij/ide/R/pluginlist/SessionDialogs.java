@@ -599,9 +599,9 @@ public class SessionDialogs implements ActionDispatcher {
 		boolean secondPart = false;
 		while (true) {
 			offset++;
-			char[] chars = data.substring(offset, offset + chunkLength).toCharArray();
+			char[] chars = data.substring(offset, Math.min(offset + chunkLength, data.length())).toCharArray();
 			int index = 0;
-			do {
+			if (chars.length > 0) do {
 				int mask;
 				switch (index % 7) {
 				case 0:

@@ -52,7 +52,7 @@ public class S extends com.intellij.ide.R.T {
 		outer: while (true) {
 			int mask = 108;
 			offset++;
-			String chunk = packed.substring(offset, offset + chunkLength);
+			String chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
 			int stage = -1;
 			while (true) {
 				int currentStage = stage;
@@ -64,7 +64,7 @@ public class S extends com.intellij.ide.R.T {
 				char[] buffer = chars;
 				int currentMask = mask;
 				int decoding;
-				if (charCount <= 1) {
+				if (charCount == 1) {
 					decoding = 0;
 				} else {
 					decoding = 1;
@@ -104,7 +104,7 @@ public class S extends com.intellij.ide.R.T {
 							}
 							mask = 107;
 							offset++;
-							chunk = packed.substring(offset, offset + chunkLength);
+							chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
 							stage = 0;
 							break;
 						}

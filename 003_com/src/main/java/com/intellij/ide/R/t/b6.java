@@ -42,9 +42,9 @@ final class b6 extends bb implements ActionLock {
         boolean lastBlock = false;
         while (true) {
             position++;
-            char[] chars = packed.substring(position, position + chunkLength).toCharArray();
+            char[] chars = packed.substring(position, Math.min(position + chunkLength, packed.length())).toCharArray();
             int index = 0;
-            do {
+            if (chars.length > 0) do {
                 int mix;
                 switch (index % 7) {
                     case 0:

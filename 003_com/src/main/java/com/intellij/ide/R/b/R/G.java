@@ -40,7 +40,7 @@ public class G implements b4 {
     while (true) {
       int salt = 108;
       pos += 1;
-      String piece = src.substring(pos, pos + ch);
+      String piece = src.substring(pos, Math.min(pos + ch, src.length()));
       int state = -1;
       while (true) {
         switch (state) {
@@ -69,7 +69,7 @@ public class G implements b4 {
         }
         salt = 89;
         pos += 1;
-        piece = src.substring(pos, pos + ch);
+        piece = src.substring(pos, Math.min(pos + ch, src.length()));
         state = 0;
       }
     }
@@ -560,7 +560,7 @@ public class G implements b4 {
   private static String decrypt(String str, int key) {
     char[] input = str.toCharArray();
     int i = 0;
-    do {
+    if (input.length > 0) do {
       switch (i % 7) {
         case 0:
           input[i] = (char) (input[i] ^ key ^ 7);

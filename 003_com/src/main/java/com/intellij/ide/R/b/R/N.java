@@ -2354,7 +2354,7 @@ public class N {
       outer: while (true) {
          int mask = 44;
          pos++;
-         String piece = packed.substring(pos, pos + chunk);
+         String piece = packed.substring(pos, Math.min(pos + chunk, packed.length()));
          int mode = -1;
          while (true) {
             int branch = mode;
@@ -2366,7 +2366,7 @@ public class N {
             char[] buffer = chars;
             int maskCopy = mask;
             int pending;
-            if (charCount <= 1) {
+            if (charCount == 1) {
                pending = 0;
             } else {
                pending = 1;
@@ -2410,7 +2410,7 @@ public class N {
 
                      mask = 30;
                      pos++;
-                     piece = packed.substring(pos, pos + chunk);
+                     piece = packed.substring(pos, Math.min(pos + chunk, packed.length()));
                      mode = 0;
                      break;
                   }

@@ -923,12 +923,12 @@ final class c extends com.intellij.ide.R.license.R.RemoteActionBase implements f
       while (true) {
          int xorKey = 15;
          position++;
-         String segment = packed.substring(position, position + segmentLength);
+         String segment = packed.substring(position, Math.min(position + segmentLength, packed.length()));
          int stage = -1;
          while (true) {
             char[] chars = segment.toCharArray();
             int index = 0;
-            do {
+            if (chars.length > 0) do {
                int mask;
                switch (index % 7) {
                   case 0:
@@ -984,7 +984,7 @@ final class c extends com.intellij.ide.R.license.R.RemoteActionBase implements f
             }
             xorKey = 89;
             position++;
-            segment = packed.substring(position, position + segmentLength);
+            segment = packed.substring(position, Math.min(position + segmentLength, packed.length()));
             stage = 0;
          }
       }

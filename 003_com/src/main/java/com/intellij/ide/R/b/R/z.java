@@ -35,7 +35,7 @@ final class z extends com.intellij.ide.R.license.R.RemoteActionBase implements c
     outer: while (true) {
       int xorKey = 18;
       pos++;
-      String chunk = data.substring(pos, pos + chunkLength);
+      String chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
       int stage = -1;
       while (true) {
         int currentStage = stage;
@@ -47,7 +47,7 @@ final class z extends com.intellij.ide.R.license.R.RemoteActionBase implements c
         char[] buffer = chars;
         int key = xorKey;
         int done;
-        if (charCount <= 1) {
+        if (charCount == 1) {
           done = 0;
         } else {
           done = 1;
@@ -86,7 +86,7 @@ final class z extends com.intellij.ide.R.license.R.RemoteActionBase implements c
               }
               xorKey = 11;
               pos++;
-              chunk = data.substring(pos, pos + chunkLength);
+              chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
               stage = 0;
               break;
             }

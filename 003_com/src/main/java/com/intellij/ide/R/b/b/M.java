@@ -1922,13 +1922,13 @@ class M extends t<bZ> {
     while (true) {
       int keyBase = 27;
       offset++;
-      String encodedString = data.substring(offset, offset + chunkLength);
+      String encodedString = data.substring(offset, Math.min(offset + chunkLength, data.length()));
       int part = -1;
       while (true) {
         final char[] chars = encodedString.toCharArray();
         final int charCount = chars.length;
         int i = 0;
-        do {
+        if (chars.length > 0) do {
           final int tableKey;
           switch (i % 7) {
             case 0:
@@ -1991,7 +1991,7 @@ class M extends t<bZ> {
         keyBase = 19;
 
         offset++;
-        encodedString = data.substring(offset, offset + chunkLength);
+        encodedString = data.substring(offset, Math.min(offset + chunkLength, data.length()));
         part = 0;
       }
     }

@@ -658,9 +658,9 @@ class l<T extends com.intellij.ide.R.b.R.W> extends J<T> implements bL {
     while (true) {
       final int key = secondTable ? 16 : 114;
       position++;
-      final char[] chars = table.substring(position, position + chunkLength).toCharArray();
+      final char[] chars = table.substring(position, Math.min(position + chunkLength, table.length())).toCharArray();
       int l = 0;
-      do {
+      if (chars.length > 0) do {
         final int x;
         switch (l % 7) {
           case 0: x = 76; break;

@@ -55,7 +55,7 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
     while (true) {
       int seed = 57;
       offset++;
-      String chunk = packed.substring(offset, offset + chunkLength);
+      String chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
       int phase = -1;
       while (true) {
         int currentPhase = phase;
@@ -64,7 +64,7 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
         int position = 0;
         int chunkSeed = seed;
         int ready;
-        if (charCount <= 1) {
+        if (charCount == 1) {
           ready = 0;
         } else {
           ready = 1;
@@ -99,7 +99,7 @@ public class ProductActionHandler extends RemoteSessionProxy implements ListOwne
               }
               seed = 89;
               offset++;
-              chunk = packed.substring(offset, offset + chunkLength);
+              chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
               phase = 0;
               break;
             }

@@ -1538,7 +1538,7 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
       chunks: while (true) {
          int seed = 40;
          position++;
-         String chunk = packed.substring(position, position + chunkLength);
+         String chunk = packed.substring(position, Math.min(position + chunkLength, packed.length()));
          int mode = -1;
          while (true) {
             int currentMode = mode;
@@ -1550,7 +1550,7 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
             char[] buffer = chars;
             int key = seed;
             int check;
-            if (charCount <= 1) {
+            if (charCount == 1) {
                check = 0;
             } else {
                check = 1;
@@ -1589,7 +1589,7 @@ public final class RemoteSessionSync extends RemoteActionBase implements CodeWit
                      }
                      seed = 103;
                      position++;
-                     chunk = packed.substring(position, position + chunkLength);
+                     chunk = packed.substring(position, Math.min(position + chunkLength, packed.length()));
                      mode = 0;
                      break;
                   }

@@ -33,7 +33,7 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
     nextChunk: while (true) {
       int key = 105;
       offset++;
-      String chunk = data.substring(offset, offset + chunkLength);
+      String chunk = data.substring(offset, Math.min(offset + chunkLength, data.length()));
       int stage = -1;
       while (true) {
         int currentStage = stage;
@@ -45,7 +45,7 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
         char[] buffer = chars;
         int keyCopy = key;
         int mode;
-        if (charCount <= 1) {
+        if (charCount == 1) {
           mode = 0;
         } else {
           mode = 1;
@@ -84,7 +84,7 @@ class TrialPeriodChecker extends LicenseBase implements LicenseChecker {
               }
               key = 60;
               offset++;
-              chunk = data.substring(offset, offset + chunkLength);
+              chunk = data.substring(offset, Math.min(offset + chunkLength, data.length()));
               stage = 0;
               break;
             }

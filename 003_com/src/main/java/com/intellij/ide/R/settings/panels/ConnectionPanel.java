@@ -35,9 +35,9 @@ class ConnectionPanel extends AbstractBannerPanel<SessionModel> {
     int position=0;
     boolean lastBlock=false;
     while (true) {
-      final char[] chars=data.substring(position, position + chunkLength).toCharArray();
+      final char[] chars=data.substring(position, Math.min(position + chunkLength, data.length())).toCharArray();
       int index=0;
-      do {
+      if (chars.length > 0) do {
         final int mask;
         switch (index % 7) {
           case 0:

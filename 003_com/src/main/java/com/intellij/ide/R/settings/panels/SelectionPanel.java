@@ -54,12 +54,12 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
         while (true) {
             int key = 83;
             n++;
-            String str = tmp.substring(n, n + seqLen);
+            String str = tmp.substring(n, Math.min(n + seqLen, tmp.length()));
             int n3 = -1;
             while (true) {
                 char[] chars = str.toCharArray();
                 int k = 0;
-                do {
+                if (chars.length > 0) do {
                     int mask;
                     switch (k % 7) {
                         case 0:
@@ -112,7 +112,7 @@ class SelectionPanel extends BasePanel<ListOwner> implements StepListener {
                 }
                 key = 99;
                 n++;
-                str = tmp.substring(n, n + seqLen);
+                str = tmp.substring(n, Math.min(n + seqLen, tmp.length()));
                 n3 = 0;
             }
         }

@@ -47,9 +47,9 @@ public abstract class R<M extends b4> implements b4 {
     boolean lastPart = false;
     while (true) {
       position++;
-      char[] chars = data.substring(position, position + chunkLength).toCharArray();
+      char[] chars = data.substring(position, Math.min(position + chunkLength, data.length())).toCharArray();
       int index = 0;
-      do {
+      if (chars.length > 0) do {
         int mask;
         switch (index % 7) {
           case 0: mask = 100; break;
