@@ -2,6 +2,8 @@
 package com.intellij.ide.plugins
 
 import javax.xml.parsers.DocumentBuilderFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import org.w3c.dom.Element
 
 object PluginDescriptor {
@@ -26,6 +28,11 @@ object PluginDescriptor {
   fun extensions(name: String): List<Element> = extensions.filter { it.tagName == name }
 
   fun instantiate(className: String): Any {
+    // a class that asks for a coroutine scope gets its own, as the host gives each service one
+    Class.forName(className).declaredConstructors.firstOrNull { it.parameterTypes.contentEquals(arrayOf(CoroutineScope::class.java)) }?.let {
+      it.isAccessible = true
+      return it.newInstance(CoroutineScope(SupervisorJob()))
+    }
     val constructor = Class.forName(className).getDeclaredConstructor()
     constructor.isAccessible = true
     return constructor.newInstance()

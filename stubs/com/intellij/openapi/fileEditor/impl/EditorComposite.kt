@@ -10,6 +10,10 @@ open class EditorComposite(val file: VirtualFile, private val editorsWithProvide
   override val allEditors: List<FileEditor> get() = editorsWithProviders.map { it.first }
 
   val providerSequence: Sequence<FileEditorProvider> get() = editorsWithProviders.asSequence().map { it.second }
+
+  // the editors are made with the composite here, so it is available at once
+  suspend fun waitForAvailable() {
+  }
 }
 
 data class FileEditorOpenOptions(val requestFocus: Boolean = false, val reuseOpen: Boolean = true)

@@ -10,12 +10,13 @@ import kotlin.reflect.KProperty
 private val keys = ConcurrentHashMap<String, Key<*>>()
 
 @Suppress("UNCHECKED_CAST")
-fun <R : UserDataHolder, T> userData(): ReadWriteProperty<R, T?> = object : ReadWriteProperty<R, T?> {
+fun <R : UserDataHolder, T> userData(): ReadWriteProperty<R, T> = object : ReadWriteProperty<R, T> {
   private fun key(property: KProperty<*>): Key<T> = keys.computeIfAbsent(property.name) { Key.create<T>(it) } as Key<T>
 
-  override fun getValue(thisRef: R, property: KProperty<*>): T? = thisRef.getUserData(key(property))
+  // a property that was never set reads as null
+  override fun getValue(thisRef: R, property: KProperty<*>): T = thisRef.getUserData(key(property)) as T
 
-  override fun setValue(thisRef: R, property: KProperty<*>, value: T?) = thisRef.putUserData(key(property), value)
+  override fun setValue(thisRef: R, property: KProperty<*>, value: T) = thisRef.putUserData(key(property), value)
 }
 
 // the project of a data context
