@@ -2,6 +2,7 @@
 package com.jetbrains.rd.framework.impl
 
 import com.jetbrains.rd.util.lifetime.Lifetime
+import kotlinx.coroutines.async
 
 class RdCall<TReq, TRes> {
   @Volatile
@@ -17,6 +18,10 @@ class RdCall<TReq, TRes> {
   }
 
   suspend fun startSuspending(request: TReq): TRes = startSuspending(Lifetime.Eternal, request)
+
+  // starts the request without waiting for its answer
+  fun start(lifetime: Lifetime, request: TReq): kotlinx.coroutines.Deferred<TRes> =
+    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default).async { startSuspending(lifetime, request) }
 
   suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes = (handler ?: error("no handler for the call"))(lifetime, request)
 }

@@ -8,5 +8,8 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
 private val PROJECT_LIFETIME: Key<LifetimeDefinition> = Key.create("rd.project.lifetime")
 
+@JvmName("lifetimeOf")
+fun Project.getLifetime(): Lifetime = lifetime
+
 val Project.lifetime: Lifetime
   get() = synchronized(this) { getUserData(PROJECT_LIFETIME) ?: LifetimeDefinition().also { putUserData(PROJECT_LIFETIME, it) } }
