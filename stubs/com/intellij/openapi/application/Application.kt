@@ -87,6 +87,10 @@ object PathManager {
   @JvmStatic
   fun getConfigDir(): java.nio.file.Path = java.nio.file.Path.of(System.getProperty("idea.config.path") ?: "${getHomePath()}/config")
 
+  // the settings directory the client started with
+  @JvmStatic
+  fun getOriginalConfigDir(): java.nio.file.Path = getConfigDir()
+
   @JvmStatic
   fun getLogPath(): String = System.getProperty("idea.log.path") ?: "${getSystemDir()}/log"
 

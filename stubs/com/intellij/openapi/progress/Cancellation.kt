@@ -12,3 +12,6 @@ object Cancellation {
     return AutoCloseable { nonCancelable.set(nonCancelable.get() - 1) }
   }
 }
+
+// runs the action to its end on this thread; a cancelled action throws
+fun <T> runBlockingCancellable(action: suspend kotlinx.coroutines.CoroutineScope.() -> T): T = kotlinx.coroutines.runBlocking { action() }

@@ -42,6 +42,14 @@ open class Lifetime internal constructor(private val eternal: Boolean) {
     return result
   }
 
+  // as bracketIfAlive, but a terminated lifetime cancels the caller
+  fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T {
+    if (!isAlive) throw java.util.concurrent.CancellationException("the lifetime is terminated")
+    val result = opening()
+    onTermination(terminationAction)
+    return result
+  }
+
   fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested -> onTermination { nested.terminate() } }
 
   protected fun terminateActions() {

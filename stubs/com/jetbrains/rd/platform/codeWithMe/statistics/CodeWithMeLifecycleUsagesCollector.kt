@@ -9,5 +9,7 @@ object CodeWithMeLifecycleUsagesCollector {
     fun onCwmGuestConnected(sessionId: String, clientId: ClientId, guests: Int, permissions: Map<String, String>, transport: TransportType, isRemoteDevHost: Boolean) {}
 
     fun onCwmGuestDisconnected(sessionId: String, clientId: ClientId, guests: Int, minutes: Int) {}
+
+    fun onReconnectionFailed(kind: TransportType, willRetry: Boolean, mode: String, pingDirect: Int, pingUiThread: Int) {}
   }
 }

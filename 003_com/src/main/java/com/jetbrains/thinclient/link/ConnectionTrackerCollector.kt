@@ -46,7 +46,7 @@ class ConnectionTrackerCollector(
             val last = lastConnection.element
             if (last != null && last.job.isActive) {
                 val urlFlow = last.urlFlow
-                val lastUrl = urlFlow.value.url
+                val lastUrl = urlFlow.value.uri
                 LinkConnectionLoop.logger.info(
                     decodeString(-457908171, 457914608, stringKey) + lastUrl +
                         decodeString(-457908170, -457927582, stringKey) + uri
@@ -89,6 +89,7 @@ class ConnectionTrackerCollector(
                             }
                         )
                     }
+                    else -> Unit
                 }
             }
         }
@@ -111,7 +112,7 @@ class ConnectionTrackerCollector(
             var lastBlock = false
             while (true) {
                 pos++
-                strings[count++] = decryptChunk(data.substring(pos, pos + chunkLength), keyByte)
+                strings[count++] = decryptChunk(data.substring(pos, minOf(pos + chunkLength, length)), keyByte)
                 pos += chunkLength
                 if (pos < length) {
                     chunkLength = data[pos].code

@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.session
 
+import com.jetbrains.thinclient.connection.spi.AppServices
 import com.jetbrains.thinclient.link.ConnectionFlowArguments
 import java.net.URI
 

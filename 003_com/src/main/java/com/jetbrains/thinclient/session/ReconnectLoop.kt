@@ -160,9 +160,9 @@ internal class ReconnectLoop(
             var lastPass = false
             while (true) {
                 position++
-                val chars = packed.substring(position, position + chunkLength).toCharArray()
+                val chars = packed.substring(position, minOf(position + chunkLength, packedLength)).toCharArray()
                 var i = 0
-                do {
+                if (chars.isNotEmpty()) do {
                     chars[i] = (chars[i].code xor (chunkKey xor CHUNK_MASKS[i % 7])).toChar()
                     i++
                 } while (i < chars.size)

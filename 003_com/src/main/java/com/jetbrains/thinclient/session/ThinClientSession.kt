@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.session
 
-import com.intellij.ide.R.A
+import com.intellij.ide.coroutines.Item as A
 import com.intellij.ide.R.e.k
 import com.intellij.ide.R.t.S
 import com.intellij.ide.R.t.l
@@ -20,7 +20,7 @@ import com.intellij.ui.LicensingFacade
 import com.intellij.util.Producer
 import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import com.jetbrains.codeWithMe.model.e
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.session.certificate.CertificateExtensions
@@ -55,7 +55,7 @@ internal object ThinClientSession {
         var lastBlock = false
         while (true) {
             position++
-            val chars = packed.substring(position, position + chunkLength).toCharArray()
+            val chars = packed.substring(position, minOf(position + chunkLength, packedLength)).toCharArray()
             // every char is xored with the block mask and a seven-step cycle
             for (index in chars.indices) {
                 val cycle = when (index % 7) {
@@ -98,8 +98,8 @@ internal object ThinClientSession {
 
         val clientInfo = connection.connection
         val productInfo = connection.productInfo
-        val descriptorArgs = e.a(productInfo.R(), descriptorArg, descriptorTag.toByte())
-        val descriptorMethod = e.d(-5665202629803945178L, seed)
+        val descriptorArgs = ArgPacker.pack(productInfo.R(), descriptorArg, descriptorTag.toByte())
+        val descriptorMethod = ArgPacker.resolveMethod(-5665202629803945178L, seed)
         val platformProductDescriptor = try {
             descriptorMethod.invoke(null, *descriptorArgs) as A?
         } catch (ex: InvocationTargetException) {
@@ -108,15 +108,15 @@ internal object ThinClientSession {
         if (platformProductDescriptor == null) throw ProductDescriptorNotFoundException(productInfo)
         val protocol = connection.handler
         val backendPlugins = collectBackendPlugins(protocol, productInfo)
-        val sessionsArgs = e.a(sessionsArg, sessionsTag.toByte())
-        val sessionsMethod = e.d(-5683999750243735248L, seed)
+        val sessionsArgs = ArgPacker.pack(sessionsArg, sessionsTag.toByte())
+        val sessionsMethod = ArgPacker.resolveMethod(-5683999750243735248L, seed)
         val sessions = try {
             sessionsMethod.invoke(null, *sessionsArgs) as S
         } catch (ex: InvocationTargetException) {
             throw ex.targetException
         }
         val connectionId = connection.connection.Y()
-        val key = e.c(-5684083524276400016L, seed).get(null) as Key<String>
+        val key = ArgPacker.resolveField(-5684083524276400016L, seed).get(null) as Key<String>
 
         val ld = LifetimeDefinition()
         try {
@@ -179,12 +179,12 @@ internal object ThinClientSession {
         }
         val configDir: File = PathManager.getOriginalConfigDir().toFile()
         val projectFuture = CompletableFuture.completedFuture(ProjectManager.getInstance().defaultProject)
-        if (productInfo.b()) {
+        if (productInfo.b().isNotEmpty()) {
             val matchingPlugin = productInfo.b().firstOrNull { plugin ->
                 val pluginCode = plugin.b()
-                val target = e.c(-4096964984618175403L, seed).get(null)
-                val codeArgs = e.a(codeArgKey)
-                val codeMethod = e.d(-4462500473278548076L, seed)
+                val target = ArgPacker.resolveField(-4096964984618175403L, seed).get(null)
+                val codeArgs = ArgPacker.pack(codeArgKey)
+                val codeMethod = ArgPacker.resolveMethod(-4462500473278548076L, seed)
                 val expectedCode = try {
                     codeMethod.invoke(target, *codeArgs) as String
                 } catch (ex: InvocationTargetException) {
@@ -247,8 +247,8 @@ internal object ThinClientSession {
         val factory: (String) -> x = { url ->
             createSessionForUrl(protocol, productInfo, platformProductDescriptor, backendPlugins, connection, url)
         }
-        val args = e.a(connectionId, Function<String, x> { factory(it) }, factoryArgKey)
-        val method = e.d(5807022061177133758L, seed)
+        val args = ArgPacker.pack(connectionId, Function<String, x> { factory(it) }, factoryArgKey)
+        val method = ArgPacker.resolveMethod(5807022061177133758L, seed)
         return try {
             method.invoke(sessions, *args) as x
         } catch (ex: InvocationTargetException) {
@@ -267,8 +267,8 @@ internal object ThinClientSession {
         val seed = 19936855604575L
         val certificate: X509Certificate = connection.certificate
         val identifier: ASN1ObjectIdentifier = com.intellij.platform.split.connection.b.i.t.b()
-        val noArgs = e.d()
-        val method = e.d(4115426461046240139L, seed)
+        val noArgs = ArgPacker.packEmpty()
+        val method = ArgPacker.resolveMethod(4115426461046240139L, seed)
         val oid = try {
             method.invoke(identifier, *noArgs) as String
         } catch (ex: InvocationTargetException) {
@@ -285,8 +285,8 @@ internal object ThinClientSession {
 
     private fun removeSessionInternal(sessions: S, connectionId: String, key: Key<String>) {
         val seed = 9147883457331L
-        val args = e.a(seed xor 0x285966863befL, connectionId)
-        val method = e.d(1114360744674460814L, seed)
+        val args = ArgPacker.pack(seed xor 0x285966863befL, connectionId)
+        val method = ArgPacker.resolveMethod(1114360744674460814L, seed)
         try {
             method.invoke(sessions, *args)
         } catch (ex: InvocationTargetException) {
@@ -303,7 +303,7 @@ internal object ThinClientSession {
         val plugins = productInfo.b().map { plugin ->
             log.debug { decryptString(-218362620 - 29449, 218362620 + 17897, seed.toInt()) + plugin.e() }
             val id = PluginId.getId(plugin.R())
-            val args = e.a(
+            val args = ArgPacker.pack(
                 plugin.e(),
                 id,
                 plugin.b(),
@@ -312,7 +312,7 @@ internal object ThinClientSession {
                 plugin.b(),
                 Producer { checkPluginEnabled(protocol, id) }
             )
-            val method = e.d(-8981235103608299906L, seed)
+            val method = ArgPacker.resolveMethod(-8981235103608299906L, seed)
             try {
                 method.invoke(null, *args) as k
             } catch (ex: InvocationTargetException) {
@@ -330,8 +330,8 @@ internal object ThinClientSession {
     ) {
         val seed = 89925697015687L
         val licensingFacadeJson = protocol.codeWithMeUnattendedHostControlModel.licensingFacadeJson
-        val noArgs = e.d()
-        val method = e.d(847588220741357750L, seed)
+        val noArgs = ArgPacker.packEmpty()
+        val method = ArgPacker.resolveMethod(847588220741357750L, seed)
         val json = try {
             method.invoke(facade, *noArgs) as String
         } catch (ex: InvocationTargetException) {

@@ -17,6 +17,9 @@ class CodeWithMeUnattendedHostControlModel {
 
   // the session with the host, while there is one
   val session: Property<RemoteControlSession?> = Property(null)
+
+  // the client's licensing state, as the licensing facade writes it
+  val licensingFacadeJson: Property<String?> = Property(null)
 }
 
 val IProtocol.codeWithMeUnattendedHostControlModel: CodeWithMeUnattendedHostControlModel

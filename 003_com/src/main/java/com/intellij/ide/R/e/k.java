@@ -1,4 +1,5 @@
 package com.intellij.ide.R.e;
 
-public class k extends RuntimeException {
+// a plug-in of the host, as the licensing session sees it
+public class k {
 }

@@ -110,6 +110,8 @@ class ClientSessionStarter(private val userName: String, private val serverUri: 
   }
 
   companion object {
+    fun getStringTable(): Array<String?> = encodedStrings
+
     private val encodedStrings: Array<String?> = arrayOfNulls<String>(17).also { strings ->
       val count = unpackStrings(strings, 0, "", 8, 23)
       unpackStrings(strings, count, "", 9, 4)
@@ -124,9 +126,9 @@ class ClientSessionStarter(private val userName: String, private val serverUri: 
       var pos = -1
       while (true) {
         pos++
-        val chars = packed.substring(pos, pos + length).toCharArray()
+        val chars = packed.substring(pos, minOf(pos + length, packed.length)).toCharArray()
         var i = 0
-        do {
+        if (chars.isNotEmpty()) do {
           val mask = when (i % 7) {
             0 -> 98
             1 -> 25

@@ -17,7 +17,7 @@ internal class LifetimeScopeLambda(
             val lifetime = definition.lifetime
             if (ClientSessionStarter.getStringTable() == null) {
                 // the scoped body never completes normally
-                throw KotlinNothingValueException()
+                throw IllegalStateException()
             }
             coroutineScope {
                 ConnectScopeLambda(lifetime, flow, starter).invoke(this)

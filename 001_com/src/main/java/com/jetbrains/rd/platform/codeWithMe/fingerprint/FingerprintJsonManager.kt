@@ -26,6 +26,13 @@ class FingerprintJsonManager {
     }
   }
 
+  // the client's last session, kept beside the fingerprints
+  fun writeSessionFingerprint(fingerprint: ClientFingerprint) {
+    val path = PathManager.getSystemDir().resolve("session-fingerprint.json")
+    Files.createDirectories(path.parent)
+    Files.writeString(path, Json.encodeToString(ClientFingerprint.serializer(), fingerprint))
+  }
+
   fun saveFingerprints(path: Path, fingerprints: List<Fingerprint>) {
     Files.createDirectories(path.parent)
     Files.writeString(path, Json.encodeToString(ListSerializer(Fingerprint.serializer()), fingerprints))
