@@ -7,4 +7,9 @@ object Registry {
 
   @JvmStatic
   fun stringValue(key: String): String = System.getProperty(key).orEmpty()
+
+  // the key's number, kept within its bounds, or the default when it is not set
+  @JvmStatic
+  fun intValue(key: String, defaultValue: Int, minValue: Int, maxValue: Int): Int =
+    (System.getProperty(key)?.toIntOrNull() ?: defaultValue).coerceIn(minValue, maxValue)
 }

@@ -3,6 +3,7 @@ package com.jetbrains.rd.framework.impl
 
 import com.jetbrains.rd.util.lifetime.Lifetime
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 class RdCall<TReq, TRes> {
   @Volatile
@@ -18,6 +19,23 @@ class RdCall<TReq, TRes> {
   }
 
   suspend fun startSuspending(request: TReq): TRes = startSuspending(Lifetime.Eternal, request)
+
+  // starts the request; its result is handed to the handler on the scheduler, unless the lifetime ended first
+  fun startAndAdviseOn(lifetime: Lifetime, scheduler: com.jetbrains.rd.util.reactive.IScheduler, request: TReq,
+                       handler: (com.jetbrains.rd.framework.RdTaskResult<TRes>) -> Unit) {
+    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch {
+      val result = try {
+        com.jetbrains.rd.framework.RdTaskResult.Success(startSuspending(lifetime, request))
+      }
+      catch (e: kotlinx.coroutines.CancellationException) {
+        com.jetbrains.rd.framework.RdTaskResult.Cancelled()
+      }
+      catch (e: Throwable) {
+        com.jetbrains.rd.framework.RdTaskResult.Fault(e)
+      }
+      if (lifetime.isAlive) scheduler.queue { handler(result) }
+    }
+  }
 
   // starts the request without waiting for its answer
   fun start(lifetime: Lifetime, request: TReq): kotlinx.coroutines.Deferred<TRes> =

@@ -5,3 +5,6 @@ import com.jetbrains.rd.ide.model.IconModel
 import javax.swing.Icon
 
 fun Icon.toModel(): IconModel = IconModel(javaClass.name, iconWidth, iconHeight)
+
+// a blank icon of the model's size
+fun IconModel.fromModel(): Icon = com.intellij.icons.NamedIcon(id)

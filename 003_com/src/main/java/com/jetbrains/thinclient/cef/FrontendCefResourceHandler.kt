@@ -17,6 +17,9 @@ import org.cef.misc.StringRef
 import org.cef.network.CefRequest
 import org.cef.network.CefResponse
 import java.nio.ByteBuffer
+import com.intellij.openapi.diagnostic.Logger
+
+private val LOG = Logger.getInstance(FrontendCefResourceHandler::class.java)
 
 class FrontendCefResourceHandler(private val browserId: Int,
                                  private val model: RdCefBrowser,
@@ -168,9 +171,9 @@ class FrontendCefResourceHandler(private val browserId: Int,
       var length = firstLength
       var offset = 0
       while (true) {
-        val chars = packed.substring(offset, offset + length).toCharArray()
+        val chars = packed.substring(offset, minOf(offset + length, packed.length)).toCharArray()
         var j = 0
-        do {
+        if (chars.isNotEmpty()) do {
           val mask = when (j % 7) {
             0 -> 105
             1 -> 28
