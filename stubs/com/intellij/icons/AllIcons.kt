@@ -25,6 +25,10 @@ object AllIcons {
     @JvmField val External_link_arrow: Icon = NamedIcon("Ide.External_link_arrow")
   }
 
+  object Debugger {
+    @JvmField val Console: Icon = NamedIcon("Debugger.Console")
+  }
+
   object Actions {
     @JvmField val Back: Icon = NamedIcon("Actions.Back")
   }

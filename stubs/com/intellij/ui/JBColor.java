@@ -6,6 +6,7 @@ import java.awt.Color;
 public class JBColor extends Color {
   public static final JBColor GRAY = new JBColor(Color.GRAY, Color.GRAY);
   public static final JBColor gray = GRAY;
+  public static final JBColor PanelBackground = new JBColor(Color.WHITE, Color.WHITE);
 
   public JBColor(int regular, int dark) {
     super(regular, (regular >>> 24) != 0);
@@ -17,6 +18,15 @@ public class JBColor extends Color {
 
   public static Color background() {
     return Color.WHITE;
+  }
+
+  public static Color foreground() {
+    return Color.BLACK;
+  }
+
+  // the theme colour of that name; the light theme here names none, so the default
+  public static Color namedColor(String name, Color defaultColor) {
+    return defaultColor;
   }
 
   public static Color border() {

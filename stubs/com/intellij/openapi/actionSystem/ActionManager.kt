@@ -4,13 +4,57 @@ package com.intellij.openapi.actionSystem
 import com.intellij.ide.plugins.PluginDescriptor
 import com.intellij.openapi.project.Project
 
-// where and for which project an action runs
-class AnActionEvent(val project: Project?, val place: String)
+// where and for which project an action runs, with the presentation, data and input event it runs with
+class AnActionEvent(
+  val project: Project?,
+  val place: String,
+  val presentation: Presentation = Presentation(),
+  val dataContext: com.intellij.openapi.actionSystem.DataSnapshot? = null,
+  val inputEvent: java.awt.event.InputEvent? = null,
+) {
+  val actionManager: ActionManager get() = ActionManager.getInstance()
 
-// how an action shows: its text, and whether it is enabled and visible
-class Presentation(var text: String? = null) {
+  companion object {
+    @JvmStatic
+    fun createEvent(context: com.intellij.openapi.actionSystem.DataSnapshot, presentation: Presentation, place: String, uiKind: ActionUiKind,
+                    inputEvent: java.awt.event.InputEvent?): AnActionEvent =
+      AnActionEvent(context.get(CommonDataKeys.PROJECT), place, presentation, context, inputEvent)
+  }
+}
+
+// where an action is shown
+enum class ActionUiKind { TOOLBAR, MAIN_MENU, POPUP }
+
+// how an action shows: its text, icon and client properties, and whether it is enabled and visible; changes are told to listeners
+class Presentation(text: String? = null) {
+  private val changes = java.beans.PropertyChangeSupport(this)
+  private val clientProperties = java.util.concurrent.ConcurrentHashMap<com.intellij.openapi.util.Key<*>, Any>()
+
+  var text: String? = text
+    set(value) {
+      val old = field
+      field = value
+      changes.firePropertyChange("text", old, value)
+    }
+
+  var icon: javax.swing.Icon? = null
+    set(value) {
+      val old = field
+      field = value
+      changes.firePropertyChange("icon", old, value)
+    }
+
   var isEnabled: Boolean = true
   var isVisible: Boolean = true
+
+  fun <T> getClientProperty(key: com.intellij.openapi.util.Key<T>): T? = @Suppress("UNCHECKED_CAST") (clientProperties[key] as T?)
+
+  fun <T> putClientProperty(key: com.intellij.openapi.util.Key<T>, value: T?) {
+    val old = if (value == null) clientProperties.remove(key) else clientProperties.put(key, value)
+    changes.firePropertyChange(key.toString(), old, value)
+  }
+
+  fun addPropertyChangeListener(listener: java.beans.PropertyChangeListener) = changes.addPropertyChangeListener(listener)
 }
 
 abstract class AnAction {
@@ -66,12 +110,35 @@ open class ActionManager {
 
   companion object {
     @JvmStatic
-    fun getInstance(): ActionManager = com.intellij.openapi.components.service<ActionManager>()
+    fun getInstance(): ActionManager = com.intellij.openapi.components.service<com.intellij.openapi.actionSystem.ex.ActionManagerEx>()
   }
 }
 
 // a row of action buttons
-interface ActionToolbar
+interface ActionToolbar {
+  fun updateActionsAsync()
+
+  companion object {
+    @JvmField
+    val DEFAULT_MINIMUM_BUTTON_SIZE: java.awt.Dimension = java.awt.Dimension(22, 22)
+
+    // the toolbar the component is in; toolbars are not made here
+    @JvmStatic
+    fun findToolbarBy(component: java.awt.Component): ActionToolbar? = generateSequence(component) { it.parent }.filterIsInstance<ActionToolbar>().firstOrNull()
+  }
+}
+
+// a component that shows an action as a button, and its state
+interface ActionButtonComponent {
+  fun getPopState(): Int
+
+  companion object {
+    const val NORMAL: Int = 0
+    const val POPPED: Int = 1
+    const val PUSHED: Int = -1
+    const val SELECTED: Int = 2
+  }
+}
 
 // the keystrokes of an action, as their texts
 class ShortcutSet(val keyStrokes: List<String>)

@@ -6,6 +6,7 @@ import com.intellij.util.messages.MessageBus
 import java.nio.file.Files
 import java.nio.file.Path
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.launch
 
 class Project(val name: String, val basePath: String?) : UserDataHolderBase(), com.intellij.openapi.components.ComponentManager {
   val messageBus: MessageBus = MessageBus()
@@ -20,8 +21,9 @@ class Project(val name: String, val basePath: String?) : UserDataHolderBase(), c
   override fun <T : Any> getService(serviceClass: Class<T>): T = services.computeIfAbsent(serviceClass) {
     val declared = com.intellij.ide.plugins.PluginDescriptor.extensions("projectService").firstOrNull {
       it.getAttribute("client").isEmpty() && it.getAttribute("serviceInterface") == serviceClass.name
-    } ?: error("no project service ${serviceClass.name}")
-    Class.forName(declared.getAttribute("serviceImplementation")).getDeclaredConstructor(Project::class.java).newInstance(this)
+    }
+    // a service the descriptor does not name is the host's own, made from its class
+    Class.forName(declared?.getAttribute("serviceImplementation") ?: serviceClass.name).getDeclaredConstructor(Project::class.java).newInstance(this)
   } as T
 }
 
@@ -37,7 +39,18 @@ open class ProjectManager {
     val path = Path.of(filePath).toAbsolutePath().normalize()
     if (!Files.isDirectory(path)) return null
     opened.firstOrNull { it.basePath == path.toString() }?.let { return it }
-    return Project(path.fileName?.toString() ?: path.toString(), path.toString()).also { opened.add(it) }
+    return Project(path.fileName?.toString() ?: path.toString(), path.toString()).also {
+      opened.add(it)
+      runStartupActivities(it)
+    }
+  }
+
+  // the descriptor's start-up activities run in the background once the project is open
+  private fun runStartupActivities(project: Project) {
+    for (declared in com.intellij.ide.plugins.PluginDescriptor.extensions("postStartupActivity")) {
+      val activity = com.intellij.ide.plugins.PluginDescriptor.instantiate(declared.getAttribute("implementation")) as com.intellij.openapi.startup.ProjectActivity
+      kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch { activity.execute(project) }
+    }
   }
 
   companion object {

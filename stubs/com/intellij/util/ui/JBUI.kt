@@ -15,6 +15,9 @@ class JBInsets(top: Int, left: Int, bottom: Int, right: Int) : Insets(top, left,
   }
 }
 
+// a size that would scale with the UI; no scaling here
+class JBValue(val float: Float)
+
 object JBUI {
   // sizes are not scaled here
   @JvmStatic
@@ -67,6 +70,18 @@ object JBUI {
   }
 
   object CurrentTheme {
+    object MainToolbar {
+      object Dropdown {
+        @JvmStatic
+        fun borderInsets(): Insets = JBInsets(3, 5, 3, 5)
+      }
+
+      object Button {
+        @JvmStatic
+        fun hoverArc(): JBValue = JBValue(8f)
+      }
+    }
+
     object LicenseDialog {
       @JvmStatic
       fun getSeparatorColor(): java.awt.Color = java.awt.Color.LIGHT_GRAY

@@ -288,9 +288,9 @@ class HostLabelDropdown(private val action: AnAction, private val place: String,
       var pos = -1
       while (true) {
         pos++
-        val chars = data.substring(pos, pos + length).toCharArray()
+        val chars = data.substring(pos, minOf(pos + length, data.length)).toCharArray()
         var position = 0
-        do {
+        if (chars.isNotEmpty()) do {
           chars[position] = (chars[position].code xor (key xor segmentMask(position))).toChar()
           position++
         } while (position < chars.size)

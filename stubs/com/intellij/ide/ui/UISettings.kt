@@ -1,0 +1,9 @@
+// Stand-in for the host IDE platform's UI settings: help tooltips are off, as no user is here to read them.
+package com.intellij.ide.ui
+
+class UISettings {
+  companion object {
+    @JvmStatic
+    fun isIdeHelpTooltipEnabled(): Boolean = false
+  }
+}
