@@ -9,6 +9,15 @@ import java.awt.Graphics;
 import javax.swing.Icon;
 
 public final class AppUIUtil {
+  // the fractional-metrics hint the UI's text is drawn with: off here
+  public static Object getAdjustedFractionalMetricsValue() {
+    return java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_OFF;
+  }
+
+  public static void invokeOnEdt(Runnable runnable) {
+    javax.swing.SwingUtilities.invokeLater(runnable);
+  }
+
   public static Icon loadApplicationIcon(ScaleContext context, int size) {
     return new Icon() {
       @Override

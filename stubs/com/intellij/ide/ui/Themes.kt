@@ -5,6 +5,16 @@ import com.intellij.ide.ui.laf.UIThemeLookAndFeelInfoImpl
 
 class UITheme(val id: String, val name: String, val editorSchemeId: String?)
 
+// told when the look and feel changes
+fun interface LafManagerListener {
+  fun lookAndFeelChanged(source: LafManager)
+
+  companion object {
+    @JvmField
+    val TOPIC: com.intellij.util.messages.Topic<LafManagerListener> = com.intellij.util.messages.Topic(LafManagerListener::class.java)
+  }
+}
+
 open class LafManager {
   @Volatile
   var currentLookAndFeel: UIThemeLookAndFeelInfoImpl? = null

@@ -5,5 +5,9 @@ class UISettings {
   companion object {
     @JvmStatic
     fun isIdeHelpTooltipEnabled(): Boolean = false
+
+    // the editor's fractional-metrics hint: off by default
+    @JvmStatic
+    val editorFractionalMetricsHint: Any = java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_OFF
   }
 }

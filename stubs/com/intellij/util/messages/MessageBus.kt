@@ -20,6 +20,10 @@ class MessageBus {
   // a connection whose subscriptions go to this bus
   fun connect(): MessageBusConnection = MessageBusConnection(this)
 
+  // a connection whose subscriptions end when the parent is disposed
+  fun connect(parent: com.intellij.openapi.Disposable): MessageBusConnection =
+    MessageBusConnection(this).also { connection -> com.intellij.openapi.util.Disposer.register(parent) { connection.disconnect() } }
+
   fun <L : Any> syncPublisher(topic: Topic<L>): L = topic.listenerClass.cast(
     Proxy.newProxyInstance(topic.listenerClass.classLoader, arrayOf(topic.listenerClass)) { _, method, args ->
       listeners[topic]?.forEach { method.invoke(it, *(args ?: emptyArray())) }
@@ -28,7 +32,14 @@ class MessageBus {
 }
 
 class MessageBusConnection(private val bus: MessageBus) {
+  private val subscriptions = CopyOnWriteArrayList<() -> Unit>()
+
   fun <L : Any> subscribe(topic: Topic<L>, listener: L) {
-    bus.subscribe(topic, listener)
+    subscriptions.add(bus.subscribe(topic, listener))
+  }
+
+  fun disconnect() {
+    subscriptions.forEach { it() }
+    subscriptions.clear()
   }
 }

@@ -110,6 +110,15 @@ object JBUI {
 }
 
 object UIUtil {
+  // the font as given: no fallback fonts are configured here
+  @JvmStatic
+  fun getFontWithFallback(font: java.awt.Font): java.awt.Font = font
+
+  @JvmStatic
+  fun invokeLaterIfNeeded(runnable: Runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run() else javax.swing.SwingUtilities.invokeLater(runnable)
+  }
+
   // the light theme is the only one here
   @JvmStatic
   fun isUnderDarcula(): Boolean = false

@@ -7,7 +7,19 @@ import java.awt.Color
 import java.util.concurrent.ConcurrentHashMap
 
 // a scheme of attributes by key
+// the editor font: its family and size, and the sub-families of its regular and bold faces
+class FontPreferences(val fontFamily: String, private val size: Float, val regularSubFamily: String?, val boldSubFamily: String?) {
+  fun getSize2D(fontFamily: String): Float = size
+}
+
+// told when the global colour scheme changes
+fun interface EditorColorsListener {
+  fun globalSchemeChange(scheme: EditorColorsScheme?)
+}
+
 open class TextAttributesScheme(override val name: String) : EditorColorsScheme {
+  val fontPreferences: FontPreferences = FontPreferences(java.awt.Font.MONOSPACED, 13f, null, null)
+
   private val attributes = ConcurrentHashMap<TextAttributesKey, TextAttributes>()
 
   val keys: Set<TextAttributesKey> get() = attributes.keys
@@ -34,6 +46,9 @@ open class EditorColorsManager {
   }
 
   companion object {
+    @JvmField
+    val TOPIC: com.intellij.util.messages.Topic<EditorColorsListener> = com.intellij.util.messages.Topic(EditorColorsListener::class.java)
+
     @JvmStatic
     fun getInstance(): EditorColorsManager = service()
   }

@@ -32,6 +32,8 @@ sealed class LxMouseEventBase : LxEvent() {
   abstract val modifiers: Int
   abstract val time: Long
 }
+enum class LxTextAntialiasing { Off, Gray, Lcd }
+
 enum class LxMouseEventType { Pressed, Released, Clicked, Moved, Dragged, Entered, Exited }
 data class LxMouseEvent(val type: LxMouseEventType, override val x: Int, override val y: Int, val button: Int, val clickCount: Int,
                         override val modifiers: Int, override val time: Long) : LxMouseEventBase()

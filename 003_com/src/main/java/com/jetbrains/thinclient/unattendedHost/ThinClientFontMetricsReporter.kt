@@ -1,3 +1,5 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package com.jetbrains.thinclient.unattendedHost
 
 import com.intellij.ide.ui.AntialiasingType
@@ -395,9 +397,9 @@ class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase {
         var offset = -1
         while (true) {
           offset++
-          val chars = blob.substring(offset, offset + length).toCharArray()
+          val chars = blob.substring(offset, minOf(offset + length, blob.length)).toCharArray()
           var position = 0
-          do {
+          if (chars.isNotEmpty()) do {
             val mask = when (position % 7) {
               0 -> 10
               1 -> 14

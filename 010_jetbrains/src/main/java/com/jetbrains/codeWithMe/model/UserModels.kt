@@ -39,7 +39,34 @@ class RemoteControlSession {
   val kick: Signal<RdUserId> = Signal()
   // the client's screens, as the host lays its windows out on them
   val graphicsDevices: Property<List<RemoteGraphicsDeviceModel>> = Property(emptyList())
+  // how the client renders text, and the metrics of its fonts, as the host lays text out with them
+  val textRenderingProperties: Property<RemoteTextRenderingProperties?> = Property(null)
+  val additionalFontMetrics: Signal<List<FontMetrics>> = Signal()
 }
+
+enum class FontType { UI, Editor, Monospaced }
+
+data class FontMetricsKey(
+  val fontType: FontType,
+  val style: Int,
+  val fontSize: Float,
+  val monitorScale: Float,
+  val antiAliasing: com.jetbrains.rd.ide.model.LxTextAntialiasing,
+  val fractionalMetrics: Boolean,
+)
+
+// the advances of the ASCII characters, and of a CJK ideograph and a Hangul syllable
+class CharacterAdvances(val ascii: FloatArray, val chineseWidth: Float, val koreanWidth: Float)
+
+class FontMetrics(val key: FontMetricsKey, val advances: CharacterAdvances)
+
+data class RemoteTextRenderingProperties(
+  val uiAntiAliasing: com.jetbrains.rd.ide.model.LxTextAntialiasing,
+  val uiFractionalMetrics: Boolean,
+  val editorAntiAliasing: com.jetbrains.rd.ide.model.LxTextAntialiasing,
+  val editorFractionalMetrics: Boolean,
+  val fontMetrics: List<FontMetrics>,
+)
 
 // one of the client's screens
 class RemoteGraphicsDeviceModel(val id: String)
