@@ -110,6 +110,24 @@ object JBUI {
 }
 
 object UIUtil {
+  @JvmStatic
+  fun setCursor(component: java.awt.Component, cursor: java.awt.Cursor?) {
+    component.cursor = cursor
+  }
+
+  @JvmStatic
+  fun toAlpha(color: java.awt.Color, alpha: Int): java.awt.Color = java.awt.Color(color.red, color.green, color.blue, alpha.coerceIn(0, 255))
+
+  // the component and all it holds, to walk
+  @JvmStatic
+  fun uiTraverser(root: java.awt.Component): com.intellij.util.containers.JBTreeTraverser = com.intellij.util.containers.JBTreeTraverser(root)
+
+  @JvmStatic
+  fun layoutRecursively(component: java.awt.Component) {
+    component.doLayout()
+    (component as? java.awt.Container)?.components?.forEach { layoutRecursively(it) }
+  }
+
   // the font as given: no fallback fonts are configured here
   @JvmStatic
   fun getFontWithFallback(font: java.awt.Font): java.awt.Font = font

@@ -7,6 +7,11 @@ class RegistryValue(val key: String) {
 
   fun asInteger(): Int = asString().toIntOrNull() ?: 0
 
+  fun asBoolean(): Boolean = asString().toBoolean()
+
+  // a colour written as six hexadecimal digits, or the default
+  fun asColor(defaultValue: java.awt.Color?): java.awt.Color? = asString().removePrefix("#").toIntOrNull(16)?.let { java.awt.Color(it) } ?: defaultValue
+
   // the value can't change here, as system properties are read once; the listener is kept while the disposable lives
   fun addListener(listener: RegistryValueListener, parent: com.intellij.openapi.Disposable) {
   }

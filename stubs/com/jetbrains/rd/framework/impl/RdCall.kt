@@ -43,3 +43,10 @@ class RdCall<TReq, TRes> {
 
   suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes = (handler ?: error("no handler for the call"))(lifetime, request)
 }
+
+// starts the request and hands a successful answer to the handler
+fun <TReq, TRes> RdCall<TReq, TRes>.startAndAdviseSuccess(request: TReq, handler: (TRes) -> Unit) {
+  kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch {
+    runCatching { startSuspending(request) }.onSuccess(handler)
+  }
+}

@@ -43,15 +43,37 @@ data class LxWindowEvent(val id: Int, val opposite: LxWindowRef?) : LxEvent()
 
 data class LxLocalComponentId(val id: Int)
 
-// a component of a streamed window that the client shows as its own control
-sealed class LxLocalComponent
-data class LxLocalBeControl(val control: BeControl) : LxLocalComponent()
+// a component of a streamed window that the client shows as its own control, where it lies and whether it shows
+sealed class LxLocalComponent(val location: String?) {
+  val bounds: Property<LxRectangle> = Property(LxRectangle(0, 0, 0, 0))
+  val visible: Property<Boolean> = Property(true)
+}
+data class LxLocalBeControl(val control: BeControl) : LxLocalComponent(null)
+
+data class LxRectangle(val x: Int, val y: Int, val width: Int, val height: Int)
+
+// who lays a streamed window out: the host or the client
+enum class LuxLayoutSource { Backend, Frontend }
+
+// a draw command of a streamed window; text is one kind
+sealed class LxDrawCommand
+data class LxDrawTextCommand(val text: String, val x: Int, val y: Int) : LxDrawCommand()
+
+class LxDrawOperation(val command: LxDrawCommand)
+
+// the draw operations the host sends for a window
+class LxGraphics {
+  val operations: Signal<LxDrawOperation> = Signal()
+}
 
 // a host window that the client draws
-class LxPanel(val location: String?) {
+open class LxPanel(val location: String?, val rdid: Int = 0, val layoutSource: LuxLayoutSource = LuxLayoutSource.Backend) {
   val position: OptProperty<LxPoint> = OptProperty()
   val size: OptProperty<LxSize> = OptProperty()
+  val minimumSize: OptProperty<LxSize> = OptProperty()
+  val maximumSize: OptProperty<LxSize> = OptProperty()
   val preferredSize: OptProperty<LxSize> = OptProperty()
+  val graphics: LxGraphics = LxGraphics()
   val visible: OptProperty<Boolean> = OptProperty()
   val cursor: OptProperty<LxCursor> = OptProperty()
   val graphicsConfiguration: OptProperty<LxGraphicsConfigurationModel> = OptProperty()
@@ -61,3 +83,6 @@ class LxPanel(val location: String?) {
   val localComponents: ViewableMap<LxLocalComponentId, LxLocalComponent> = ViewableMap()
   val drawCommands: Property<Int> = Property(0)
 }
+
+// a streamed host window
+class LxWindow(location: String?, rdid: Int = 0) : LxPanel(location, rdid)

@@ -50,6 +50,9 @@ open class Lifetime internal constructor(private val eternal: Boolean) {
     return result
   }
 
+  // runs the action while the lifetime lasts
+  fun <T> executeIfAlive(action: () -> T): T? = if (isAlive) action() else null
+
   fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested -> onTermination { nested.terminate() } }
 
   protected fun terminateActions() {

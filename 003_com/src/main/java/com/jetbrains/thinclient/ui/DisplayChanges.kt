@@ -18,3 +18,6 @@ fun Lifetime.addDisplayChangeListener(listener: () -> Unit) {
   environment.addDisplayChangedListener(changes)
   onTermination { environment.removeDisplayChangedListener(changes) }
 }
+
+@JvmName("addDisplayChangeListenerFor")
+fun addDisplayChangeListener(lifetime: Lifetime, listener: () -> Unit) = lifetime.addDisplayChangeListener(listener)

@@ -390,7 +390,7 @@ class LuxFrontendPanelAdapter(
       var offset = 0
       var length = firstLength
       while (true) {
-        val chars = packed.substring(offset, offset + length).toCharArray()
+        val chars = packed.substring(offset, minOf(offset + length, packed.length)).toCharArray()
         for (i in chars.indices) {
           chars[i] = (chars[i].code xor (mask xor SEGMENT_MASKS[i % 7])).toChar()
         }

@@ -223,9 +223,9 @@ class AreaPainter {
             var firstPart = true
             while (true) {
                 position++
-                val chars = data.substring(position, position + chunkLength).toCharArray()
+                val chars = data.substring(position, minOf(position + chunkLength, data.length)).toCharArray()
                 var j = 0
-                do {
+                if (chars.isNotEmpty()) do {
                     val mask = when (j % 7) {
                         0 -> 35
                         1 -> 64

@@ -2,12 +2,14 @@ package com.jetbrains.rd.platform.codeWithMe.lux
 
 import com.jetbrains.rd.ide.model.LxCursor
 import com.jetbrains.rd.ide.model.LxPoint
+import com.jetbrains.rd.ide.model.LxRectangle
 import com.jetbrains.rd.ide.model.LxSize
 import com.jetbrains.rd.ide.model.LxTextAntialiasing
 import java.awt.RenderingHints
 import java.awt.Cursor
 import java.awt.Dimension
 import java.awt.Point
+import java.awt.Rectangle
 
 fun Point.toLx(): LxPoint = LxPoint(x, y)
 
@@ -16,6 +18,12 @@ fun Dimension.toLx(): LxSize = LxSize(width, height)
 fun Cursor.toLx(): LxCursor = LxCursor(type)
 
 fun LxPoint.fromLxInt(): Point = Point(x, y)
+
+fun LxSize.fromLx(): Dimension = Dimension(width, height)
+
+fun LxCursor.fromLx(): Cursor = Cursor.getPredefinedCursor(type)
+
+fun LxRectangle.fromLx(): Rectangle = Rectangle(x, y, width, height)
 
 // a text antialiasing hint of AWT as the host's mode: off, grey, or sub-pixel
 fun Any?.textAntiAliasingHintToLx(): LxTextAntialiasing = when (this) {
