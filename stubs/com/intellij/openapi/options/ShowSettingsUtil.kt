@@ -3,21 +3,15 @@ package com.intellij.openapi.options
 
 import com.intellij.openapi.project.Project
 
-interface Configurable {
-  val displayName: String
-
-  fun disposeUIResources() {}
-}
-
 class ConfigurableGroup(val configurables: List<Configurable>)
 
 open class ShowSettingsUtil {
   fun showSettingsDialog(project: Project, vararg groups: ConfigurableGroup) {
-    println("Settings dialog for ${project.name}: " + groups.flatMap { it.configurables }.joinToString { it.displayName })
+    println("Settings dialog for ${project.name}: " + groups.flatMap { it.configurables }.joinToString { it.getDisplayName() })
   }
 
   fun editConfigurable(project: Project, configurable: Configurable): Boolean {
-    println("Settings page for ${project.name}: ${configurable.displayName}")
+    println("Settings page for ${project.name}: ${configurable.getDisplayName()}")
     return true
   }
 

@@ -6,6 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 
 public final class NlsContexts {
   @Retention(RetentionPolicy.CLASS)
+  public @interface ConfigurableName {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
   public @interface DetailedDescription {
   }
 

@@ -24,6 +24,9 @@ object JBUI {
   fun scale(size: Int): Int = size
 
   @JvmStatic
+  fun size(width: Int, height: Int): JBDimension = JBDimension(width, height)
+
+  @JvmStatic
   fun insets(top: Int, left: Int, bottom: Int, right: Int): JBInsets = JBInsets(top, left, bottom, right)
 
   @JvmStatic

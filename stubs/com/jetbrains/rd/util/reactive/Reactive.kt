@@ -236,3 +236,16 @@ fun <T : Any> IPropertyView<T?>.viewNotNull(lifetime: Lifetime, handler: (Lifeti
 }
 
 fun <T : Any> IOptPropertyView<T>.valueOrDefault(default: T): T = valueOrNull ?: default
+
+// hands the first value to the handler, and no more
+fun <T> ISource<T>.adviseOnce(lifetime: Lifetime, handler: (T) -> Unit) {
+  val once = lifetime.createNested()
+  advise(once.lifetime) { value ->
+    if (once.lifetime.isAlive) {
+      once.terminate()
+      handler(value)
+    }
+  }
+}
+
+fun ISignal<Unit>.fire() = fire(Unit)

@@ -465,7 +465,7 @@ internal open class ThinClientRemoteConfigurable(private val settingsSession: Re
             var position = -1
             while (true) {
                 position++
-                val chars = blob.substring(position, position + chunkLength).toCharArray()
+                val chars = blob.substring(position, minOf(position + chunkLength, blob.length)).toCharArray()
                 for (i in chars.indices) {
                     chars[i] = (chars[i].code xor (key xor CHUNK_MASKS[i % 7])).toChar()
                 }

@@ -1,0 +1,29 @@
+// Stand-in for the host IDE platform's ancestor listener with empty handlers.
+package com.intellij.ui
+
+import javax.swing.event.AncestorEvent
+import javax.swing.event.AncestorListener
+
+abstract class AncestorListenerAdapter : AncestorListener {
+  override fun ancestorAdded(event: AncestorEvent) {
+  }
+
+  override fun ancestorRemoved(event: AncestorEvent) {
+  }
+
+  override fun ancestorMoved(event: AncestorEvent) {
+  }
+}
+
+object ComponentUtil {
+  // the nearest parent of the class, or null
+  @JvmStatic
+  fun <T> getParentOfType(type: Class<out T>, component: java.awt.Component?): T? =
+    generateSequence(component) { it.parent }.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
+}
+
+object ScrollPaneFactory {
+  @JvmStatic
+  fun createScrollPane(view: java.awt.Component?, withoutBorder: Boolean): javax.swing.JScrollPane =
+    javax.swing.JScrollPane(view).also { if (withoutBorder) it.border = null }
+}
