@@ -19,6 +19,7 @@ object AllIcons {
     @JvmField val InspectionsPause: Icon = NamedIcon("General.InspectionsPause")
     @JvmField val NotificationWarning: Icon = NamedIcon("General.NotificationWarning")
     @JvmField val SuccessLogin: Icon = NamedIcon("General.SuccessLogin")
+    @JvmField val ContextHelp: Icon = NamedIcon("General.ContextHelp")
   }
 
   object Ide {

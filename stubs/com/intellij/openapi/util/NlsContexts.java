@@ -6,6 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 
 public final class NlsContexts {
   @Retention(RetentionPolicy.CLASS)
+  public @interface NotificationContent {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
   public @interface ConfigurableName {
   }
 

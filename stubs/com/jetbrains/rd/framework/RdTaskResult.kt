@@ -8,3 +8,12 @@ sealed class RdTaskResult<out T> {
 
   class Fault<T>(val error: Throwable) : RdTaskResult<T>()
 }
+
+// a scheduler that runs its actions one at a time on a thread of its own, while the lifetime lasts
+fun createBackgroundScheduler(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, name: String): com.jetbrains.rd.util.reactive.IScheduler {
+  val executor = java.util.concurrent.Executors.newSingleThreadExecutor { java.lang.Thread(it, name).apply { isDaemon = true } }
+  lifetime.onTermination { executor.shutdown() }
+  return object : com.jetbrains.rd.util.reactive.IScheduler {
+    override fun queue(action: () -> Unit) = executor.execute(action)
+  }
+}

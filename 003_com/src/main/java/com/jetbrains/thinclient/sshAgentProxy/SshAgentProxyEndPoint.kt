@@ -191,7 +191,7 @@ internal class SshAgentProxyEndPoint(
     application.invokeAndWait {
       val dialog = SshAuthRequestDialog(
         coroutineScope = coroutineScope,
-        authState = lastDialogAuthState,
+        authDialogState = lastDialogAuthState,
         requesterProcessInfo,
       )
 
@@ -324,9 +324,9 @@ internal class SshAgentProxyEndPoint(
       var offset = -1
       while (true) {
         offset++
-        val chars = packed.substring(offset, offset + chunkLength).toCharArray()
+        val chars = packed.substring(offset, minOf(offset + chunkLength, packed.length)).toCharArray()
         var position = 0
-        do {
+        if (chars.isNotEmpty()) do {
           chars[position] = (chars[position].code xor (segmentKey xor chunkMask(position % 7))).toChar()
           position++
         } while (position < chars.size)

@@ -1,5 +1,6 @@
 package com.jetbrains.codeWithMe.model
 
+import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rd.util.reactive.Signal
 import com.jetbrains.rd.util.reactive.ViewableMap
@@ -70,3 +71,26 @@ data class RemoteTextRenderingProperties(
 
 // one of the client's screens
 class RemoteGraphicsDeviceModel(val id: String)
+
+// the process on the host that asks the forwarded SSH agent for something
+data class SshRequesterProcessInfo(val pid: Int, val executable: String, val processTree: String?, val fullCommandLine: String)
+
+data class SshIdentity(val blob: ByteArray, val comment: String)
+
+data class SshRequestIdentitiesArg(val requesterProcess: SshRequesterProcessInfo)
+
+data class SshSignRequestArg(val requesterProcess: SshRequesterProcessInfo, val keyBlob: ByteArray, val data: ByteArray)
+
+// the answer to a signing request: a signature, or a failure
+sealed class SignRequestResult
+class SuccessSignRequestResult(val signature: ByteArray) : SignRequestResult()
+class FailureSignRequestResult : SignRequestResult()
+
+// the host's requests to the client's SSH agent, and whether forwarding is on
+class SshAgentProxyModel {
+  val enabled: Property<Boolean> = Property(false)
+  val requestIdentities: com.jetbrains.rd.framework.impl.RdAsyncCall<SshRequestIdentitiesArg, List<SshIdentity>> = com.jetbrains.rd.framework.impl.RdAsyncCall()
+  val signRequest: com.jetbrains.rd.framework.impl.RdAsyncCall<SshSignRequestArg, SignRequestResult> = com.jetbrains.rd.framework.impl.RdAsyncCall()
+}
+
+fun IProtocol.getSshAgentProxyModel(): SshAgentProxyModel = getOrCreateExtension(SshAgentProxyModel::class) { SshAgentProxyModel() }

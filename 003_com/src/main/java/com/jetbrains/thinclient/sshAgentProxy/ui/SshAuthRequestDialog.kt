@@ -199,9 +199,9 @@ class SshAuthRequestDialog(
                 var position = 0
                 var chunkLength = firstChunkLength
                 while (true) {
-                    val chars = blob.substring(position, position + chunkLength).toCharArray()
+                    val chars = blob.substring(position, minOf(position + chunkLength, blob.length)).toCharArray()
                     var charIndex = 0
-                    do {
+                    if (chars.isNotEmpty()) do {
                         val mask = when (charIndex % 7) {
                             0 -> 120
                             1 -> 28
