@@ -26,6 +26,10 @@ object AllIcons {
     @JvmField val External_link_arrow: Icon = NamedIcon("Ide.External_link_arrow")
   }
 
+  object Toolwindows {
+    @JvmField val ToolWindowProject: Icon = NamedIcon("Toolwindows.ToolWindowProject")
+  }
+
   object Debugger {
     @JvmField val Console: Icon = NamedIcon("Debugger.Console")
   }

@@ -24,6 +24,9 @@ object ComponentUtil {
 
 object ScrollPaneFactory {
   @JvmStatic
+  fun createScrollPane(view: java.awt.Component?): javax.swing.JScrollPane = javax.swing.JScrollPane(view)
+
+  @JvmStatic
   fun createScrollPane(view: java.awt.Component?, withoutBorder: Boolean): javax.swing.JScrollPane =
     javax.swing.JScrollPane(view).also { if (withoutBorder) it.border = null }
 }

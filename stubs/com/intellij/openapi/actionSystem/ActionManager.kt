@@ -143,6 +143,14 @@ interface ActionButtonComponent {
 // the keystrokes of an action, as their texts
 class ShortcutSet(val keyStrokes: List<String>)
 
+object CommonShortcuts {
+  @JvmField val ESCAPE: ShortcutSet = ShortcutSet(listOf("ESCAPE"))
+  @JvmField val ENTER: ShortcutSet = ShortcutSet(listOf("ENTER"))
+}
+
+// where an action's update runs
+enum class ActionUpdateThread { EDT, BGT }
+
 // a line between actions in a menu
 class Separator : AnAction() {
   override fun actionPerformed(e: AnActionEvent) = Unit

@@ -317,7 +317,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
       var secondPart = false
       while (true) {
         position++
-        val chars = data.substring(position, position + segmentLength).toCharArray()
+        val chars = data.substring(position, minOf(position + segmentLength, length)).toCharArray()
         for (index in chars.indices) {
           chars[index] = (chars[index].code xor (40 xor SEGMENT_KEYS[index % 7])).toChar()
         }

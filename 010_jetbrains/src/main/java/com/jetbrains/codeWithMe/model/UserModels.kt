@@ -94,3 +94,40 @@ class SshAgentProxyModel {
 }
 
 fun IProtocol.getSshAgentProxyModel(): SshAgentProxyModel = getOrCreateExtension(SshAgentProxyModel::class) { SshAgentProxyModel() }
+
+// a file of the client's machine, as the host addresses it
+data class RemoteFileAddress(val uri: String)
+
+// a drop in the host-driven project view, run by the host
+sealed class DndAction(val targetId: Int, val actionType: com.jetbrains.rd.ide.model.RdDndActionType, val orderType: com.jetbrains.rd.ide.model.RdDndOrderType)
+
+class DndItemsInsideSelf(val ids: List<Int>, targetId: Int, actionType: com.jetbrains.rd.ide.model.RdDndActionType, orderType: com.jetbrains.rd.ide.model.RdDndOrderType) :
+  DndAction(targetId, actionType, orderType)
+
+class DndFileFromClientFsToBackend(val files: List<RemoteFileAddress>, targetId: Int, actionType: com.jetbrains.rd.ide.model.RdDndActionType, orderType: com.jetbrains.rd.ide.model.RdDndOrderType) :
+  DndAction(targetId, actionType, orderType)
+
+// a node of the host's project view: its id, text, file and children, and what it takes when something is dropped on it
+data class ProjectViewNodeModel(
+  val id: Int,
+  val name: String,
+  val filePath: String?,
+  val dndTargetType: com.jetbrains.rd.ide.model.RdDndTargetType,
+  val children: List<ProjectViewNodeModel>,
+)
+
+data class ProjectViewNavigateRequest(val ids: List<Int>, val requestFocus: Boolean, val openInRightSplit: Boolean)
+
+// a project-view pane the host drives: its name and place among the panes, its nodes, and the client's requests
+class ProjectViewPaneModel(
+  val id: String,
+  val weight: Int,
+  val name: String,
+  val icon: com.jetbrains.rd.ide.model.IconModel?,
+  val popupActionGroup: com.intellij.openapi.actionSystem.ActionGroup,
+  val dndEnabled: Boolean,
+) {
+  val root: Property<ProjectViewNodeModel?> = Property(null)
+  val navigate: Signal<ProjectViewNavigateRequest> = Signal()
+  val dndActions: Signal<DndAction> = Signal()
+}
