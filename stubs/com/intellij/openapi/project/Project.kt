@@ -45,11 +45,15 @@ open class ProjectManager {
     }
   }
 
-  // the descriptor's start-up activities run in the background once the project is open
+  // the descriptor's start-up activities run in the application's background once the project is open; a failed one is logged
   private fun runStartupActivities(project: Project) {
+    // without an application nothing runs them
+    val scope = runCatching { com.intellij.openapi.application.ApplicationManager.getApplication().coroutineScope }.getOrNull() ?: return
     for (declared in com.intellij.ide.plugins.PluginDescriptor.extensions("postStartupActivity")) {
       val activity = com.intellij.ide.plugins.PluginDescriptor.instantiate(declared.getAttribute("implementation")) as com.intellij.openapi.startup.ProjectActivity
-      kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch { activity.execute(project) }
+      scope.launch(kotlinx.coroutines.Dispatchers.Default) {
+        runCatching { activity.execute(project) }.onFailure { com.intellij.openapi.diagnostic.Logger.getInstance(ProjectManager::class.java).warn("start-up activity failed", it) }
+      }
     }
   }
 
