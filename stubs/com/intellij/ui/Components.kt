@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's ancestor listener with empty handlers.
+// Stand-in for the host IDE platform's component helpers: an ancestor listener with empty handlers, parent lookup and scroll panes.
 package com.intellij.ui
 
 import javax.swing.event.AncestorEvent
