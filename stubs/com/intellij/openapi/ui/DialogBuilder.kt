@@ -35,12 +35,9 @@ open class DialogBuilder {
     }
   }
 
-  private var centerPanel: JComponent? = null
   private var title: String? = null
 
-  fun setCenterPanel(panel: JComponent) {
-    centerPanel = panel
-  }
+  fun setCenterPanel(panel: JComponent) {}
 
   fun setTitle(title: String) {
     this.title = title

@@ -5,10 +5,7 @@ import com.intellij.ui.InlineBanner;
 
 // a settings page's banner with its message
 class MessageBanner extends InlineBanner {
-  private final AbstractBannerPanel<?> owner;
-
   MessageBanner(AbstractBannerPanel<?> owner, String message, EditorNotificationPanel.Status status) {
     super(message, status);
-    this.owner = owner;
   }
 }
