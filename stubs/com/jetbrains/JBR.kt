@@ -1,4 +1,4 @@
-// Stand-in for the JetBrains Runtime's API: font metrics measured through AWT.
+// Stand-in for the host runtime's extra API (com.jetbrains.JBR): font metrics measured through AWT.
 package com.jetbrains
 
 import java.awt.Font

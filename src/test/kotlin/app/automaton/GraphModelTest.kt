@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test
 
 class GraphModelTest {
   @Test
-  fun `edges are linked into their nodes' lists, walked by a node's cursor, and get their indices`() {
+  fun `edges are linked into their nodes' lists, walked by a node's cursor, and get their indices, and a slot holds a value per element`() {
     val graph = Automaton()
     val a = graph.createNode()
     val b = graph.createNode()
@@ -26,5 +26,9 @@ class GraphModelTest {
     assertSame(ca, a.parentEdge)
     assertEquals(listOf(0, 1, 2), listOf(ab.index, ac.index, ca.index))
     assertSame(b, ab.getOther(a))
+
+    val weight = graph.createSlot("weight")
+    weight.setInt(c, 7)
+    assertEquals(listOf(0, 7), listOf(weight.getInt(b), weight.getInt(c)))
   }
 }

@@ -14,8 +14,10 @@ import java.awt.Color
 import java.awt.Graphics2D
 import java.awt.Rectangle
 import java.awt.event.ActionEvent
+import java.awt.event.KeyEvent
 import java.awt.image.BufferedImage
 import java.io.StringWriter
+import javax.swing.JPanel
 import javax.swing.undo.AbstractUndoableEdit
 import javax.xml.parsers.DocumentBuilderFactory
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -54,7 +56,7 @@ class EditTest {
   }
 
   @Test
-  fun `the magnifier paints the view's content enlarged inside its lens`() {
+  fun `the magnifier paints the view's content enlarged inside its lens, with or without its buffer`() {
     val view = RenderView().apply { setSize(200, 200) }
     view.addDrawable(object : Drawable {
       override fun paint(g: Graphics2D) {
@@ -68,18 +70,20 @@ class EditTest {
       center = Position(25.0, 25.0)
       radius = 20
     }
-    val image = BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB)
-    val g = image.createGraphics()
-    lens.paint(g)
-    lens.paint(g)
-    g.dispose()
+    for (buffered in listOf(true, false)) {
+      view.putClientProperty("MagnifierViewMode.noDoubleBuffering", if (buffered) null else true)
+      val image = BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB)
+      val g = image.createGraphics()
+      lens.paint(g)
+      lens.paint(g)
+      g.dispose()
 
-    assertEquals(Color.RED.rgb, image.getRGB(15, 25))
-    assertTrue(image.getRGB(38, 25) != Color.RED.rgb)
+      assertEquals(listOf(true, true, false, false), listOf(15 to 25, 25 to 16, 38 to 25, 25 to 37).map { (x, y) -> image.getRGB(x, y) == Color.RED.rgb })
+    }
   }
 
   @Test
-  fun `undo takes back the last edit and disables itself, zoom out halves the zoom`() {
+  fun `undo takes back the last edit and disables itself, zoom out halves the zoom, a key mode lasts while its key is held`() {
     val editor = Editor()
     assertFalse(editor.undoAction.isEnabled)
     var undone = false
@@ -97,6 +101,17 @@ class EditTest {
     val zoom = ZoomPanel().apply { zoomLevel = 2.0 }
     zoom.zoomOutAction.actionPerformed(ActionEvent(this, 0, "zoom"))
     assertEquals(1.0, zoom.zoomLevel)
+
+    val view = JPanel()
+    KeyActivatedMode(view, KeyEvent.VK_SHIFT)
+    fun key(id: Int) = view.keyListeners.forEach {
+      val event = KeyEvent(view, id, 0, 0, KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED)
+      if (id == KeyEvent.KEY_PRESSED) it.keyPressed(event) else it.keyReleased(event)
+    }
+    key(KeyEvent.KEY_PRESSED)
+    assertTrue(view.keyListeners.any { it is KeyToggleListener })
+    key(KeyEvent.KEY_RELEASED)
+    assertFalse(view.keyListeners.any { it is KeyToggleListener })
   }
 
   @Test
@@ -121,7 +136,7 @@ class EditTest {
   }
 
   @Test
-  fun `an edge label model is read from its GraphML element and written back`() {
+  fun `an edge label model is read from its GraphML element and written back, its parameter with a whole segment`() {
     val document = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }.newDocumentBuilder().parse(
       """<m xmlns="http://www.yworks.com/xml/graphml" anchorRatioX="0.25" angle="1.5" distance="4"/>""".byteInputStream())
     val element = document.createElementNS("http://www.yworks.com/xml/graphml", "AutoRotationSliderEdgeLabelModel")
@@ -138,5 +153,9 @@ class EditTest {
     EdgeLabelModelSerializer().serialize(event)
     assertTrue(event.isHandled)
     assertTrue(out.toString().contains("anchorRatioX=\"0.25\""), out.toString())
+
+    val parameterOut = StringWriter()
+    EdgeLabelModelSerializer().serialize(SerializationEvent(SliderLabelParameter(0.5, 2), XmlWriter(parameterOut)))
+    assertTrue(parameterOut.toString().contains("segment=\"2\""), parameterOut.toString())
   }
 }

@@ -74,4 +74,22 @@ class RoutingTest {
     assertEquals(0.0, costs[0])
     assertEquals(10.0, costs[1])
   }
+
+  @Test
+  fun `a self-loop leaving in a direction its bends restrict pays its settings' cost`() {
+    val node = Any()
+    val settings = Settings().apply {
+      from = node
+      to = node
+      cost = 3.0
+      obstacles = Obstacles(emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), listOf(app.layout.Bend(1)))
+    }
+    val penalty = DirectionPenalty()
+    penalty.setState(Phase().apply {
+      this.settings = settings
+      spec = Spec().apply { this.settings = settings }
+    })
+
+    assertEquals(listOf(3.0, 0.0), listOf(Direction.NORTH, Direction.EAST).map { penalty.extraCost(Label().apply { direction = it }) })
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's application: services made on request from the plug-in descriptor, the event queue, exit.
+// Stand-in for the host IDE platform's application: services made on request from the plug-in descriptor and ended on exit, the event queue, exit.
 package com.intellij.openapi.application
 
 import com.intellij.ide.plugins.PluginDescriptor
@@ -55,6 +55,7 @@ open class Application : UserDataHolderBase() {
     exitRequest = Triple(force, exitConfirmed, restart)
     coroutineScope.cancel()
     lifetimeDefinition.terminate()
+    services.values.filterIsInstance<com.intellij.openapi.Disposable>().forEach { com.intellij.openapi.util.Disposer.dispose(it) }
   }
 
   // an application service is the implementation the descriptor names for the class, or the class itself

@@ -1,19 +1,26 @@
-// Stand-in for the host IDE platform's client sessions: one per connected client, with its own services.
+// Stand-in for the host IDE platform's client sessions: one per connected client, with its own services, which end with it.
 package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.plugins.PluginDescriptor
+import com.intellij.openapi.Disposable
 import com.intellij.openapi.application.Application
+import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.util.UserDataHolderBase
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 enum class ClientKind { CONTROLLER, GUEST, REMOTE, ALL }
 
-// a session service is made with its session, or with nothing when it takes none
+// a session service is made with its session, and its own coroutine scope where it asks for one, or with nothing when it takes none
 private fun <S> instantiate(className: String, sessionClass: Class<S>, session: S): Any {
   val type = Class.forName(className)
+  type.declaredConstructors.firstOrNull { it.parameterTypes.contentEquals(arrayOf(sessionClass, CoroutineScope::class.java)) }
+    ?.let { return it.newInstance(session, CoroutineScope(SupervisorJob())) }
   val withSession = type.declaredConstructors.firstOrNull { it.parameterTypes.singleOrNull() == sessionClass }
   return withSession?.newInstance(session) ?: type.getDeclaredConstructor().newInstance()
 }
@@ -21,8 +28,11 @@ private fun <S> instantiate(className: String, sessionClass: Class<S>, session: 
 // a client's session, in the application or in one project
 interface ClientSession
 
+// ends the services made so far that can be disposed
+internal fun disposeServices(services: Map<Class<*>, Any>) = services.values.filterIsInstance<Disposable>().forEach { Disposer.dispose(it) }
+
 open class ClientAppSession(val clientId: ClientId, val isController: Boolean) : UserDataHolderBase(), ClientSession {
-  private val services = ConcurrentHashMap<Class<*>, Any>()
+  internal val services = ConcurrentHashMap<Class<*>, Any>()
 
   @Volatile
   var isDisposed: Boolean = false
@@ -70,7 +80,9 @@ object ClientSessionsManager {
   fun unregisterSession(session: ClientAppSession) {
     session.isDisposed = true
     sessions.remove(session)
+    getProjectSessions(session).forEach { disposeServices(it.services) }
     projectSessions.keys.removeIf { it.second == session }
+    disposeServices(session.services)
   }
 
   private val projectSessions = ConcurrentHashMap<Pair<Project, ClientAppSession>, ClientProjectSession>()
@@ -98,7 +110,7 @@ object ClientSessionsManager {
 
 // a client's session in one project; its services with preload="true" start with it
 open class ClientProjectSession(val project: Project, val appSession: ClientAppSession) : UserDataHolderBase(), ClientSession {
-  private val services = ConcurrentHashMap<Class<*>, Any>()
+  internal val services = ConcurrentHashMap<Class<*>, Any>()
 
   val clientId: ClientId get() = appSession.clientId
   val isController: Boolean get() = appSession.isController
@@ -113,9 +125,13 @@ open class ClientProjectSession(val project: Project, val appSession: ClientAppS
     instantiate(declared.getAttribute("serviceImplementation"), ClientProjectSession::class.java, this)
   } as T
 
+  // a service that fails as it is made is logged, and the others start
   fun startPreloadedServices() {
     PluginDescriptor.extensions("projectService").filter { it.getAttribute("client").isNotEmpty() && it.getAttribute("preload") == "true" }
-      .forEach { getService(Class.forName(it.getAttribute("serviceInterface").ifEmpty { it.getAttribute("serviceImplementation") })) }
+      .forEach { declared ->
+        runCatching { getService(Class.forName(declared.getAttribute("serviceInterface").ifEmpty { declared.getAttribute("serviceImplementation") })) }
+          .onFailure { Logger.getInstance(ClientProjectSession::class.java).warn("service failed", it) }
+      }
   }
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's projects: a project is an opened folder.
+// Stand-in for the host IDE platform's projects: a project is an opened folder, whose preloaded services start as it opens.
 package com.intellij.openapi.project
 
 import com.intellij.openapi.util.UserDataHolderBase
@@ -41,7 +41,17 @@ open class ProjectManager {
     opened.firstOrNull { it.basePath == path.toString() }?.let { return it }
     return Project(path.fileName?.toString() ?: path.toString(), path.toString()).also {
       opened.add(it)
+      startPreloadedServices(it)
       runStartupActivities(it)
+    }
+  }
+
+  // the descriptor's preloaded project services start as the project opens; a service that fails as it is made is logged
+  private fun startPreloadedServices(project: Project) {
+    for (declared in com.intellij.ide.plugins.PluginDescriptor.extensions("projectService")) {
+      if (declared.getAttribute("client").isNotEmpty() || declared.getAttribute("preload") != "true") continue
+      runCatching { project.getService(Class.forName(declared.getAttribute("serviceInterface"))) }
+        .onFailure { com.intellij.openapi.diagnostic.Logger.getInstance(ProjectManager::class.java).warn("service failed", it) }
     }
   }
 

@@ -8,10 +8,11 @@ import app.graph.AutomatonEvent;
 import app.graph.AutomatonListener;
 
 /**
- * A graph: its edges, each linked into the edge lists of its end nodes.
+ * A graph: its edges, each linked into the edge lists of its end nodes. As the Accessor of its elements'
+ * attributes, it makes the slots that hold them.
  */
-public class Automaton {
-  /** Set when edge indices no longer follow the edge list. */
+public class Automaton extends Accessor {
+  /** Set when node and edge indices no longer follow the node and edge lists. */
   boolean indicesDirty;
 
   private final List<Transition> edges = new ArrayList<>();

@@ -10,7 +10,11 @@ public class State extends Record {
   Transition firstInEdge;
   Transition lastInEdge;
 
+  /** Indices are renumbered as the edges' are: the first getIndex after the graph marks them dirty reindexes it. */
   public int getIndex() {
+    if (this.automaton.indicesDirty) {
+      this.automaton.reindex();
+    }
     return this.index;
   }
 

@@ -1,8 +1,14 @@
 package app.edit;
 
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
 import javax.swing.JComponent;
 
-/** A view mode that is active while its trigger key is held; it ends when the key is released. */
+/**
+ * A view mode that is active while its trigger key is held: pressing the key on the view starts it and hands the
+ * view a KeyToggleListener, which ends it when the key is released.
+ */
 public class KeyActivatedMode {
   final JComponent view;
   private final int triggerKey;
@@ -13,6 +19,16 @@ public class KeyActivatedMode {
   public KeyActivatedMode(JComponent view, int triggerKey) {
     this.view = view;
     this.triggerKey = triggerKey;
+    view.addKeyListener(new KeyAdapter() {
+      @Override
+      public void keyPressed(KeyEvent e) {
+        if (e.getKeyCode() == triggerKey && !active && !suspended) {
+          active = true;
+          keyListener = new KeyToggleListener(KeyActivatedMode.this);
+          view.addKeyListener(keyListener);
+        }
+      }
+    });
   }
 
   void onTriggerReleased() {

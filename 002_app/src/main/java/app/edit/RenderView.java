@@ -9,13 +9,16 @@ import java.util.List;
 
 import javax.swing.JComponent;
 
-/** A view that paints its drawables at its zoom, centered on a point of its diagram. */
+/**
+ * A view that paints its drawables at its zoom. Its upper left corner shows the point that setCenter puts in the
+ * middle of the view at its size then; a later resize keeps that corner.
+ */
 public class RenderView extends JComponent {
   private final List<Drawable> drawables = new ArrayList<>();
   private Diagram diagram;
   private double zoom = 1.0;
-  private double centerX;
-  private double centerY;
+  private double viewX;
+  private double viewY;
 
   public double getZoom() {
     return this.zoom;
@@ -26,8 +29,8 @@ public class RenderView extends JComponent {
   }
 
   public void setCenter(double x, double y) {
-    this.centerX = x;
-    this.centerY = y;
+    this.viewX = x - getWidth() / (2 * this.zoom);
+    this.viewY = y - getHeight() / (2 * this.zoom);
   }
 
   public void setDiagram(Diagram diagram) {
@@ -47,12 +50,11 @@ public class RenderView extends JComponent {
     return new ArrayList<>(this.drawables);
   }
 
-  /** Paints the drawables, the center in the middle of the view. */
+  /** Paints the drawables, the view's corner point at its upper left. */
   public void paintContent(Graphics2D g) {
     AffineTransform old = g.getTransform();
-    g.translate(getWidth() / 2.0, getHeight() / 2.0);
     g.scale(this.zoom, this.zoom);
-    g.translate(-this.centerX, -this.centerY);
+    g.translate(-this.viewX, -this.viewY);
     for (Drawable drawable : new ArrayList<>(this.drawables)) {
       drawable.paint(g);
     }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 import app.automaton.Automaton;
 import app.automaton.State;
@@ -19,6 +20,7 @@ import app.graphml.output.GraphmlWriteException;
 import app.graphml.output.GraphmlWriter;
 import app.graphml.output.OutputHandler;
 import app.io.graphml.input.DeserializationException;
+import app.io.graphml.input.ParseContext;
 
 /**
  * Reads graphs from and writes them to GraphML documents. Each read and each write sets up its reader or writer
@@ -40,6 +42,18 @@ public class GraphmlIOHandler {
     return namespace.equals(element.getNamespaceURI());
   }
 
+  /** The object the first input handler that reads the element makes of it, or null if none reads it. */
+  public Object readObject(Node element) throws DeserializationException {
+    ParseContext context = new ParseContext(element);
+    for (InputHandler handler : this.inputHandlers) {
+      handler.handle(context);
+      if (context.getResult() != null) {
+        return context.getResult();
+      }
+    }
+    return null;
+  }
+
   /** Writes the graph as a GraphML document. */
   public void write(Automaton automaton, Writer out) throws GraphmlWriteException {
     GraphmlWriter writer = new GraphmlWriter(this.outputHandlers);
@@ -53,7 +67,7 @@ public class GraphmlIOHandler {
 
   /** Adds the nodes and edges of a GraphML document to the graph. */
   public void read(Automaton automaton, Reader in) throws DeserializationException {
-    GraphmlReader reader = new GraphmlReader(this.inputHandlers);
+    GraphmlReader reader = new GraphmlReader(this);
     configureReaderProperties(automaton, reader);
     configureReaderServices(automaton, reader);
     configureReaderKeys(automaton, reader);

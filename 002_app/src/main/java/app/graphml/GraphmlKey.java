@@ -1,26 +1,20 @@
 package app.graphml;
 
-/** A GraphML key: the data of one kind that elements of one kind carry. */
+/** A GraphML key: the data of one kind, by its name, that elements of one kind carry. */
 public abstract class GraphmlKey {
-  private final String id;
   private final String scope;
-  private final String type;
+  private final String name;
 
-  protected GraphmlKey(String id, String scope, String type) {
-    this.id = id;
+  protected GraphmlKey(String scope, String name) {
     this.scope = scope;
-    this.type = type;
-  }
-
-  public String getId() {
-    return this.id;
+    this.name = name;
   }
 
   public String getScope() {
     return this.scope;
   }
 
-  public String getType() {
-    return this.type;
+  public String getName() {
+    return this.name;
   }
 }

@@ -19,4 +19,9 @@ public abstract class GraphmlProcess {
   public void setProperty(String name, Object value) {
     this.properties.put(name, value);
   }
+
+  /** True if the property is set to true. */
+  public boolean isSet(String name) {
+    return Boolean.TRUE.equals(this.properties.get(name));
+  }
 }

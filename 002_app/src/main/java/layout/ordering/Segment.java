@@ -1,14 +1,11 @@
 package layout.ordering;
 
 /**
- * A routing segment with its cost.
+ * A routing segment with its cost. A route's settings are one: their cost is what a self-loop pays for leaving
+ * in a direction that its bends restrict.
  */
 class Segment {
-    private final double cost;
-
-    Segment(double cost) {
-        this.cost = cost;
-    }
+    double cost;
 
     double getCost() {
         return this.cost;

@@ -3,7 +3,7 @@ package layout.ordering;
 /**
  * The settings of one route: its ends, obstacles and penalties.
  */
-class Settings {
+class Settings extends Segment {
     Object from;
     Object to;
     Obstacles obstacles;

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test
 
 class HierarchyTest {
   @Test
-  fun `grouping a node moves it under the group in the Swing tree`() {
+  fun `grouping nodes moves them under the group in the Swing tree, and a removed member leaves the group`() {
     val graph = Automaton()
     val view = GraphView(graph)
     val tree = TreeView(view)
@@ -20,9 +20,11 @@ class HierarchyTest {
     }
     view.addGraphEventListener(dispatcher)
     val events = mutableListOf<String>()
+    val (a, b, c, d) = List(4) { graph.createNode() }
+    val names = mapOf(a to "A", b to "B", c to "C", d to "D")
     tree.addTreeModelListener(object : TreeModelListener {
       private fun record(kind: String, e: TreeModelEvent) {
-        events.add("$kind ${e.path.size} ${e.childIndices.toList()}")
+        events.add("$kind ${e.path.size} ${e.childIndices.toList()} ${e.children.map { names[it] }}")
       }
       override fun treeNodesChanged(e: TreeModelEvent) = record("changed", e)
       override fun treeNodesInserted(e: TreeModelEvent) = record("inserted", e)
@@ -30,17 +32,17 @@ class HierarchyTest {
       override fun treeStructureChanged(e: TreeModelEvent) = record("structure", e)
     })
 
-    val a = graph.createNode()
-    val group = graph.createNode()
-    tree.update()
-    assertEquals(listOf("inserted 1 [0]", "inserted 1 [1]"), events)
+    view.setParentNode(Tuple(listOf(b, c)), a)
+
+    assertEquals(listOf("removed 1 [1] [B]", "removed 1 [2] [C]", "inserted 2 [0] [B]", "inserted 2 [1] [C]"), events)
+    assertSame(a, view.getParentNode(b))
+    assertEquals(listOf(a, d), (0 until tree.getChildCount(graph)).map { tree.getChild(graph, it) })
+    assertEquals(listOf(b, c), (0 until tree.getChildCount(a)).map { tree.getChild(a, it) })
 
     events.clear()
-    view.setParentNode(Tuple(a), group)
+    view.getInnerGraph(a).removeNode(c)
 
-    assertEquals(listOf("removed 1 [0]", "inserted 2 [0]"), events)
-    assertSame(group, view.getParentNode(a))
-    assertEquals(listOf(group), (0 until tree.getChildCount(graph)).map { tree.getChild(graph, it) })
-    assertEquals(listOf(a), (0 until tree.getChildCount(group)).map { tree.getChild(group, it) })
+    assertEquals(listOf("removed 2 [1] [C]"), events)
+    assertEquals(listOf(b), (0 until tree.getChildCount(a)).map { tree.getChild(a, it) })
   }
 }

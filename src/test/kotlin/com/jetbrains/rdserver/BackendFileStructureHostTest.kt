@@ -5,6 +5,7 @@ import com.intellij.openapi.application.Application
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.fileEditor.FileDocumentManager
 import com.intellij.openapi.fileEditor.impl.FileEditorOpenOptions
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VirtualFile
@@ -38,7 +39,7 @@ class BackendFileStructureHostTest {
   }
 
   @Test
-  fun `while the tool window is shown the structure follows the file the guest opened, and empties when it is hidden`() = runBlocking {
+  fun `while the tool window is shown the structure follows the file the guest opened and its edits, and empties when it is hidden`() = runBlocking {
     val session = ClientSessionsManager.getProjectSession(Project("p", null), guest)
     val model = protocol.fileStructureModel
     suspend fun await(expected: StructureModel) = withTimeout(5000) { while (model.structure.value != expected) delay(10) }
@@ -47,6 +48,8 @@ class BackendFileStructureHostTest {
     model.toolWindowVisible.set(true)
     GuestFileEditorManager(session).openFile(file, FileEditorOpenOptions(), isRequestedFromFrontend = true)
     await(StructureModel(file.name, 0))
+    FileDocumentManager.getInstance().getDocument(file)!!.setText("more text")
+    await(StructureModel(file.name, 1))
 
     model.toolWindowVisible.set(false)
     await(StructureModel(null, 0))

@@ -3,7 +3,10 @@ package com.jetbrains.rdserver
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.editor.Document
+import com.intellij.openapi.editor.event.DocumentEvent
+import com.intellij.openapi.editor.event.DocumentListener
 import com.intellij.openapi.fileEditor.FileDocumentManager
+import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.vfs.VirtualFile
 import com.jetbrains.codeWithMe.model.FileStructureModel
 import com.jetbrains.codeWithMe.model.StructureModel
@@ -14,9 +17,8 @@ import com.jetbrains.rdserver.core.protocol
 import com.jetbrains.rdserver.fileEditors.GuestFileEditorManager
 import com.jetbrains.rdserver.fileEditors.GuestFileEditorManagerListener
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -33,12 +35,20 @@ class StructureViewData(val file: VirtualFile, val document: Document?)
 class BackendFileStructureHost(private val session: ClientProjectSession) : LifetimedService(), GuestFileEditorManagerListener {
   private val model: FileStructureModel by lazy { session.appSession.protocol.fileStructureModel }
   private val selectedEditor = MutableStateFlow<SelectedEditor?>(null)
-  private val refresh = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
 
   val selectedEditorFlow: StateFlow<SelectedEditor?> get() = selectedEditor
 
-  // sends a change each time the selected file's code changes
-  val refreshFlow: SharedFlow<Unit> get() = refresh
+  // sends a change now and each time the selected file's code changes
+  val refreshFlow: Flow<Unit> get() = callbackFlow {
+    val listening = Disposer.newDisposable()
+    selectedEditor.value?.let { FileDocumentManager.getInstance().getDocument(it.file) }?.addDocumentListener(object : DocumentListener {
+      override fun documentChanged(event: DocumentEvent) {
+        trySend(Unit)
+      }
+    }, listening)
+    send(Unit)
+    awaitClose { Disposer.dispose(listening) }
+  }
 
   init {
     serviceLifetime.onTermination(session.project.messageBus.subscribe(GuestFileEditorManagerListener.TOPIC, this))

@@ -41,8 +41,9 @@ public class GraphView {
     rootGraph.addListener(new GraphChangeHandler(this));
   }
 
+  /** A listener added later hears each event first, as Swing's listener lists do. */
   public void addGraphEventListener(GraphEventListener listener) {
-    this.listeners.add(listener);
+    this.listeners.add(0, listener);
   }
 
   void fireGraphEvent(GraphEvent event) {
@@ -106,16 +107,22 @@ public class GraphView {
     return false;
   }
 
-  /** Moves the nodes into the inner graph of the parent, which becomes a group node if it is none yet. */
+  /**
+   * Moves the nodes into the inner graph of the parent, which becomes a group node if it is none yet. The parent
+   * may also be the tree node that stands for a graph; nodes already in the graph stay where they are.
+   */
   public void setParentNode(Tuple nodes, State parent) {
-    Automaton inner = parent != null ? this.innerGraphs.get(parent) : this.rootGraph;
+    State group = parent != null && parent != getGraphNode(this.rootGraph) ? original(parent) : null;
+    Automaton inner = group != null ? this.innerGraphs.get(group) : this.rootGraph;
     if (inner == null) {
       inner = new Automaton();
-      this.innerGraphs.put(parent, inner);
-      this.graphNodeMap.put(inner, getProxyNode(this, parent));
+      this.innerGraphs.put(group, inner);
+      this.graphNodeMap.put(inner, getProxyNode(this, group));
       inner.addListener(new GraphChangeHandler(this));
     }
-    nodes.firstState().getAutomaton().moveNodes(nodes, inner);
+    if (nodes.firstState().getAutomaton() != inner) {
+      nodes.firstState().getAutomaton().moveNodes(nodes, inner);
+    }
   }
 
   /** Moves the nodes out of their group into the group's own graph. */
@@ -179,17 +186,15 @@ public class GraphView {
     return common;
   }
 
+  /** The tree node of a node; a tree node stands for itself, and no node for the root graph's. */
   static State getProxyNode(GraphView view, State node) {
-    State proxy = view.nodeMap.get(node);
+    State proxy = node != null ? view.nodeMap.get(node) : view.getGraphNode(view.rootGraph);
     return proxy != null ? proxy : node;
   }
 
+  /** The nodes that stand for the nodes in the hierarchy: each node itself, as no folder here hides its inner nodes. */
   static Tuple getProxyNodes(GraphView view, Tuple nodes) {
-    List proxies = new ArrayList();
-    for (StateStepper step = nodes.states(); step.isValid(); step.advance()) {
-      proxies.add(getProxyNode(view, step.getState()));
-    }
-    return new Tuple(proxies);
+    return nodes;
   }
 
   static void reparent(GraphView view, State child, State parent, Transition edge, boolean folder) {

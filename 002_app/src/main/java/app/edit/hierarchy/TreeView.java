@@ -15,8 +15,8 @@ import app.automaton.StateStepper;
 
 /**
  * The hierarchy as a Swing tree model: the root graph at the root, a graph's nodes under it, and a group or folder
- * node's inner graph under that node. It keeps each node's index from its last update, so a removal can name the
- * index the node had.
+ * node's inner graph under that node. It records each node's index once an event is handled, so a removal can name
+ * the index the node had before it moved.
  */
 class TreeView implements TreeModel {
   final GraphView hierarchy;
@@ -26,6 +26,11 @@ class TreeView implements TreeModel {
   TreeView(GraphView hierarchy) {
     this.hierarchy = hierarchy;
     update();
+    // Added before any dispatcher, so it hears each event after the dispatcher has read the indices.
+    hierarchy.addGraphEventListener(event -> {
+      this.nodeCache.clear();
+      record(getRoot(), event.getType() == GraphEvent.NODE_REMOVED ? event.getPayload() : null);
+    });
   }
 
   public Object getRoot() {
@@ -73,18 +78,20 @@ class TreeView implements TreeModel {
   /** Records the index of every node. */
   void update() {
     this.nodeCache.clear();
-    record(getRoot());
+    record(getRoot(), null);
   }
 
-  private void record(Object parent) {
+  /** Records the indices under the parent; a node that is being removed is still in its graph, and is left out. */
+  private void record(Object parent, Object removed) {
     List children = children(parent);
+    children.remove(removed);
     for (int i = 0; i < children.size(); i++) {
       this.nodeCache.put(children.get(i), i);
-      record(children.get(i));
+      record(children.get(i), removed);
     }
   }
 
-  /** Before a batch's events go out, the recorded indices stay those from before the batch. */
+  /** The recorded indices follow every event, so a batch's events need nothing more. */
   void prepareUpdate() {
   }
 

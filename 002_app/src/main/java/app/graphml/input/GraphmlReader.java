@@ -3,7 +3,6 @@ package app.graphml.input;
 import java.io.Reader;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,27 +15,29 @@ import org.xml.sax.InputSource;
 
 import app.automaton.Automaton;
 import app.automaton.State;
+import app.graphml.GraphmlIOHandler;
+import app.graphml.GraphmlKey;
 import app.graphml.GraphmlNamespaces;
 import app.graphml.GraphmlProcess;
+import app.graphml.serializers.NodeReadHandler;
 import app.io.graphml.input.DeserializationException;
-import app.io.graphml.input.ParseContext;
 
 /**
  * Reads a GraphML document into a graph: a node for each node element, an edge for each edge element between the
- * nodes its source and target name, and the values its data readers and input handlers make of each data element.
+ * nodes its source and target name. The node read handler gives each node what its data makes of it.
  */
 public class GraphmlReader extends GraphmlProcess {
-  private final List<InputHandler> inputHandlers;
-  private final List<Object> keys = new ArrayList<>();
+  private final GraphmlIOHandler handler;
+  private final List<GraphmlKey> keys = new ArrayList<>();
   private final List<DataReader> dataReaders = new ArrayList<>();
   private final List<Object> readEvents = new ArrayList<>();
-  private final Map<Object, List<Object>> data = new IdentityHashMap<>();
+  private final Map<String, GraphmlKey> documentKeys = new HashMap<>();
 
-  public GraphmlReader(List<InputHandler> inputHandlers) {
-    this.inputHandlers = inputHandlers;
+  public GraphmlReader(GraphmlIOHandler handler) {
+    this.handler = handler;
   }
 
-  public void addKey(Object key) {
+  public void addKey(GraphmlKey key) {
     this.keys.add(key);
   }
 
@@ -46,11 +47,6 @@ public class GraphmlReader extends GraphmlProcess {
 
   public List getReadEvents() {
     return this.readEvents;
-  }
-
-  /** The values read from the data of an element of the document. */
-  public List getData(Object element) {
-    return this.data.getOrDefault(element, List.of());
   }
 
   public void read(Automaton graph, GraphElementFactory factory, Reader in) throws DeserializationException {
@@ -63,13 +59,26 @@ public class GraphmlReader extends GraphmlProcess {
     catch (Exception e) {
       throw new DeserializationException("not a GraphML document: " + e.getMessage());
     }
+    NodeList keyElements = document.getElementsByTagNameNS(GraphmlNamespaces.GRAPHML_NAMESPACE, "key");
+    for (int i = 0; i < keyElements.getLength(); i++) {
+      Element element = (Element) keyElements.item(i);
+      for (GraphmlKey key : this.keys) {
+        if (key.getScope().equals(element.getAttribute("for")) && key.getName().equals(element.getAttribute("attr.name"))) {
+          this.documentKeys.put(element.getAttribute("id"), key);
+        }
+      }
+    }
+    ReadContext context = new ReadContext(this, graph);
+    NodeReadHandler nodeHandler = (NodeReadHandler) getService(NodeReadHandler.class);
     Map<String, State> nodes = new HashMap<>();
     NodeList nodeElements = document.getElementsByTagNameNS(GraphmlNamespaces.GRAPHML_NAMESPACE, "node");
     for (int i = 0; i < nodeElements.getLength(); i++) {
       Element element = (Element) nodeElements.item(i);
       State node = factory.createNode(graph);
       nodes.put(element.getAttribute("id"), node);
-      readData(element, node);
+      if (nodeHandler != null) {
+        nodeHandler.handle(node, element, context);
+      }
     }
     NodeList edgeElements = document.getElementsByTagNameNS(GraphmlNamespaces.GRAPHML_NAMESPACE, "edge");
     for (int i = 0; i < edgeElements.getLength(); i++) {
@@ -79,47 +88,46 @@ public class GraphmlReader extends GraphmlProcess {
       if (source == null || target == null) {
         throw new DeserializationException("edge " + element.getAttribute("id") + " names an unknown node");
       }
-      readData(element, factory.createEdge(graph, source, target));
+      factory.createEdge(graph, source, target);
     }
-    ReadContext context = new ReadContext(this, graph);
     for (Object listener : this.readEvents) {
       ((ReadListener) listener).documentRead(graph, context);
     }
   }
 
-  private void readData(Element element, Object owner) throws DeserializationException {
+  /**
+   * The values read from the element's data of the keys this reader knows. Data that no data reader or input
+   * handler reads is an error, unless the reader is set to ignore unknown realizers.
+   */
+  public List<Object> readData(Element element) throws DeserializationException {
+    List<Object> values = new ArrayList<>();
     NodeList children = element.getChildNodes();
     for (int i = 0; i < children.getLength(); i++) {
-      if (!(children.item(i) instanceof Element dataElement) || !"data".equals(dataElement.getLocalName())) {
+      if (!(children.item(i) instanceof Element dataElement) || !"data".equals(dataElement.getLocalName())
+          || !this.documentKeys.containsKey(dataElement.getAttribute("key"))) {
         continue;
       }
       NodeList contents = dataElement.getChildNodes();
       for (int j = 0; j < contents.getLength(); j++) {
         if (contents.item(j) instanceof Element content) {
-          Object value = readValue(content, owner);
+          Object value = readValue(content);
           if (value != null) {
-            this.data.computeIfAbsent(owner, o -> new ArrayList<>()).add(value);
+            values.add(value);
+          }
+          else if (!isSet("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS")) {
+            throw new DeserializationException("no reader for " + content.getLocalName());
           }
         }
       }
     }
+    return values;
   }
 
-  private Object readValue(Element content, Object owner) throws DeserializationException {
-    DataReadEvent event = new DataReadEvent(content, owner);
+  private Object readValue(Element content) throws DeserializationException {
+    DataReadEvent event = new DataReadEvent(content);
     for (DataReader reader : this.dataReaders) {
       reader.handle(event);
     }
-    if (event.isHandled()) {
-      return event.getResult();
-    }
-    ParseContext context = new ParseContext(content);
-    for (InputHandler handler : this.inputHandlers) {
-      handler.handle(context);
-      if (context.getResult() != null) {
-        return context.getResult();
-      }
-    }
-    return null;
+    return event.isHandled() ? event.getResult() : this.handler.readObject(content);
   }
 }

@@ -16,8 +16,8 @@ import app.graphml.GraphmlProcess;
 import app.graphml.ObjectIdProvider;
 
 /**
- * Writes a graph as a GraphML document: its keys, then a node element for each node and an edge element for each
- * edge, each with the data its data writers write.
+ * Writes a graph as a GraphML document: its keys, with the ids it gives them, then a node element for each node and
+ * an edge element for each edge, each with the data its data writers write.
  */
 public class GraphmlWriter extends GraphmlProcess {
   private final List<OutputHandler> outputHandlers;
@@ -35,6 +35,16 @@ public class GraphmlWriter extends GraphmlProcess {
 
   public void addDataWriter(DataWriter writer) {
     this.dataWriters.add(writer);
+  }
+
+  /** The id of the key of that class in the document: k and the key's position among the keys. */
+  public String getKeyId(Class keyClass) {
+    for (int i = 0; i < this.keys.size(); i++) {
+      if (keyClass.isInstance(this.keys.get(i))) {
+        return "k" + i;
+      }
+    }
+    return null;
   }
 
   public List getWriteEvents() {
@@ -69,8 +79,8 @@ public class GraphmlWriter extends GraphmlProcess {
     String ns = GraphmlNamespaces.GRAPHML_NAMESPACE;
     writer.writeStartElement("graphml", ns);
     for (GraphmlKey key : this.keys) {
-      writer.writeStartElement("key", ns).writeAttribute("id", key.getId()).writeAttribute("for", key.getScope());
-      writer.writeAttribute("yfiles.type", key.getType()).writeEndElement();
+      writer.writeStartElement("key", ns).writeAttribute("id", getKeyId(key.getClass())).writeAttribute("for", key.getScope());
+      writer.writeAttribute("attr.name", key.getName()).writeEndElement();
     }
     writer.writeStartElement("graph", ns).writeAttribute("id", "G").writeAttribute("edgedefault", "directed");
     List<Transition> edges = new ArrayList<>();

@@ -10,8 +10,9 @@ public class XmlWriter extends app.io.graphml.output.XmlWriter {
     super(target);
   }
 
+  @Override
   public XmlWriter writeStartElement(String prefix, String name, String namespace) {
-    writeStartElement(name, namespace);
+    super.writeStartElement(prefix, name, namespace);
     return this;
   }
 

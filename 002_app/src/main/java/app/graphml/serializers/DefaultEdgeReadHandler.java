@@ -1,24 +1,18 @@
 package app.graphml.serializers;
 
 import app.automaton.Transition;
-import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.Map;
-
 import org.w3c.dom.Node;
 
 import app.graphml.input.ReadContext;
 
-/** Keeps what an element's data gave it: the values its reader read for it. */
+/** A realized graph keeps no data of its edges, so nothing is read for them. */
 class DefaultEdgeReadHandler implements EdgeReadHandler {
   private final GraphmlSerializerRegistry registry;
-  private final Map<Object, List> values = new IdentityHashMap<>();
 
   DefaultEdgeReadHandler(GraphmlSerializerRegistry registry) {
     this.registry = registry;
   }
 
   public void handle(Transition item, Node node, ReadContext context) {
-    this.values.put(item, context.getReader().getData(item));
   }
 }

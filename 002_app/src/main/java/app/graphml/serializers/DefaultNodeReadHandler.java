@@ -1,24 +1,27 @@
 package app.graphml.serializers;
 
-import app.automaton.State;
-import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.Map;
-
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
+import app.automaton.State;
+import app.edit.EditableAutomaton;
+import app.edit.NodeRealizer;
 import app.graphml.input.ReadContext;
+import app.io.graphml.input.DeserializationException;
 
-/** Keeps what an element's data gave it: the values its reader read for it. */
+/** Gives a node of a realized graph the realizer that its data holds. */
 class DefaultNodeReadHandler implements NodeReadHandler {
   private final GraphmlSerializerRegistry registry;
-  private final Map<Object, List> values = new IdentityHashMap<>();
 
   DefaultNodeReadHandler(GraphmlSerializerRegistry registry) {
     this.registry = registry;
   }
 
-  public void handle(State item, Node node, ReadContext context) {
-    this.values.put(item, context.getReader().getData(item));
+  public void handle(State item, Node node, ReadContext context) throws DeserializationException {
+    for (Object value : context.getReader().readData((Element) node)) {
+      if (value instanceof NodeRealizer realizer && context.getGraph() instanceof EditableAutomaton realized) {
+        realized.setRealizer(item, realizer);
+      }
+    }
   }
 }

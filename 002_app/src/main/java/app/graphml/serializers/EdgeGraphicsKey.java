@@ -5,6 +5,6 @@ import app.graphml.GraphmlKey;
 /** The key of edge edgegraphics data. */
 class EdgeGraphicsKey extends GraphmlKey {
   EdgeGraphicsKey() {
-    super("d1", "edge", "edgegraphics");
+    super("edge", "edgegraphics");
   }
 }

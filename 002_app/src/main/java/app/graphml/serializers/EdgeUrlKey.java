@@ -5,6 +5,6 @@ import app.graphml.GraphmlKey;
 /** The key of edge url data. */
 class EdgeUrlKey extends GraphmlKey {
   EdgeUrlKey() {
-    super("d6", "edge", "url");
+    super("edge", "url");
   }
 }

@@ -1,12 +1,9 @@
 package app.graphml.serializers;
 
-import app.automaton.State;
-import app.automaton.Transition;
 import app.graphml.output.DataWriter;
-import app.graphml.output.GraphmlWriteException;
 import app.graphml.output.WriteContext;
 
-/** Writes the graph-level data of an element; the graph model has none, so it writes only what it is given as a value. */
+/** The graph model has no graph-level data, so there is nothing to write. */
 class GraphDataWriter implements DataWriter {
   private final GraphmlSerializerRegistry registry;
 
@@ -14,9 +11,6 @@ class GraphDataWriter implements DataWriter {
     this.registry = registry;
   }
 
-  public void writeData(Object item, WriteContext context) throws GraphmlWriteException {
-    if (!(item instanceof State) && !(item instanceof Transition)) {
-      context.getGraphmlWriter().writeObject(item, context);
-    }
+  public void writeData(Object item, WriteContext context) {
   }
 }

@@ -5,6 +5,6 @@ import app.graphml.GraphmlKey;
 /** The key of graph description data. */
 class GraphDescriptionKey extends GraphmlKey {
   GraphDescriptionKey() {
-    super("d8", "graph", "description");
+    super("graph", "description");
   }
 }

@@ -5,6 +5,6 @@ import app.graphml.GraphmlKey;
 /** The key of graph graphgraphics data. */
 class GraphGraphicsKey extends GraphmlKey {
   GraphGraphicsKey() {
-    super("d2", "graph", "graphgraphics");
+    super("graph", "graphgraphics");
   }
 }

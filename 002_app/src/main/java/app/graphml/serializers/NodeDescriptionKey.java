@@ -5,6 +5,6 @@ import app.graphml.GraphmlKey;
 /** The key of node description data. */
 class NodeDescriptionKey extends GraphmlKey {
   NodeDescriptionKey() {
-    super("d5", "node", "description");
+    super("node", "description");
   }
 }

@@ -5,6 +5,6 @@ import app.graphml.GraphmlKey;
 /** The key of node nodegraphics data. */
 class NodeGraphicsKey extends GraphmlKey {
   NodeGraphicsKey() {
-    super("d0", "node", "nodegraphics");
+    super("node", "nodegraphics");
   }
 }

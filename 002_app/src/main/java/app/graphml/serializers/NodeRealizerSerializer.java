@@ -1,13 +1,12 @@
 package app.graphml.serializers;
 
-import java.awt.geom.Rectangle2D;
-
 import app.edit.NodeRealizer;
 import app.graphml.GraphmlNamespaces;
+import app.graphml.output.GraphmlWriteException;
 import app.graphml.output.WriteContext;
 import app.graphml.output.XmlWriter;
 
-/** Writes the realizers of one kind of node: an element named after the kind, with the node's box. */
+/** Writes the realizers of one kind of node: an element named after the kind, with the node's box and looks. */
 public interface NodeRealizerSerializer {
   String getName();
 
@@ -28,11 +27,12 @@ public interface NodeRealizerSerializer {
   default void writeAttributes(NodeRealizer realizer, XmlWriter writer, WriteContext context) {
   }
 
-  default void writeContent(NodeRealizer realizer, XmlWriter writer, WriteContext context) {
-    Rectangle2D bounds = realizer.getBounds();
-    writer.writeStartElement("y", "Geometry", GraphmlNamespaces.EXTENSION_NAMESPACE);
-    writer.writeAttribute("x", bounds.getX()).writeAttribute("y", bounds.getY());
-    writer.writeAttribute("width", bounds.getWidth()).writeAttribute("height", bounds.getHeight());
-    writer.writeEndElement();
+  /** Writes the box, then the fill, border and label the realizer has, each with the writer's output handlers. */
+  default void writeContent(NodeRealizer realizer, XmlWriter writer, WriteContext context) throws GraphmlWriteException {
+    for (Object part : new Object[] {realizer.getBounds(), realizer.getFill(), realizer.getBorder(), realizer.getLabel()}) {
+      if (part != null) {
+        context.getGraphmlWriter().writeObject(part, context);
+      }
+    }
   }
 }

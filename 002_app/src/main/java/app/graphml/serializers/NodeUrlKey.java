@@ -5,6 +5,6 @@ import app.graphml.GraphmlKey;
 /** The key of node url data. */
 class NodeUrlKey extends GraphmlKey {
   NodeUrlKey() {
-    super("d4", "node", "url");
+    super("node", "url");
   }
 }

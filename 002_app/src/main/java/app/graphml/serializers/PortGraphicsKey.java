@@ -5,6 +5,6 @@ import app.graphml.GraphmlKey;
 /** The key of port portgraphics data. */
 class PortGraphicsKey extends GraphmlKey {
   PortGraphicsKey() {
-    super("d3", "port", "portgraphics");
+    super("port", "portgraphics");
   }
 }

@@ -5,6 +5,6 @@ import app.graphml.GraphmlKey;
 /** The key of graph postprocessors data. */
 class PostprocessorsKey extends GraphmlKey {
   PostprocessorsKey() {
-    super("d10", "graph", "postprocessors");
+    super("graph", "postprocessors");
   }
 }

@@ -2,6 +2,7 @@ package app.graphml.serializers;
 
 import app.graphml.input.DataReadEvent;
 import app.graphml.input.DataReader;
+import app.io.graphml.input.DeserializationException;
 import app.io.graphml.input.ParseContext;
 
 /** Reads realizer data with the registry's realizer reader. */
@@ -12,7 +13,7 @@ class RealizerDataReader implements DataReader {
     this.registry = registry;
   }
 
-  public void handle(DataReadEvent event) {
+  public void handle(DataReadEvent event) throws DeserializationException {
     if (event.isHandled()) {
       return;
     }

@@ -1,5 +1,7 @@
 package app.graphml.serializers;
 
+import java.awt.geom.Rectangle2D;
+
 import app.automaton.Automaton;
 import app.automaton.StateStepper;
 import app.edit.EditableAutomaton;
@@ -7,7 +9,7 @@ import app.edit.NodeRealizer;
 import app.graphml.input.ReadContext;
 import app.graphml.input.ReadListener;
 
-/** After a document is read, gives each node of a realized graph the realizer read for it. */
+/** After a document is read, gives each node of a realized graph that its data gave no realizer the default one. */
 class RealizerReadListener implements ReadListener {
   private final GraphmlSerializerRegistry registry;
 
@@ -20,10 +22,8 @@ class RealizerReadListener implements ReadListener {
       return;
     }
     for (StateStepper step = graph.states(); step.isValid(); step.advance()) {
-      for (Object value : context.getReader().getData(step.getState())) {
-        if (value instanceof NodeRealizer realizer) {
-          realized.setRealizer(step.getState(), realizer);
-        }
+      if (realized.getRealizer(step.getState()) == null) {
+        realized.setRealizer(step.getState(), new NodeRealizer(RealizerSerializers.getDefault().getName(), new Rectangle2D.Double()));
       }
     }
   }

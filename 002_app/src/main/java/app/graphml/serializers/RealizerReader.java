@@ -1,5 +1,7 @@
 package app.graphml.serializers;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 
 import org.w3c.dom.Element;
@@ -8,9 +10,13 @@ import org.w3c.dom.NodeList;
 
 import app.edit.NodeRealizer;
 import app.graphml.input.InputHandler;
+import app.io.graphml.input.DeserializationException;
 import app.io.graphml.input.ParseContext;
 
-/** Reads a node realizer from an element named after a kind of node the registry has a serializer for. */
+/**
+ * Reads a node realizer from an element named after a kind of node the registry has a serializer for: its box,
+ * fill, border and label are what the registry's input handlers read from its children.
+ */
 class RealizerReader implements InputHandler {
   private final GraphmlSerializerRegistry registry;
 
@@ -18,20 +24,29 @@ class RealizerReader implements InputHandler {
     this.registry = registry;
   }
 
-  public void handle(ParseContext context) {
+  public void handle(ParseContext context) throws DeserializationException {
     Node node = context.getCurrentNode();
     for (Object o : GraphmlSerializerRegistry.getNodeSerializers(this.registry)) {
       NodeRealizerSerializer serializer = (NodeRealizerSerializer) o;
       if (serializer.getName().equals(node.getLocalName())) {
-        Rectangle2D bounds = new Rectangle2D.Double();
+        NodeRealizer realizer = new NodeRealizer(serializer.getName(), new Rectangle2D.Double());
         NodeList children = node.getChildNodes();
         for (int i = 0; i < children.getLength(); i++) {
-          if (children.item(i) instanceof Element geometry && "Geometry".equals(geometry.getLocalName())) {
-            bounds.setRect(Double.parseDouble(geometry.getAttribute("x")), Double.parseDouble(geometry.getAttribute("y")),
-                Double.parseDouble(geometry.getAttribute("width")), Double.parseDouble(geometry.getAttribute("height")));
+          Object part = children.item(i) instanceof Element child ? this.registry.readObject(child) : null;
+          if (part instanceof Rectangle2D bounds) {
+            realizer.getBounds().setRect(bounds);
+          }
+          else if (part instanceof Color fill) {
+            realizer.setFill(fill);
+          }
+          else if (part instanceof BasicStroke border) {
+            realizer.setBorder(border);
+          }
+          else if (part instanceof String label) {
+            realizer.setLabel(label);
           }
         }
-        context.setResult(new NodeRealizer(serializer.getName(), bounds));
+        context.setResult(realizer);
         return;
       }
     }

@@ -5,6 +5,6 @@ import app.graphml.GraphmlKey;
 /** The key of graphml resources data. */
 class ResourcesKey extends GraphmlKey {
   ResourcesKey() {
-    super("d9", "graphml", "resources");
+    super("graphml", "resources");
   }
 }

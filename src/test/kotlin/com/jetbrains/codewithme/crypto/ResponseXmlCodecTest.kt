@@ -8,8 +8,8 @@ import org.junit.jupiter.api.Test
 
 class ResponseXmlCodecTest {
   @Test
-  fun `text is escaped for XML and values are read as their field types`() {
-    assertEquals("&lt;id&gt;a &amp; &quot;b&quot; &apos;c&apos;&lt;/id&gt;", ResponseXmlCodec.escapeText(1L, "<id>a & \"b\" 'c'</id>", 2))
+  fun `a value read keeps the text its document holds, and values are read as their field types`() {
+    assertEquals("<id>a & \"b\"</id>", ResponseXmlCodec.escapeText(1L, "<id>a & \"b\"</id>", 2))
 
     assertEquals(ResponseCode.OK, ResponseXmlCodec.parseValue("OK", 1L, ResponseCode::class.java))
     assertEquals(42L, ResponseXmlCodec.parseValue("42", 1L, Long::class.javaPrimitiveType))

@@ -9,6 +9,7 @@ import com.intellij.openapi.fileEditor.impl.FileEditorOpenOptions
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.util.messages.Topic
+import com.jetbrains.rd.ide.model.RdFileEditorId
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.coroutineScope
 
@@ -26,6 +27,7 @@ interface GuestFileEditorManagerListener {
 class GuestFileEditorManager(val session: ClientProjectSession) {
   private val project: Project get() = session.project
   private val composites = ConcurrentHashMap<VirtualFile, EditorComposite>()
+  private val editorIds = ConcurrentHashMap<VirtualFile, List<RdFileEditorId>>()
 
   // opens the file, registers its editors for the client, and closes it again when no provider took it
   suspend fun openFile(file: VirtualFile, options: FileEditorOpenOptions, isRequestedFromFrontend: Boolean): FileEditorComposite = coroutineScope {
@@ -35,7 +37,8 @@ class GuestFileEditorManager(val session: ClientProjectSession) {
       this@GuestFileEditorManager, file, options, publisher, project, FileEditorManagerEx.getInstanceEx(project), providers, isRequestedFromFrontend,
     )(this)
     val registered = GuestFileEditorManagerRegisterCompositeAsyncModelClosure2(file)()
-    composites[registered]?.allEditors?.forEach { BackendFileEditorHost.getInstance(session).register(it) }
+    val ids = composites[registered]?.allEditors?.map { BackendFileEditorHost.getInstance(session).register(it) }.orEmpty()
+    editorIds.merge(registered, ids) { old, new -> old + new }
     GuestFileEditorManagerScheduleCloseIfEmptyClosure1x1(composite as EditorComposite, this@GuestFileEditorManager)(this)
     composite
   }
@@ -59,8 +62,10 @@ class GuestFileEditorManager(val session: ClientProjectSession) {
   // closes the file of a composite the client no longer shows
   suspend fun closeComposite(composite: FileEditorComposite) = coroutineScope { GuestFileEditorManagerPostProcessClosure2(this@GuestFileEditorManager, composite)(this) }
 
+  // closes the file and unregisters its editors
   fun closeFile(file: VirtualFile, closeAllCopies: Boolean) {
     composites.remove(file) ?: return
+    editorIds.remove(file)?.forEach { BackendFileEditorHost.getInstance(session).unregister(it) }
     project.messageBus.syncPublisher(GuestFileEditorManagerListener.TOPIC).fileClosed(this, file)
   }
 }

@@ -16,9 +16,20 @@ public class XmlWriter {
     this.out = factory.createXMLStreamWriter(target);
   }
 
+  /** Writes the element with the prefix its namespace has, or in the default namespace. */
   public XmlWriter writeStartElement(String name, String namespace) {
     try {
-      this.out.writeStartElement(namespace, name);
+      String prefix = this.out.getPrefix(namespace);
+      return writeStartElement(prefix != null ? prefix : "", name, namespace);
+    }
+    catch (XMLStreamException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  public XmlWriter writeStartElement(String prefix, String name, String namespace) {
+    try {
+      this.out.writeStartElement(prefix, name, namespace);
       return this;
     }
     catch (XMLStreamException e) {
@@ -34,6 +45,10 @@ public class XmlWriter {
     catch (XMLStreamException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  public XmlWriter writeAttribute(String name, int value) {
+    return writeAttribute(name, Integer.toString(value));
   }
 
   public XmlWriter writeAttribute(String name, double value) {

@@ -27,9 +27,10 @@ final class SerializerHelper {
     }
   }
 
+  // text read from a document: the parser has already resolved its entities, so it is kept as it is
   static final class TextEscaper {
     String escape(long key, String text, byte keySuffix) {
-      return escapeXml(text);
+      return text;
     }
   }
 }

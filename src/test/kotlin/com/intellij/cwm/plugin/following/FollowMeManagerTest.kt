@@ -68,12 +68,14 @@ class FollowMeManagerTest {
   }
 
   @Test
-  fun `a guest's project session binds the quick-doc host`() = runBlocking {
+  fun `a guest's project session binds the quick-doc host until the guest leaves`() = runBlocking {
     val guest = ClientAppSession(ClientId("guest"), isController = false).apply { putUserData(PROTOCOL_KEY, IProtocol("guest")) }
     ClientSessionsManager.registerSession(guest)
     try {
       val host = ClientSessionsManager.getProjectSession(ProjectManager.getInstance().loadAndOpenProject(Files.createTempDirectory("r").toString())!!, guest).getService(BackendQuickDocHost::class.java)
       withTimeout(5000) { while (!host.bound.value) delay(10) }
+      ClientSessionsManager.unregisterSession(guest)
+      withTimeout(5000) { while (host.bound.value) delay(10) }
     }
     finally {
       ClientSessionsManager.unregisterSession(guest)

@@ -31,7 +31,9 @@ class ComponentConversionTest {
     assertEquals(false, control.enabled.value)
 
     label.isEnabled = true
+    label.text = "Hostname:"
     assertEquals(true, control.enabled.value)
+    assertEquals("Hostname:", control.text.value)
     assertEquals(ControlVisibility.Visible, control.visible.value)
     lifetime.terminate()
   }

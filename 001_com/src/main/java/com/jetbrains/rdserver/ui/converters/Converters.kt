@@ -8,6 +8,7 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdserver.ui.converters.utils.ComponentPropertiesTrackerUtil
 import java.awt.Component
 import java.awt.Container
+import java.beans.PropertyChangeListener
 import javax.swing.JComboBox
 import javax.swing.JComponent
 import javax.swing.JLabel
@@ -31,10 +32,16 @@ interface RdConverter<T : Component> {
   fun convert(component: T, trackOptions: TrackOptions, lifetime: Lifetime): BeControl
 }
 
-// the client control for a Swing component: by the converter for its kind, a label for a label, else a grid of its children
+// the client control for a Swing component: by the converter for its kind, a label that follows a label's text, else a grid of its children
 fun Component.toBeModel(trackOptions: TrackOptions, lifetime: Lifetime): BeControl = when (this) {
   is JComboBox<*> -> @Suppress("UNCHECKED_CAST") JComboBoxConverter<Any?>().convert(this as JComboBox<Any?>, trackOptions, lifetime)
-  is JLabel -> BeLabel(text.orEmpty()).also { ComponentPropertiesTrackerUtil.trackComponentDefaultProperties(this, trackOptions, it, lifetime) }
+  is JLabel -> BeLabel(text.orEmpty()).also { label ->
+    ComponentPropertiesTrackerUtil.trackComponentDefaultProperties(this, trackOptions, label, lifetime)
+    if (trackOptions.componentChangeTrack) {
+      val listener = PropertyChangeListener { label.text.set(text.orEmpty()) }
+      lifetime.bracketIfAlive({ addPropertyChangeListener("text", listener) }, { removePropertyChangeListener("text", listener) })
+    }
+  }
   is Container -> BeGrid().also { grid ->
     components.forEach { grid.items.add(it.toBeModel(trackOptions, lifetime)) }
     if (this is JComponent) ComponentPropertiesTrackerUtil.trackComponentDefaultProperties(this, trackOptions, grid, lifetime)

@@ -13,16 +13,20 @@ public class SessionModel extends PageController {
   private volatile String purpose;
   private volatile List<ParticipantInfo> participants;
 
-  // the listener gets the purpose now and on every change
+  // the listener gets the purpose now, once it is set, and on every change
   public void advisePurpose(Object context, Consumer<String> listener) {
     purposeListeners.add(listener);
-    listener.accept(purpose);
+    if (purpose != null) {
+      listener.accept(purpose);
+    }
   }
 
-  // the listener gets the participants now and on every change
+  // the listener gets the participants now, once they are set, and on every change
   public void adviseParticipants(Object context, Consumer<List<ParticipantInfo>> listener) {
     participantListeners.add(listener);
-    listener.accept(participants);
+    if (participants != null) {
+      listener.accept(participants);
+    }
   }
 
   public void setPurpose(String purpose) {
