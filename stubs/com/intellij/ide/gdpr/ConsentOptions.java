@@ -3,25 +3,23 @@ package com.intellij.ide.gdpr;
 
 import com.intellij.openapi.util.Pair;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
 public final class ConsentOptions {
   private static final ConsentOptions INSTANCE = new ConsentOptions();
-  private final List<Consent> consents = new ArrayList<>();
 
   public static ConsentOptions getInstance() {
     return INSTANCE;
   }
 
+  // the EAP feedback consents; none is kept here
   public static Predicate<Consent> condEAPFeedbackConsent() {
-    return consent -> consent.getId().startsWith("eap");
+    return consent -> false;
   }
 
-  // the consents that pass the filter, and whether any of them still needs the user's answer
+  // the consents that pass the filter, none here, and whether any of them still needs the user's answer
   public Pair<List<Consent>, Boolean> getConsents(Predicate<Consent> filter) {
-    List<Consent> result = consents.stream().filter(filter).toList();
-    return new Pair<>(result, false);
+    return new Pair<>(List.of(), false);
   }
 }

@@ -1,10 +1,7 @@
-// Stand-in for the obfuscator runtime's trace hook: it keeps the last state it is given.
+// Stand-in for the obfuscator runtime's trace hook: no trace is kept here, so a state it is given goes nowhere.
 package com.intellij.ide.runtime;
 
 public final class Trace {
-  private static volatile String state;
-
   public static void setState(String value) {
-    state = value;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's loading decorator: the content panel with a loading text shown over it.
+// Stand-in for the host IDE platform's loading decorator: the content panel; no loading text is drawn over it here.
 package com.intellij.openapi.ui;
 
 import com.intellij.openapi.Disposable;
@@ -8,8 +8,6 @@ import javax.swing.JLayeredPane;
 
 public class LoadingDecorator {
   private final JLayeredPane pane = new JLayeredPane();
-  private String loadingText = "";
-  private boolean loading;
 
   public LoadingDecorator(JComponent content, Disposable parent, int startDelayMs) {
     pane.add(content);
@@ -20,18 +18,11 @@ public class LoadingDecorator {
   }
 
   public void setLoadingText(String text) {
-    loadingText = text;
   }
 
   public void startLoading(boolean takeSnapshot) {
-    loading = true;
   }
 
   public void stopLoading() {
-    loading = false;
-  }
-
-  public boolean isLoading() {
-    return loading;
   }
 }

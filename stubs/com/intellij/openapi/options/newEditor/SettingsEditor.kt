@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's settings dialog: the page shown, a page's marker and project, update requests.
+// Stand-in for the host IDE platform's settings dialog: its editor, a page's marker and project, update requests.
 package com.intellij.openapi.options.newEditor
 
 import com.intellij.openapi.options.Configurable
@@ -22,13 +22,7 @@ fun interface ExternalUpdateRequest {
   }
 }
 
-// the settings dialog's editor: the page it shows
+// the settings dialog's editor; no dialog is shown here, so selecting a page shows nothing
 open class SettingsEditor : JPanel() {
-  @Volatile
-  var selected: Configurable? = null
-    private set
-
-  fun select(configurable: Configurable) {
-    selected = configurable
-  }
+  fun select(configurable: Configurable) = Unit
 }

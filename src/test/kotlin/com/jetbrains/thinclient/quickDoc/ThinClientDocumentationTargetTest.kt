@@ -2,14 +2,12 @@ package com.jetbrains.thinclient.quickDoc
 
 import com.intellij.openapi.project.Project
 import com.intellij.platform.backend.documentation.DocumentationResult
-import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.ide.model.QuickDocElementInfo
 import com.jetbrains.rd.ide.model.QuickDocSession
 import com.jetbrains.rd.ide.model.RdFileId
 import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rd.ide.model.getQuickDocHostModel
-import com.jetbrains.rdclient.client.FRONTEND_PROJECT_SESSION_KEY
-import com.jetbrains.rdclient.client.FrontendProjectSession
+import com.jetbrains.rdclient.client.getFrontendProjectSession
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -17,8 +15,8 @@ import org.junit.jupiter.api.Test
 class ThinClientDocumentationTargetTest {
   @Test
   fun `the host's documentation is asked once per target, and a link leads to the documentation of its element`() = runBlocking {
-    val protocol = IProtocol("client")
-    val project = Project("p", null).apply { putUserData(FRONTEND_PROJECT_SESSION_KEY, FrontendProjectSession(protocol)) }
+    val project = Project("p", null)
+    val protocol = project.getFrontendProjectSession().protocolModel
     var sessions = 0
     protocol.getQuickDocHostModel().startQuickDocSession.set { request ->
       sessions++

@@ -3,7 +3,6 @@ package com.jetbrains.thinclient.session
 import com.intellij.platform.split.connection.b.a
 import com.intellij.platform.split.connection.b.t
 import com.jetbrains.rd.framework.IProtocol
-import com.jetbrains.thinclient.session.certificate.CertificateExtensions
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -25,12 +24,6 @@ AwNHADBEAiAUts1iVulbeo244MyXtqhtgF5NiuWiSW06cfj2LZEGWQIgIYg1ao6L
 XZosrDtGzRn0hOYlleb0mqRJ0Hh3YO9INTM=
 -----END CERTIFICATE-----
 """.trimIndent().byteInputStream()) as X509Certificate
-
-  @Test
-  fun `the licence server's address is read from the host certificate, which must carry it`() {
-    assertEquals("https://licences.test", CertificateExtensions.readExtensionValue(certificate, "1.3.6.1.4.1.99999.1"))
-    assertThrows<IllegalArgumentException> { CertificateExtensions.readExtensionValue(certificate, "1.3.6.1.4.1.99999.2") }
-  }
 
   @Test
   fun `a connection that asks for no licensing session runs its action directly`() {

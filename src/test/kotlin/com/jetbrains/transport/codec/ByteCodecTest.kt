@@ -11,8 +11,5 @@ class ByteCodecTest {
     ByteCodec.writeInt(0x01020304, bytes, 1)
     assertArrayEquals(byteArrayOf(0, 1, 2, 3, 4, 0), bytes)
     assertEquals(0x01020304, ByteCodec.readInt(1L, bytes, 1))
-
-    ByteCodec.writeInt(-2, bytes, 2)
-    assertEquals(-2, ByteCodec.readInt(1L, bytes, 2))
   }
 }

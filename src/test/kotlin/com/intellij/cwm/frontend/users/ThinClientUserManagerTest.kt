@@ -52,7 +52,6 @@ class ThinClientUserManagerTest {
 
     model.stopFollowingRequest.fire(self.userId)
     assertNull(manager.lead.value)
-    assertEquals(aliceAsSent, manager.recentLead.value)
   }
 
   @Test

@@ -13,7 +13,7 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.core.PROTOCOL_KEY
 import java.nio.file.Files
 import javax.swing.SwingUtilities
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.AfterEach
@@ -73,9 +73,10 @@ class FollowMeManagerTest {
     ClientSessionsManager.registerSession(guest)
     try {
       val host = ClientSessionsManager.getProjectSession(ProjectManager.getInstance().loadAndOpenProject(Files.createTempDirectory("r").toString())!!, guest).getService(BackendQuickDocHost::class.java)
-      withTimeout(5000) { while (!host.bound.value) delay(10) }
+      val binding = host.serviceLifetime.coroutineScope.coroutineContext[Job]!!.children.single()
       ClientSessionsManager.unregisterSession(guest)
-      withTimeout(5000) { while (host.bound.value) delay(10) }
+      withTimeout(5000) { binding.join() }
+      assertTrue(binding.isCancelled)
     }
     finally {
       ClientSessionsManager.unregisterSession(guest)

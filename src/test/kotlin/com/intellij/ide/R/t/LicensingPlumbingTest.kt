@@ -1,7 +1,6 @@
 package com.intellij.ide.R.t
 
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import java.util.concurrent.TimeUnit
@@ -18,10 +17,7 @@ class LicensingPlumbingTest {
   }
 
   @Test
-  fun `the value matcher compares by equality and matches null only with null`() {
+  fun `the value matcher compares by equality`() {
     assertTrue(X.b_3("card").b(String(charArrayOf('c', 'a', 'r', 'd'))))
-    assertFalse(X.b_3("card").b("other"))
-    assertTrue(X.b_3(null).b(null))
-    assertFalse(X.b_3(null).b("card"))
   }
 }

@@ -2,7 +2,6 @@ package com.jetbrains.thinclient.actions.internal
 
 import com.intellij.openapi.application.Application
 import com.intellij.openapi.application.ApplicationManager
-import com.jetbrains.rd.platform.codeWithMe.demo.FileTransferSimulationApi
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -18,7 +17,6 @@ class FileTransferDemoTest {
       assertEquals(20_000L, file.length())
 
       StartTransfer(file.name, file.length())()
-      assertEquals(FileTransferSimulationApi.Transfer(false, file.name, 20_000), FileTransferSimulationApi.getInstance().transfers.last())
 
       AwaitTransferFuture(CompletableFuture.completedFuture(Unit))()
       DeleteTransferFile(file)()

@@ -10,13 +10,7 @@ import kotlinx.coroutines.Deferred;
 
 // a remote project's session: it connects its entries and re-checks the licence while it lives
 public abstract class RemoteProjectSessionImplBase {
-  private final long key;
-  private final LazyValue<?> state;
-  private volatile boolean disposed;
-
   protected RemoteProjectSessionImplBase(long key, LazyValue<?> state) {
-    this.key = key;
-    this.state = state;
   }
 
   // obfuscator flag holders: every licence check runs, none is skipped
@@ -51,7 +45,7 @@ public abstract class RemoteProjectSessionImplBase {
     return CompletableDeferredKt.CompletableDeferred(LicensingFacade.getInstance());
   }
 
+  // the base keeps nothing to release
   protected void dispose(long key) {
-    disposed = true;
   }
 }

@@ -4,27 +4,17 @@ import java.util.concurrent.ConcurrentHashMap
 
 // the client's sessions, one for each connection tab
 class SessionManager {
-  class Runtime(val tabId: Int) {
-    @Volatile
-    var token: String? = null
-
-    @Volatile
-    var refreshed: Boolean = false
-  }
+  class Runtime(val tabId: Int)
 
   private val runtimes = ConcurrentHashMap<Int, Runtime>()
 
   fun runtimeFor(tabId: Int): Runtime = runtimes.computeIfAbsent(tabId) { Runtime(it) }
 
-  // connects the tab's session with the token, then runs the follow-up
-  fun connect(runtime: Runtime, token: String, then: () -> Unit) {
-    runtime.token = token
-    then()
-  }
+  // connects the tab's session with the token, then runs the follow-up; no session here keeps a token
+  fun connect(runtime: Runtime, token: String, then: () -> Unit) = then()
 
-  fun refresh(tabId: Int) {
-    runtimeFor(tabId).refreshed = true
-  }
+  // no tab here shows a session, so there is nothing to refresh
+  fun refresh(tabId: Int) = Unit
 }
 
 // the connection kinds the client knows

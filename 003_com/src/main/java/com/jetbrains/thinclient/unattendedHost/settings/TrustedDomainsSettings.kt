@@ -7,6 +7,4 @@ class TrustedDomainsSettings {
   fun makeTrusted(domain: String) {
     trustedDomains.add(domain)
   }
-
-  fun isTrusted(domain: String): Boolean = domain in trustedDomains
 }

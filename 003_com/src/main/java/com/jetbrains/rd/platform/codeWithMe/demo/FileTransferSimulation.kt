@@ -2,7 +2,6 @@ package com.jetbrains.rd.platform.codeWithMe.demo
 
 import com.intellij.openapi.components.service
 import java.io.File
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.random.Random
 
 // the internal file-transfer demo: test files of a given size, and the transfers launched with them
@@ -25,13 +24,8 @@ object FileTransferSimulation {
 }
 
 class FileTransferSimulationApi {
-  data class Transfer(val toHost: Boolean, val fileName: String, val size: Long)
-
-  val transfers: MutableList<Transfer> = CopyOnWriteArrayList()
-
-  fun launchTransfer(toHost: Boolean, fileName: String, size: Long) {
-    transfers.add(Transfer(toHost, fileName, size))
-  }
+  // no channel between host and client is here, so a launched transfer goes nowhere
+  fun launchTransfer(toHost: Boolean, fileName: String, size: Long) = Unit
 
   companion object {
     fun getInstance(): FileTransferSimulationApi = service()
