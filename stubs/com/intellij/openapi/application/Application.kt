@@ -55,7 +55,7 @@ open class Application : UserDataHolderBase() {
     exitRequest = Triple(force, exitConfirmed, restart)
     coroutineScope.cancel()
     lifetimeDefinition.terminate()
-    services.values.filterIsInstance<com.intellij.openapi.Disposable>().forEach { com.intellij.openapi.util.Disposer.dispose(it) }
+    com.intellij.openapi.client.disposeServices(services)
   }
 
   // an application service is the implementation the descriptor names for the class, or the class itself

@@ -50,7 +50,7 @@ open class ProjectManager {
   private fun startPreloadedServices(project: Project) {
     for (declared in com.intellij.ide.plugins.PluginDescriptor.extensions("projectService")) {
       if (declared.getAttribute("client").isNotEmpty() || declared.getAttribute("preload") != "true") continue
-      runCatching { project.getService(Class.forName(declared.getAttribute("serviceInterface"))) }
+      runCatching { project.getService(Class.forName(declared.getAttribute("serviceInterface").ifEmpty { declared.getAttribute("serviceImplementation") })) }
         .onFailure { com.intellij.openapi.diagnostic.Logger.getInstance(ProjectManager::class.java).warn("service failed", it) }
     }
   }
