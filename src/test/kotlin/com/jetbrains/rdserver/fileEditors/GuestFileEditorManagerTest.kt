@@ -16,6 +16,7 @@ import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
@@ -37,7 +38,7 @@ class GuestFileEditorManagerTest {
   fun stop() = ApplicationManager.setApplication(null)
 
   @Test
-  fun `a guest's file opens in a registered text editor and closes with its composite, which unregisters it`() = runBlocking {
+  fun `a guest's file opens in a registered text editor and closes with its composite, which unregisters and disposes it`() = runBlocking {
     val file = VirtualFile(Files.writeString(Files.createTempFile("guest", ".txt"), "text"))
     val manager = GuestFileEditorManager(session)
 
@@ -50,6 +51,7 @@ class GuestFileEditorManagerTest {
     manager.closeComposite(composite)
     assertEquals(listOf("opened ${file.name}", "closed ${file.name}"), events)
     assertNull(BackendFileEditorHost.getInstance(session).getEditor(RdFileEditorId(1)))
+    assertTrue(editor.editor.isDisposed)
   }
 
   @Test

@@ -7,6 +7,7 @@ import com.intellij.openapi.fileEditor.ex.FileEditorManagerEx
 import com.intellij.openapi.fileEditor.impl.EditorComposite
 import com.intellij.openapi.fileEditor.impl.FileEditorOpenOptions
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.util.messages.Topic
 import com.jetbrains.rd.ide.model.RdFileEditorId
@@ -64,8 +65,9 @@ class GuestFileEditorManager(val session: ClientProjectSession) {
 
   // closes the file and unregisters its editors
   fun closeFile(file: VirtualFile, closeAllCopies: Boolean) {
-    composites.remove(file) ?: return
+    val composite = composites.remove(file) ?: return
     editorIds.remove(file)?.forEach { BackendFileEditorHost.getInstance(session).unregister(it) }
     project.messageBus.syncPublisher(GuestFileEditorManagerListener.TOPIC).fileClosed(this, file)
+    Disposer.dispose(composite)
   }
 }
