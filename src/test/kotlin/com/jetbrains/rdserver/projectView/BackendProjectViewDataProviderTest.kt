@@ -71,4 +71,18 @@ class BackendProjectViewDataProviderTest {
     assertSame(BackendProjectViewDeleteElementProvider, fileData[PlatformDataKeys.DELETE_ELEMENT_PROVIDER])
     assertSame(ModuleDeleteProvider.getInstance(), snapshot(session, folder.toString())[PlatformDataKeys.DELETE_ELEMENT_PROVIDER])
   }
+
+  @Test
+  fun `deleting a selection keeps a folder that is not empty and deletes the files after it`() {
+    val project = ProjectManager.getInstance().loadAndOpenProject(folder.toString())!!
+    val session = ClientProjectSession(project, ClientAppSession(ClientId("guest"), isController = false))
+    ClientPermissionManager.getInstance(session).fileWriteAccess = true
+    val sub = Files.createDirectory(folder.resolve("sub"))
+    Files.writeString(sub.resolve("b.txt"), "b")
+
+    val data = snapshot(session, sub.toString(), file.toString())
+    data[PlatformDataKeys.DELETE_ELEMENT_PROVIDER]!!.deleteElement(data)
+
+    assertEquals(listOf(true, false), listOf(Files.exists(sub), Files.exists(file)))
+  }
 }

@@ -7,6 +7,7 @@ import com.intellij.openapi.actionSystem.DataSnapshot
 import com.intellij.openapi.actionSystem.PlatformDataKeys
 import com.intellij.openapi.project.Project
 import com.intellij.psi.PsiElement
+import java.nio.file.DirectoryNotEmptyException
 import java.nio.file.Files
 import javax.swing.JComponent
 
@@ -23,6 +24,13 @@ internal class BackendProjectViewDataProviderDataSnapshotDelegatorClosure(
 // deletes the selected files and empty folders
 internal object BackendProjectViewDeleteElementProvider : DeleteProvider {
   override fun deleteElement(dataContext: DataSnapshot) {
-    dataContext[PlatformDataKeys.VIRTUAL_FILE_ARRAY]?.forEach { Files.deleteIfExists(it.toNioPath) }
+    dataContext[PlatformDataKeys.VIRTUAL_FILE_ARRAY]?.forEach {
+      try {
+        Files.deleteIfExists(it.toNioPath)
+      }
+      catch (e: DirectoryNotEmptyException) {
+        // folders that are not empty are kept
+      }
+    }
   }
 }
