@@ -76,9 +76,23 @@ public class Automaton extends Accessor {
       node.automaton = target;
       node.assignIndex(target.nodes.size());
       target.nodes.add(node);
+      for (Transition edge = node.firstOutEdge; edge != null; edge = edge.nextOut) {
+        moveEdge(edge, target);
+      }
+      for (Transition edge = node.firstInEdge; edge != null; edge = edge.nextIn) {
+        moveEdge(edge, target);
+      }
     }
     this.indicesDirty = true;
     fire(11, moved);
+  }
+
+  private void moveEdge(Transition edge, Automaton target) {
+    if (this.edges.remove(edge)) {
+      edge.automaton = target;
+      edge.assignIndex(target.edges.size());
+      target.edges.add(edge);
+    }
   }
 
   private void unlink(Transition edge) {

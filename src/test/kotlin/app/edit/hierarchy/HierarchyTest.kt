@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test
 
 class HierarchyTest {
   @Test
-  fun `grouping nodes moves them under the group in the Swing tree, and a removed member leaves the group`() {
+  fun `grouping nodes moves them with their edges under the group in the Swing tree, and a removed member leaves the group`() {
     val graph = Automaton()
     val view = GraphView(graph)
     val tree = TreeView(view)
@@ -22,6 +22,7 @@ class HierarchyTest {
     val events = mutableListOf<String>()
     val (a, b, c, d) = List(4) { graph.createNode() }
     val names = mapOf(a to "A", b to "B", c to "C", d to "D")
+    val edge = graph.createEdge(b, c)
     tree.addTreeModelListener(object : TreeModelListener {
       private fun record(kind: String, e: TreeModelEvent) {
         events.add("$kind ${e.path.size} ${e.childIndices.toList()} ${e.children.map { names[it] }}")
@@ -36,6 +37,7 @@ class HierarchyTest {
 
     assertEquals(listOf("removed 1 [1] [B]", "removed 1 [2] [C]", "inserted 2 [0] [B]", "inserted 2 [1] [C]"), events)
     assertSame(a, view.getParentNode(b))
+    assertSame(view.getInnerGraph(a), edge.automaton)
     assertEquals(listOf(a, d), (0 until tree.getChildCount(graph)).map { tree.getChild(graph, it) })
     assertEquals(listOf(b, c), (0 until tree.getChildCount(a)).map { tree.getChild(a, it) })
 
