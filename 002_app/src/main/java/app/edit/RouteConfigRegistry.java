@@ -33,6 +33,18 @@ public final class RouteConfigRegistry {
     Set configNames;
 
     /**
+     * The single shared registry instance.
+     */
+    private static final RouteConfigRegistry INSTANCE = new RouteConfigRegistry();
+
+    /**
+     * Returns the shared registry instance.
+     */
+    public static RouteConfigRegistry getInstance(){
+        return INSTANCE;
+    }
+
+    /**
      * Creates the registry with its default settings.
      */
     private RouteConfigRegistry() {
