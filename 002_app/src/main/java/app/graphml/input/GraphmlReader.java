@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -54,6 +55,12 @@ public class GraphmlReader extends GraphmlProcess {
     try {
       DocumentBuilderFactory builders = DocumentBuilderFactory.newInstance();
       builders.setNamespaceAware(true);
+      builders.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+      builders.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      builders.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      builders.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+      builders.setXIncludeAware(false);
+      builders.setExpandEntityReferences(false);
       document = builders.newDocumentBuilder().parse(new InputSource(in));
     }
     catch (Exception e) {
