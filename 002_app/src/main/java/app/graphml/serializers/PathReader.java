@@ -15,6 +15,7 @@ class PathReader implements InputHandler {
     if (node instanceof Element element && "Path".equals(element.getLocalName())) {
       Path2D.Double path = new Path2D.Double();
       for (String point : element.getAttribute("points").trim().split(" ")) {
+        if (point.isEmpty()) continue;
         String[] xy = point.split(",");
         if (path.getCurrentPoint() == null) path.moveTo(Double.parseDouble(xy[0]), Double.parseDouble(xy[1]));
         else path.lineTo(Double.parseDouble(xy[0]), Double.parseDouble(xy[1]));
