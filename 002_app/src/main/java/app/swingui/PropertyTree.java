@@ -39,7 +39,8 @@ public class PropertyTree implements PropertySource {
             if(isTerminal) {
               node.put(token, e.getValue());
             } else {
-              Map subNode = (Map) node.get(token);
+              final Object existing = node.get(token);
+              Map subNode = existing instanceof Map ? (Map) existing : null;
               if(subNode == null) {
                 subNode = new HashMap();
                 node.put(token, subNode);
