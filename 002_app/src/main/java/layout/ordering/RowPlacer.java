@@ -386,8 +386,8 @@ class RowPlacer
                 int nb = countViolations(temp, false);
                 if (nb < na)
                 {
-                    // The right-side fallback stores its ranked result in leftPos.
-                    leftPos = temp;
+                    // The right-side fallback stores its ranked result in rightPos.
+                    System.arraycopy(temp, 0, rightPos, 0, count);
                     mode = MODE_LOW;
                 }
             }
