@@ -222,6 +222,10 @@ class SegmentCostModel extends Flags {
         if (status == 0) {
             int count = this.pending.size();
             int total = count + 1;
+            if (this.tempCost.length < total) {
+                this.tempCost = new double[total];
+                this.partialCost = new double[total];
+            }
             Arrays.fill( this.partialCost, 0.0D );
             // The array is cached per length and reused across calls. Its last slot holds the
             // label's own track.
