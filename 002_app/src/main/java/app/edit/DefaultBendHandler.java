@@ -1,5 +1,5 @@
 package app.edit;
 
 /** The bend handler a route configuration has by default. */
-public class DefaultBendHandler implements ko {
+public class DefaultBendHandler implements BendHandler {
 }

@@ -1,5 +1,5 @@
 package app.edit;
 
 /** The path calculator a route configuration has by default. */
-public class DefaultPathCalculator implements b8 {
+public class DefaultPathCalculator implements PathCalculator {
 }

@@ -3,8 +3,8 @@ package app.edit;
 /** A named route configuration: its bend handler, path calculator and settings. */
 class RouteConfigData {
   final String name;
-  ko bendHandler;
-  b8 pathCalculator;
+  BendHandler bendHandler;
+  PathCalculator pathCalculator;
   fh fhSetting;
   f fSetting;
   sC scSetting;

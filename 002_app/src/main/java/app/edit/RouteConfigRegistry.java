@@ -8,8 +8,8 @@ import java.util.Set;
 /**
  * Maintains a registry of named configurations for the {@link RouteGraph}.
  * Each configuration stores the setting objects used by the {@link RouteGraph},
- * addressed by their classes. A {@link ko bend handler} and a
- * {@link b8 path calculator} are required for every configuration.
+ * addressed by their classes. A {@link BendHandler bend handler} and a
+ * {@link PathCalculator path calculator} are required for every configuration.
  */
 public final class RouteConfigRegistry {
 
@@ -69,8 +69,8 @@ public final class RouteConfigRegistry {
         // New instances are built on every call, so callers can change the map or its settings
         // without touching the registry's own defaults.
         final Map defaultSettings = new HashMap();
-        defaultSettings.put(ko.class,new DefaultBendHandler()); // Default
-        defaultSettings.put(b8.class,new DefaultPathCalculator());   // Default
+        defaultSettings.put(BendHandler.class,new DefaultBendHandler()); // Default
+        defaultSettings.put(PathCalculator.class,new DefaultPathCalculator());   // Default
         return defaultSettings;
     }
 
@@ -94,12 +94,12 @@ public final class RouteConfigRegistry {
         config.scSetting = (sC)configData.get(sC.class);
         config.euSetting = (eu)configData.get(eu.class);
         config.zSetting = (z)configData.get(z.class);
-        config.pathCalculator = (b8)configData.get(b8.class);
+        config.pathCalculator = (PathCalculator)configData.get(PathCalculator.class);
         config.zySetting = (ZY)configData.get(ZY.class);
         config.fySetting = (fy)configData.get(fy.class);
         config.tuSetting = (tU)configData.get(tU.class);
         config.erSetting = (er)configData.get(er.class);
-        config.bendHandler = (ko)configData.get(ko.class);
+        config.bendHandler = (BendHandler)configData.get(BendHandler.class);
         config.tkSetting = (tk)configData.get(tk.class);
         config.r6Setting = (R6)configData.get(R6.class);
         config.t5Setting = (t5)configData.get(t5.class);
@@ -129,12 +129,12 @@ public final class RouteConfigRegistry {
         if(type == sC.class) return config.scSetting;
         if(type == eu.class) return config.euSetting;
         if(type == z.class) return config.zSetting;
-        if(type == b8.class) return config.pathCalculator;
+        if(type == PathCalculator.class) return config.pathCalculator;
         if(type == ZY.class) return config.zySetting;
         if(type == fy.class) return config.fySetting;
         if(type == tU.class) return config.tuSetting;
         if(type == er.class) return config.erSetting;
-        if(type == ko.class) return config.bendHandler;
+        if(type == BendHandler.class) return config.bendHandler;
         if(type == tk.class) return config.tkSetting;
         if(type == R6.class) return config.r6Setting;
         if(type == t5.class) return config.t5Setting;

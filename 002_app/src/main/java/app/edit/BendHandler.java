@@ -1,5 +1,5 @@
 package app.edit;
 
 /** A route configuration's bend handler. */
-public interface ko {
+public interface BendHandler {
 }

@@ -1,5 +1,5 @@
 package app.edit;
 
 /** A route configuration's path calculator. */
-public interface b8 {
+public interface PathCalculator {
 }
