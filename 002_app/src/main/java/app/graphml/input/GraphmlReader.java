@@ -59,8 +59,6 @@ public class GraphmlReader extends GraphmlProcess {
       builders.setFeature("http://xml.org/sax/features/external-general-entities", false);
       builders.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
       builders.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-      builders.setXIncludeAware(false);
-      builders.setExpandEntityReferences(false);
       document = builders.newDocumentBuilder().parse(new InputSource(in));
     }
     catch (Exception e) {
