@@ -14,6 +14,7 @@ class GraphModelTest {
     val ab = graph.createEdge(a, b)
     val ac = graph.createEdge(a, c)
     val ca = graph.createEdge(c, a)
+    val da = graph.createEdge(graph.createNode(), a)
 
     val cursor = TreeView(a)
     val walked = mutableListOf<Transition>()
@@ -21,8 +22,15 @@ class GraphModelTest {
       walked.add(cursor.transition)
       cursor.advanceForward()
     }
-    assertEquals(listOf(ab, ac, ca), walked)
-    assertEquals(3, a.edgeCount())
+    assertEquals(listOf(ab, ac, ca, da), walked)
+    walked.clear()
+    cursor.seekLast()
+    while (cursor.hasCurrent()) {
+      walked.add(cursor.transition)
+      cursor.advanceBackward()
+    }
+    assertEquals(listOf(da, ca, ac, ab), walked)
+    assertEquals(4, a.edgeCount())
     assertSame(ca, a.parentEdge)
     assertEquals(listOf(0, 1, 2), listOf(ab.index, ac.index, ca.index))
     assertSame(b, ab.getOther(a))

@@ -30,7 +30,7 @@ class TreeView implements Cursor2 {
         return;
       }
     }
-    this.current = this.current.prevOut;
+    this.current = this.current.nextIn;
   }
 
   /**
@@ -48,7 +48,7 @@ class TreeView implements Cursor2 {
         return;
       }
     }
-    this.current = this.current.nextIn;
+    this.current = this.current.prevOut;
   }
 
   /**
