@@ -4,6 +4,7 @@ import com.intellij.ide.R.license.R.ParticipantInfo
 import com.intellij.ide.R.license.R.SessionModel
 import java.awt.Container
 import javax.swing.AbstractButton
+import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -17,5 +18,8 @@ class ConnectionPanelTest {
 
     (content.components[1] as Container).components.filterIsInstance<AbstractButton>().first().doClick()
     assertTrue(connected)
+
+    model.setParticipants(emptyList())
+    assertEquals(listOf("button.cancel"), (content.components[1] as Container).components.filterIsInstance<AbstractButton>().map { it.text })
   }
 }

@@ -206,7 +206,7 @@ class ConnectionPanel extends AbstractBannerPanel<SessionModel> {
         vGroup.addGap(JBUI.scale(8));
       }
 
-      layout.linkSize(SwingConstants.HORIZONTAL, buttons.toArray(new JButton[0]));
+      if (!buttons.isEmpty()) layout.linkSize(SwingConstants.HORIZONTAL, buttons.toArray(new JButton[0]));
       panel.revalidate();
       panel.repaint();
     });
