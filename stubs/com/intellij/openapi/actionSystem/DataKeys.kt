@@ -56,19 +56,21 @@ interface DataSink {
   fun <T> lazyNull(key: DataKey<T>)
 }
 
-// keeps what it is given; a lazy value is computed each time it is asked for
+// keeps what it is given, but a key made null stays null; a lazy value is computed each time it is asked for
 class DataMap : DataSink, DataSnapshot {
   private val values = ConcurrentHashMap<DataKey<*>, () -> Any?>()
+  private val nulled = ConcurrentHashMap.newKeySet<DataKey<*>>()
 
   override fun <T> set(key: DataKey<T>, data: T?) {
-    values[key] = { data }
+    if (key !in nulled) values[key] = { data }
   }
 
   override fun <T> lazy(key: DataKey<T>, data: () -> T?) {
-    values[key] = data
+    if (key !in nulled) values[key] = data
   }
 
   override fun <T> lazyNull(key: DataKey<T>) {
+    nulled.add(key)
     values[key] = { null }
   }
 

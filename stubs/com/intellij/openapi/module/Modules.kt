@@ -8,9 +8,7 @@ import com.intellij.psi.PsiFileSystemItem
 import java.nio.file.Path
 import java.util.concurrent.CopyOnWriteArrayList
 
-class Module(val name: String, val contentRoot: Path) {
-  val moduleFilePath: String get() = contentRoot.resolve("$name.iml").toString()
-}
+class Module(val name: String, val contentRoot: Path)
 
 // a module that is not loaded: its name
 class UnloadedModuleDescription(val name: String)
@@ -36,14 +34,5 @@ object ModuleUtilCore {
     val item = element as? PsiFileSystemItem ?: element.containingFile ?: return null
     val path = item.virtualFile.toNioPath
     return ModuleManager.getInstance(element.project).modules.firstOrNull { path.startsWith(it.contentRoot) }
-  }
-}
-
-class ModuleGrouper private constructor(private val project: Project) {
-  val allModules: List<Module> get() = ModuleManager.getInstance(project).modules
-
-  companion object {
-    @JvmStatic
-    fun instanceFor(project: Project): ModuleGrouper = ModuleGrouper(project)
   }
 }

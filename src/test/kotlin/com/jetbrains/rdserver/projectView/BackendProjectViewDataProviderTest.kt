@@ -1,6 +1,7 @@
 package com.jetbrains.rdserver.projectView
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.ide.projectView.impl.ModuleGroup
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataMap
 import com.intellij.openapi.actionSystem.LangDataKeys
@@ -9,6 +10,7 @@ import com.intellij.openapi.application.Application
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.module.ModuleManager
 import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.roots.ui.configuration.actions.ModuleDeleteProvider
 import com.intellij.openapi.vfs.VirtualFile
@@ -84,5 +86,14 @@ class BackendProjectViewDataProviderTest {
     data[PlatformDataKeys.DELETE_ELEMENT_PROVIDER]!!.deleteElement(data)
 
     assertEquals(listOf(true, false), listOf(Files.exists(sub), Files.exists(file)))
+  }
+
+  @Test
+  fun `a selected module root is the module context, and a selected file is no module group`() {
+    val project = ProjectManager.getInstance().loadAndOpenProject(folder.toString())!!
+    val session = ClientProjectSession(project, ClientAppSession(ClientId("guest"), isController = false))
+
+    assertSame(ModuleManager.getInstance(project).modules.single(), snapshot(session, folder.toString())[LangDataKeys.MODULE_CONTEXT])
+    assertEquals(0, snapshot(session, file.toString())[ModuleGroup.ARRAY_DATA_KEY]!!.size)
   }
 }
