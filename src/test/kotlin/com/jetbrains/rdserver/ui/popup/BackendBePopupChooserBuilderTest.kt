@@ -5,6 +5,8 @@ import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.ui.popup.JBPopupListener
 import com.intellij.openapi.ui.popup.LightweightWindowEvent
 import com.intellij.util.Consumer
+import com.jetbrains.rdserver.ui.popup.settings.RdBalloonSettings
+import javax.swing.JLabel
 import javax.swing.JList
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -35,5 +37,10 @@ class BackendBePopupChooserBuilderTest {
     popup.cancel()
     assertFalse(popup.isVisible)
     assertEquals(listOf<Any>(popup), closed)
+  }
+
+  @Test
+  fun `a balloon that is still alive has not faded out`() {
+    assertFalse(RdBalloon(session, RdBalloonSettings(JLabel())).wasFadedOut())
   }
 }

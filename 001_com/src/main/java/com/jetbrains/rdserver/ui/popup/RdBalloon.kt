@@ -278,7 +278,7 @@ class RdBalloon(private val session: ClientAppSession, settings: RdBalloonSettin
   }
 
   override fun wasFadedOut(): Boolean {
-    return lifetime.isAlive
+    return !lifetime.isAlive
   }
 
   override fun isDisposed(): Boolean {
