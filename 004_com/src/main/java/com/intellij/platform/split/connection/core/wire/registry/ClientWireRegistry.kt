@@ -255,6 +255,7 @@ class ClientWireRegistry internal constructor(
         return connectionInfo
     }
 
+    @Synchronized
     fun getOrCreateEntry(clientId: ClientId, creator: () -> WireEntry): WireEntry {
         return findEntry(clientId) ?: run {
             val entry = creator()
@@ -282,7 +283,7 @@ class ClientWireRegistry internal constructor(
         )
         wireEntry.connection.channel.lifetime.bracketIfAlive(
             { registerEntry(clientId, wireEntry) },
-            { unregisterClient(clientId) },
+            { unregisterClient(clientId, wireEntry) },
         )
         WireRegistryLog.logger().info(
             decode(752341800 - 50773, -752341800 + 53603, seed) + transportId +
@@ -578,7 +579,6 @@ class ClientWireRegistry internal constructor(
         while (lifetime.isAlive && coroutineContext.isActive) {
             try {
                 action()
-                kotlinx.coroutines.time.delay(delay)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -588,6 +588,7 @@ class ClientWireRegistry internal constructor(
                     e
                 )
             }
+            kotlinx.coroutines.time.delay(delay)
         }
     }
 
@@ -603,9 +604,9 @@ class ClientWireRegistry internal constructor(
         }
     }
 
-    private fun unregisterClient(clientId: ClientId) {
+    private fun unregisterClient(clientId: ClientId, wireEntry: WireEntry) {
         val seed = 44364627495469L.toInt()
-        entries.remove(clientId)
+        entries.remove(clientId, wireEntry)
         WireRegistryLog.logger().info(
             decode(1910345250 - 52095, -1910345250 + 38152, seed) + clientId.value +
                 decode(1910345250 - 52003, 1910345250 - 55716, seed)
