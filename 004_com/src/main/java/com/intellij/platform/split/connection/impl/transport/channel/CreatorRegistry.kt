@@ -55,8 +55,6 @@ internal class CreatorRegistry(private val lifetime: Lifetime) : ConnectionCreat
         }
 
         val future = CompletableFuture<TransportInfo>()
-        // All creators of this attempt share one lifetime nested in the registry's own lifetime
-        val nested = this.lifetime.createNested()
 
         val id = idCounter.getAndIncrement()
         val tid = decrypt(-1794787221, 1794792339, key) + id
@@ -68,6 +66,8 @@ internal class CreatorRegistry(private val lifetime: Lifetime) : ConnectionCreat
             val creatorName = decrypt(-1794787228, -1794781667, key) + typeName +
                 decrypt(-1794787227, 1794798034, key) + id
             LOG.debug { creatorName + decrypt(-1794787226, 1794795828, key) + creator.transportName }
+            // Each creator has its own lifetime nested in the registry's own lifetime, ended when it fails
+            val nested = this.lifetime.createNested()
 
             ConnectionCoroutines.getInstance().getScope().launch(ConnectionCoroutines.getDispatcher()) {
                 val transportInfo = creator.connect(nested)
