@@ -51,7 +51,7 @@ internal suspend fun CoroutineScope.watchdog(channel: FrameChannel) {
       // any other failure
       FrameChannel.logger.info(channel.name + decryptString(1017716653, -1017712732, STRING_KEY.toInt()) + e.message)
 
-      if (e.message?.contains(decryptString(1017716642, 1017728121, STRING_KEY.toInt())) == false) {
+      if (e.message?.contains(decryptString(1017716642, 1017728121, STRING_KEY.toInt())) != true) {
         if (e !is IOException) FrameChannel.logger.error(channel.name + decryptString(1017716643, -1017734816, STRING_KEY.toInt()) + e.message, e)
         FrameChannel.logger.info(channel.name + decryptString(1017716640, 1017714079, STRING_KEY.toInt()) + e.message)
 
