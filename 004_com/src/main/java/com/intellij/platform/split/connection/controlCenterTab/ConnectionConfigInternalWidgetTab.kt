@@ -260,7 +260,6 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
                                                 763220610 + (-16311).toChar().code,
                                                 71954350384350L.toInt())), lifetime) {
         dropWire(project)
-        modelValue = null
       }.withMargin(20)
     }
   }
