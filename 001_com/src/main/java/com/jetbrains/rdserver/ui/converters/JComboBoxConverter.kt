@@ -68,7 +68,7 @@ public class JComboBoxConverter<T> : RdConverter<JComboBox<T>> {
   }
 
   private fun getNonEditable(component: JComboBox<T>, lifetime: Lifetime, trackOptions: TrackOptions): BeComboBox {
-    val allItems = convertNonEditableItems(component, trackOptions, lifetime)
+    val allItems = convertNonEditableItems(component, trackOptions, lifetime).toMutableList()
     val selectedItem = allItems.getOrNull(component.selectedIndex) ?: allItems.firstOrNull() ?: component.renderer
       .getListCellRendererComponent(JList(), null, 0, false, false)
       .toBeModel(trackOptions, lifetime)
@@ -88,6 +88,8 @@ public class JComboBoxConverter<T> : RdConverter<JComboBox<T>> {
 
           private fun refresh() {
             val items = convertNonEditableItems(component, trackOptions, lifetime)
+            allItems.clear()
+            allItems.addAll(items)
             comboBox.values.clear()
             comboBox.values.addAll(items)
           }
