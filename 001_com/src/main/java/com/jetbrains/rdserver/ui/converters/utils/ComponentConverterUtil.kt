@@ -224,8 +224,8 @@ object ComponentConverterUtil {
     }
 
     val finalText = when {
-      mnemonicIndex < 0 -> currentText
-      else -> UIUtil.removeMnemonic(currentText)
+      mnemonicIndex < 0 -> UIUtil.removeMnemonic(currentText)
+      else -> currentText
     }
     shortcutIndex.set(currentMnemonicIndex)
     return finalText
