@@ -451,7 +451,7 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
     ): ForwardedPort = createDirectPort(
         portNumber, configuration, presentation, labels
     ).let { result: PortForwardingResult ->
-        if (guardEnabled && result is PortForwardingResult.Success) {
+        if (result is PortForwardingResult.Success) {
             result.port
         } else {
             val errorResult = result as PortForwardingResult.Error
