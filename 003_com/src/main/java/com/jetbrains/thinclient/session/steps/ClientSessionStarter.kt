@@ -40,7 +40,7 @@ class ClientSessionStarter(private val userName: String, private val serverUri: 
   }
 
   suspend fun connect(connectionInfoFlow: StateFlow<ConnectionInfo>, serverName: String): Nothing {
-    LocalUserSettings.setUserName(serverName)
+    LocalUserSettings.setUserName(userName)
     coroutineScope {
       launch { connectOnEdtOf(connectionInfoFlow) }
       connectOnEdt(connectionInfoFlow)
