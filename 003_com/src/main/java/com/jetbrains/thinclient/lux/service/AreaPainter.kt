@@ -56,10 +56,7 @@ class AreaPainter {
             }
         }
         else if (hl) {
-            // A plain component inside a frontend panel: its area belongs to neither shape.
-            val bounds = visibleBounds(component, drawComponent)
-            luxControlShape.subtract(Area(bounds))
-            beControlShape.subtract(Area(bounds))
+            // A plain component inside a frontend panel is already covered by the panel.
         }
         else if (!hb) {
             handleRenderersIfNeeded(component)
