@@ -21,5 +21,5 @@ interface ConnectionFactory {
 
   fun isSupported(endpoint: URI): Boolean
 
-  fun createConnection(coroutineScope: CoroutineScope): SessionStarter
+  fun createConnection(endpoint: URI, coroutineScope: CoroutineScope): SessionStarter
 }
