@@ -43,7 +43,7 @@ public class BeanPropertyCache {
     final MethodHandles.Lookup l = MethodHandles.lookup();
     MethodHandle handle;
     try {
-      handle = l.findStatic(type, decodeString(-1748604870 - 9052, 1748604870 + 22777, (int) key), MethodType.methodType(String.class, String.class, new Class<?>[]{}));
+      handle = l.findStatic(type, decodeString(-1748604870 - 9052, 1748604870 + 22777, (int) key), MethodType.methodType(String.class, String.class, Object.class));
       handleCache.put(type, handle);
     }
     catch (ReflectiveOperationException e) {
@@ -105,9 +105,9 @@ public class BeanPropertyCache {
         } else {
           MethodHandle handle = findHandle(mixedKey ^ 0x28073e81abbdL, type);
           if (handle != null) {
-            valueText = (String) handle.bindTo(o).invokeWithArguments(Arrays.asList(propertyName, value));
+            valueText = (String) handle.invokeWithArguments(Arrays.asList(propertyName, value));
           } else {
-            valueText = o.toString();
+            valueText = String.valueOf(value);
           }
         }
 
