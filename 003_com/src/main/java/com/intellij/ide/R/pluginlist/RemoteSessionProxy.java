@@ -585,7 +585,7 @@ public class RemoteSessionProxy implements ConsentPolicy {
                     Object[] itemArgs = ArgPacker.pack(item, itemSeed, false);
                     String itemText = (String) ArgPacker.resolveMethod(149636774486838065L, seed).invoke(service, itemArgs);
                     Object[] formatArgs = ArgPacker.pack(formatSeed,
-                            decodeString(-151647990 - 23644, 151647990 + 26966, (int) seed), new Object[]{});
+                            decodeString(-151647990 - 23644, 151647990 + 26966, (int) seed), new Object[]{itemText});
                     return (String) ArgPacker.resolveMethod(212071079107418880L, seed).invoke(null, formatArgs);
                 }
                 return null;
