@@ -252,7 +252,7 @@ public class N {
 
                         try {
                            settingsAction.putValue(a(640145880 + 17628, -640145880 - 18592, (int) key), true);
-                           Object[] listArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(new Action[]{});
+                           Object[] listArgs = com.jetbrains.codeWithMe.model.ArgPacker.pack(new Action[]{settingsAction});
                            Method listLookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7768897089813067185L, key);
                            try {
                               return (List) listLookup.invoke(null, listArgs);
